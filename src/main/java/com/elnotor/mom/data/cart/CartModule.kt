@@ -1,0 +1,14 @@
+package com.elnotor.mom.data.cart
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+@Module(includes = [CartSources::class])
+object CartModule {
+    @Provides
+    @Singleton
+    fun provideCartApiService(retrofit: Retrofit): CartNetworkService =
+        retrofit.create(CartNetworkService::class.java)
+}

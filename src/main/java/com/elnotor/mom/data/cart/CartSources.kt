@@ -1,0 +1,16 @@
+package com.elnotor.mom.data.cart
+
+import dagger.Binds
+import dagger.Module
+
+import javax.inject.Singleton
+
+@Module
+abstract class CartSources {
+    /**
+     * One shared CartRepositoryImpl serves every CartRepository injection point.
+     */
+    @Binds
+    @Singleton
+    abstract fun provideCartRepo(impl: CartRepositoryImpl): CartRepository
+}

@@ -1,0 +1,22 @@
+package com.elnotor.mom.data.product
+
+import dagger.Module
+import dagger.Provides
+import javax.inject.Singleton
+import retrofit2.Retrofit
+
+@Module(
+    includes = [
+        ProductSources::class
+    ]
+)
+object ProductModule {
+
+    /**
+     * Singleton, so the whole graph shares one Retrofit-created proxy for this service.
+     */
+    @Provides
+    @Singleton
+    fun provideProductApiService(retrofit: Retrofit): ProductNetworkService =
+        retrofit.create(ProductNetworkService::class.java)
+}

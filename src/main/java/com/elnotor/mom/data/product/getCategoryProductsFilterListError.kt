@@ -1,0 +1,20 @@
+package com.elnotor.mom.data.product
+
+import com.elnotor.mom.data.core.Resource
+import com.elnotor.mom.data.model.response.ProductListRS
+import com.elnotor.mom.exception.AppException
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits a single error Resource for a failed filter list load; localizedMessage may be null.
+ */
+private suspend fun FlowCollector<Resource<ProductListRS>>.getCategoryProductsFilterListError(e: Throwable) {
+    emit(
+        Resource.error(
+            e.localizedMessage,
+            null,
+            AppException(e),
+            null
+        )
+    )
+}

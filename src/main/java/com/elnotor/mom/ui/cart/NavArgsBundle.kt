@@ -1,0 +1,12 @@
+package com.elnotor.mom.ui.cart
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+internal class NavArgsBundle(private val fragment: Fragment) : () -> Bundle {
+  /**
+   * Fails fast when the fragment was created without an arguments bundle.
+   */
+  override fun invoke(): Bundle = fragment.arguments
+      ?: throw IllegalStateException("Fragment ${fragment} has null arguments")
+}

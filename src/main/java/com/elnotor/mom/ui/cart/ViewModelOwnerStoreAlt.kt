@@ -1,0 +1,11 @@
+package com.elnotor.mom.ui.cart
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+
+internal class ViewModelOwnerStoreAlt(private val ownerDelegate: Lazy<ViewModelStoreOwner>) : () -> ViewModelStore {
+  /**
+   * Reading value resolves the lazy owner on first use only.
+   */
+  override fun invoke(): ViewModelStore = ownerDelegate.value.viewModelStore
+}

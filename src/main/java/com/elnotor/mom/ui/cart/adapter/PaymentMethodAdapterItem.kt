@@ -1,0 +1,50 @@
+package com.elnotor.mom.ui.cart.adapter
+
+import android.view.View
+
+import androidx.recyclerview.widget.RecyclerView
+
+import com.elnotor.mom.R
+import com.elnotor.mom.data.model.response.PaymentMethod
+
+import eu.davidea.flexibleadapter.FlexibleAdapter
+import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
+import eu.davidea.flexibleadapter.items.IFlexible
+
+/**
+ * Carries the current selection so that each row can set its own radio button when bound.
+ */
+class PaymentMethodAdapterItem(
+    val paymentMethod: PaymentMethod,
+    val selectedPaymentMethod: PaymentMethod?
+) : AbstractFlexibleItem<PaymentMethodAdapterViewHolder>() {
+    /**
+     * Every PaymentMethodAdapterItem equals every other one, whatever its method. hashCode, by
+     * contrast, follows paymentMethod.
+     */
+    override fun equals(other: Any?): Boolean {
+        return other is PaymentMethodAdapterItem
+    }
+
+    override fun getLayoutRes() = R.layout.adapter_item_payment_method
+
+    override fun createViewHolder(
+        view: View,
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>,
+    ): PaymentMethodAdapterViewHolder {
+        return PaymentMethodAdapterViewHolder(view = view, adapter = adapter)
+    }
+
+    override fun bindViewHolder(
+        adapter: FlexibleAdapter<IFlexible<RecyclerView.ViewHolder>>?,
+        holder: PaymentMethodAdapterViewHolder,
+        position: Int,
+        payloads: MutableList<Any>?,
+    ) {
+        holder.bindData(paymentMethod = paymentMethod, selectedPaymentMethod = selectedPaymentMethod)
+    }
+
+    override fun hashCode(): Int {
+        return paymentMethod.hashCode()
+    }
+}

@@ -1,0 +1,14 @@
+package com.elnotor.mom.ui.product
+
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.ViewModelStoreOwner
+import kotlin.Lazy
+
+class OwnerStoreProvider(
+    private val ownerDelegate: Lazy<ViewModelStoreOwner>
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        // The owner is resolved on first read of the lazy, not at construction.
+        return ownerDelegate.value.viewModelStore
+    }
+}

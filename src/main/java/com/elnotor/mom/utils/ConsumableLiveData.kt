@@ -1,0 +1,6 @@
+package com.elnotor.mom.utils
+
+/**
+ * Declares the type only, with no members.
+ */
+class ConsumableLiveData
