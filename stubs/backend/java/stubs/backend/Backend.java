@@ -7,7 +7,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import java.io.IOException;
@@ -29,6 +28,7 @@ public class Backend {
 
     /** Thrown by a handler to answer with an error status and a Magento-style {"message": ...}. */
     public static class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         public final int status;
 
         public Fail(int status, String message) {
@@ -69,8 +69,8 @@ public class Backend {
 
         public JsonObject json() {
             try {
-                JsonElement e = JsonParser.parseString(body);
-                if (e.isJsonObject()) return e.getAsJsonObject();
+                JsonElement e = GSON.fromJson(body, JsonElement.class);
+                if (e != null && e.isJsonObject()) return e.getAsJsonObject();
             } catch (RuntimeException ignored) {
             }
             throw new Fail(400, "The request data is invalid.");
@@ -81,7 +81,7 @@ public class Backend {
     }
 
     public static final Gson GSON = new GsonBuilder()
-            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).create();
+            .setFieldNamingPolicy(FieldNamingPolicy.LOWER_CASE_WITH_UNDERSCORES).disableHtmlEscaping().create();
 
     public final Shop shop;
     private final HttpServer server;

@@ -57,10 +57,17 @@ object PrefsKey {
         get() = Prefs.getString(STORE_CONFIG, "")
 
     val userID
-        get() = Prefs.getString(USER_ID, "")
+        @JvmName("userId") get() = Prefs.getString(USER_ID, "")
+
+    // The call forms most callers use for userID, staticPagesConfig and isGuestUser
+    fun getUserID() = userID
+
+    fun getStaticPagesConfig() = staticPagesConfig
+
+    fun isGuestUser() = isGuestUser
 
     val staticPagesConfig
-        get() = Prefs.getString(STATIC_PAGES_CONFIG, "")
+        @JvmName("staticPages") get() = Prefs.getString(STATIC_PAGES_CONFIG, "")
 
     val userFirstName
         get() = Prefs.getString(USER_FIRST_NAME, "")
@@ -72,7 +79,7 @@ object PrefsKey {
         get() = Prefs.getString(USER_EMAIL, "")
 
     val isGuestUser: Boolean
-        get() = Prefs.getBoolean(IS_GUEST_USER, false)
+        @JvmName("isGuest") get() = Prefs.getBoolean(IS_GUEST_USER, false)
 
 
     fun getGuestUserCartID(): String {
@@ -84,6 +91,11 @@ object PrefsKey {
         Log.e("SET<<< GuestUserCartID", id)
         Prefs.putString(GUEST_USER_CART_ID, id)
     }
+
+    // The property form of the two functions above, used by most callers
+    var guestUserCartID: String
+        @JvmName("guestCartId") get() = getGuestUserCartID()
+        @JvmName("guestCartId") set(value) = setGuestUserCartID(value)
 
     const val CATEGORIES = "CATEGORIES"
     const val FILTERS = "FILTERS"

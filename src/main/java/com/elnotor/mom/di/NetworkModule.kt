@@ -10,6 +10,8 @@ import com.elnotor.mom.data.model.response.StoreConfigItem
 import com.elnotor.mom.utils.SessionManager
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 import java.util.concurrent.TimeUnit
 import javax.inject.Singleton
 import okhttp3.Cache
@@ -20,6 +22,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 import retrofit2.converter.scalars.ScalarsConverterFactory
 
 @Module
+@InstallIn(SingletonComponent::class)
 object NetworkModule {
 
     /**
@@ -45,6 +48,7 @@ object NetworkModule {
 
     @Provides
     @Singleton
+    @RetrofitV2
     fun provideRetrofitV2(
         client: OkHttpClient,
         gsonConverterFactory: GsonConverterFactory
@@ -78,6 +82,7 @@ object NetworkModule {
         // Interceptors run in the order added, so the logger sees requests after TokenInterceptor
         // has handled them. Connect, read and write may each wait up to 90 seconds.
         val builder = OkHttpClient.Builder()
+            .addInterceptor(LocalBackend)
             .addInterceptor(TokenInterceptor())
             .addInterceptor(interceptor)
             .cache(cache)

@@ -538,9 +538,9 @@ object TrackEventsUtils {
             )
         ) "guest" else "normal"))
         if (isMoEngage == true) {
-            // The pairs are copied into a list typed Pair<String, Any> because that is the element
+            // The pairs are copied into a list typed Pair<String, Any?> because that is the element
             // type callMOEngageEvent receives here.
-            val moeEventsList = ArrayList<Pair<String, Any>>()
+            val moeEventsList = ArrayList<Pair<String, Any?>>()
             moeEventsList.addAll(eventsList)
             context?.let {
                 TrackMOEventsUtils.callMOEngageEvent(it,event, moeEventsList)

@@ -181,8 +181,7 @@ object ErrorResolver {
         title: String? = null,
         error: Boolean = false,
         callback:(()->Unit)? = null
-    ) = showAlert(
-        context = context,
+    ) = context.showAlert(
         message = message,
         title = title,
         error = error,

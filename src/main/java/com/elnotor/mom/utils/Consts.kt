@@ -36,8 +36,20 @@ object Consts {
     const val BLOCK_TYPE_10 = "block_type_10"
 
     /**
-     * The attribute codes are const, so they are inlined and can be used here before their
-     * declarations below. "none" is always the last entry.
+     * Private codes can be reached from outside this object only through FILTER_OPTIONS.
+     */
+    private const val MOM_BRAND = "mom_brand"
+    private const val MOM_FIT = "mom_fit"
+    private const val SIZE = "size"
+    private const val MOM_TARGET_AGE_RANGE = "mom_target_age_range"
+    private const val MOM_TARGET_GENDER = "mom_target_gender"
+    const val MOM_PRINT = "mom_print"
+    private const val MOM_INSTALLATION = "mom_installation"
+    const val MOM_COLOR = "mom_color"
+
+    /**
+     * The attribute codes are declared above, as an object's initialiser may not read them before
+     * their declarations. "none" is always the last entry.
      */
     val FILTER_OPTIONS = listOf(
         SIZE,
@@ -224,17 +236,6 @@ object Consts {
     var AMASTY_PROMO_QTY = 0
     var AMASTY_PROMO_QTY_LIMIT = 0
 
-    /**
-     * Private codes can be reached from outside this object only through FILTER_OPTIONS.
-     */
-    private const val MOM_BRAND = "mom_brand"
-    private const val MOM_FIT = "mom_fit"
-    private const val SIZE = "size"
-    private const val MOM_TARGET_AGE_RANGE = "mom_target_age_range"
-    private const val MOM_TARGET_GENDER = "mom_target_gender"
-    const val MOM_PRINT = "mom_print"
-    private const val MOM_INSTALLATION = "mom_installation"
-    const val MOM_COLOR = "mom_color"
     const val MOM_SIZE = "mom_size"
     const val ITEM_QUANTITY = "qty"
     /**

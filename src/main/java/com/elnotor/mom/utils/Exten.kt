@@ -785,3 +785,28 @@ fun <R> Flow<Resource<R>>.flatMapSuccess(mapper: (R) -> Flow<Resource<*>>): Flow
         emitAll(flow)
     }
 }
+
+// The same helpers in the static form (receiver first) that some callers use
+fun <T, L : LiveData<T>> observe(owner: LifecycleOwner, liveData: L, body: (T?) -> Unit) = owner.observe(liveData, body)
+
+fun <R> handleResponse(owner: LifecycleOwner, liveData: LiveData<Resource<R>>, progressView: View? = null, process: (R) -> Unit) =
+    owner.handleResponse(liveData, progressView, process)
+
+fun <R> launchInBackGround(flow: Flow<R>, coroutineScope: CoroutineScope, liveData: MutableLiveData<R>? = null, priority: Int = -1) =
+    flow.launchInBackGround(coroutineScope, liveData, priority)
+
+fun gone(view: View) = view.gone()
+
+fun visible(view: View) = view.visible()
+
+fun toJson(any: Any?): String = Gson().toJson(any)
+
+fun formatNumber(number: String) = number.formatNumber()
+
+fun <T> setNavigationResult(fragment: Fragment, result: T, key: String = "result") = fragment.setNavigationResult(result, key)
+
+fun <T> getNavigationResultLiveData(fragment: Fragment, key: String = "result") = fragment.getNavigationResultLiveData<T>(key)
+
+@Suppress("UNCHECKED_CAST")
+fun <T, R> flatMapSuccess(flowOf: Flow<Resource<T>>, mapper: (T) -> Flow<Resource<R>>): Flow<Resource<R>> =
+    flowOf.flatMapSuccess(mapper) as Flow<Resource<R>>

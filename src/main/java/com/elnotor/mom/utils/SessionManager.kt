@@ -30,7 +30,7 @@ class SessionManager(
 
     fun refreshCart() {
         // Guest users never fetch a cart.
-        if (!PrefsKey.isGuestUser())
+        if (!PrefsKey.isGuestUser)
             // GlobalScope ties the request to no lifecycle, so it runs on after callers go away.
             GlobalScope.launch {
                 cartRepository.getCart()

@@ -1,9 +1,13 @@
 package com.elnotor.mom.data.address
 
+import com.elnotor.mom.di.RetrofitV2
 import dagger.Provides
 import javax.inject.Singleton
 import retrofit2.Retrofit
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@InstallIn(SingletonComponent::class)
 @dagger.Module(includes = [AddressSources::class])
 object AddressModule {
 
@@ -18,7 +22,7 @@ object AddressModule {
     @Provides
     @Singleton
     fun provideAddressApiServiceV2(
-        retrofit: Retrofit
+        @RetrofitV2 retrofit: Retrofit
     ): AddressNetworkServiceV2{
         return retrofit.create(AddressNetworkServiceV2::class.java)
     }

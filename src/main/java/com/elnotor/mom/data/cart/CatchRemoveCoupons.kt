@@ -7,7 +7,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Coupon removal failure is emitted as an error Resource with no data.
  */
-suspend fun FlowCollector<Resource<*>>.catchRemoveCoupons(
+suspend fun FlowCollector<Resource<Any>>.catchRemoveCoupons(
     it: Throwable
 ) {
     emit(Resource.error(it.localizedMessage, null, AppException(it), null))

@@ -6,10 +6,13 @@ import dagger.Provides
 import javax.inject.Singleton
 
 import retrofit2.Retrofit
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Including CategorySources brings the repository binding along with this service.
  */
+@InstallIn(SingletonComponent::class)
 @Module(includes = [CategorySources::class])
 object CategoryModule {
 

@@ -51,7 +51,7 @@ abstract class NetworkResource<RESULT, REQUEST> {
             // A non-2xx status or a null body both count as an error built from the HTTP code.
             if (!serverResponse.isSuccessful || remoteResult == null) {
                 val exception = AppException(serverResponse.code())
-                emit(Resource.error(exception.message, throwable = exception, retrofitResponse = serverResponse))
+                emit(Resource.error(exception.message, exception = exception, retrofitResponse = serverResponse))
             } else {
                 saveRemoteData(remoteResult)
                 // With a local Flow, the saved data reaches collectors through the emitAll below
@@ -63,7 +63,7 @@ abstract class NetworkResource<RESULT, REQUEST> {
             }
         } catch (throwable: Exception) {
             val exception = AppException(throwable)
-            emit(Resource.error(exception.message, throwable = exception))
+            emit(Resource.error(exception.message, exception = exception))
         }
         localFlow?.map { Resource.success(it) }?.let { emitAll(it) }
     }

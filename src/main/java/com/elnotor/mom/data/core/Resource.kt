@@ -10,7 +10,7 @@ data class Resource<out T>(val status: Status, val data: T? = null, val message:
 
     companion object {
 
-        fun <T> success(data: T): Resource<T> {
+        fun <T> success(data: T?): Resource<T> {
             return Resource(Status.SUCCESS, data, null)
         }
 
@@ -24,26 +24,27 @@ data class Resource<out T>(val status: Status, val data: T? = null, val message:
         /**
          * Unlike success, an error may still carry data alongside the message.
          */
-        fun <T> error(message: String?, data: T? = null, throwable: Throwable? = null, retrofitResponse: Response<*>? = null): Resource<T> {
-            return Resource(Status.ERROR, data, message, throwable, retrofitResponse)
+        fun <T> error(message: String?, data: T? = null, exception: Throwable? = null, retrofitResponse: Response<*>? = null): Resource<T> {
+            return Resource(Status.ERROR, data, message, exception, retrofitResponse)
         }
 
         fun <T> loading(data: T? = null): Resource<T> {
             return Resource(Status.LOADING, data, null)
         }
 
-        fun <T> successWithRetrofitResponse(data: T, retrofitResponse: Response<*>? = null): Resource<T> {
-            return Resource(Status.SUCCESS, data, null, null, retrofitResponse)
+        fun <T> successWithRetrofitResponse(data: T?, response: Response<*>? = null): Resource<T> {
+            return Resource(Status.SUCCESS, data, null, null, response)
         }
 
         fun <T> errorWithRetrofitResponse(
             message: String?,
             data: T? = null,
-            throwable: Throwable? = null,
-            retrofitResponse: Response<*>? = null,
-            retrofitResponse2: Any? = null
+            exception: Throwable? = null,
+            response: Response<*>? = null,
+            errorBody: Any? = null,
+            code: Int? = null // passed by callers as null only; the status stays in response
         ): Resource<T> {
-            return Resource(Status.ERROR, data, message, throwable, retrofitResponse, retrofitResponse2)
+            return Resource(Status.ERROR, data, message, exception, response, errorBody)
         }
     }
 }

@@ -4,10 +4,13 @@ import dagger.Module
 import dagger.Provides
 import javax.inject.Singleton
 import retrofit2.Retrofit
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
 /**
  * Including HomeSources means installing this module also binds HomeRepository.
  */
+@InstallIn(SingletonComponent::class)
 @Module(includes = [HomeSources::class])
 object HomeModule {
 

@@ -43,8 +43,8 @@ class HomeRepositoryImpl @Inject constructor(private val networkService: HomeNet
             if (result.isSuccessful) {
                 emit(
                     Resource.successWithRetrofitResponse(
-                        success = result.body(),
-                        retrofitResponse = result
+                        data = result.body(),
+                        response = result
                     )
                 )
             } else {
@@ -94,8 +94,8 @@ class HomeRepositoryImpl @Inject constructor(private val networkService: HomeNet
             if (result.isSuccessful) {
                 emit(
                     Resource.successWithRetrofitResponse(
-                        success = result.body(),
-                        retrofitResponse = result
+                        data = result.body(),
+                        response = result
                     )
                 )
             } else {
@@ -137,8 +137,8 @@ class HomeRepositoryImpl @Inject constructor(private val networkService: HomeNet
             if (result.isSuccessful) {
                 emit(
                     Resource.successWithRetrofitResponse(
-                        success = result.body(),
-                        retrofitResponse = result
+                        data = result.body(),
+                        response = result
                     )
                 )
             } else {
@@ -177,8 +177,8 @@ class HomeRepositoryImpl @Inject constructor(private val networkService: HomeNet
             if (result.isSuccessful) {
                 emit(
                     Resource.successWithRetrofitResponse(
-                        success = result.body(),
-                        retrofitResponse = result
+                        data = result.body(),
+                        response = result
                     )
                 )
             } else {
@@ -205,8 +205,8 @@ class HomeRepositoryImpl @Inject constructor(private val networkService: HomeNet
             if (result.isSuccessful) {
                 emit(
                     Resource.successWithRetrofitResponse(
-                        success = result.body(),
-                        retrofitResponse = result
+                        data = result.body(),
+                        response = result
                     )
                 )
             } else {
@@ -233,8 +233,8 @@ class HomeRepositoryImpl @Inject constructor(private val networkService: HomeNet
             if (result.isSuccessful) {
                 emit(
                     Resource.successWithRetrofitResponse(
-                        success = result.body(),
-                        retrofitResponse = result
+                        data = result.body(),
+                        response = result
                     )
                 )
             } else {
@@ -269,8 +269,8 @@ class HomeRepositoryImpl @Inject constructor(private val networkService: HomeNet
             if (result.isSuccessful) {
                 emit(
                     Resource.successWithRetrofitResponse(
-                        success = result.body(),
-                        retrofitResponse = result
+                        data = result.body(),
+                        response = result
                     )
                 )
             } else {

@@ -3,7 +3,10 @@ package com.elnotor.mom.data.home
 import dagger.Binds
 import dagger.Module
 import javax.inject.Singleton
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class HomeSources {
 

@@ -4,7 +4,10 @@ import dagger.Binds
 import dagger.Module
 
 import javax.inject.Singleton
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@InstallIn(SingletonComponent::class)
 @Module
 abstract class ProductSources{
 

@@ -6,7 +6,10 @@ import dagger.Provides
 import javax.inject.Singleton
 
 import retrofit2.Retrofit
+import dagger.hilt.InstallIn
+import dagger.hilt.components.SingletonComponent
 
+@InstallIn(SingletonComponent::class)
 @Module(includes = [ProfileSources::class])
 object CartModule{
 

@@ -46,7 +46,7 @@ class ProfileImpl @Inject constructor(private val networkService: ProfileNetwork
                     Resource.errorWithRetrofitResponse(
                         response.message(),
                         exception = AppException(response.code()),
-                        retrofitResponse = response,
+                        response = response,
                         errorBody = response.errorBody()
                     )
                 )
@@ -71,7 +71,7 @@ class ProfileImpl @Inject constructor(private val networkService: ProfileNetwork
                     Resource.errorWithRetrofitResponse(
                         response.message(),
                         exception = AppException(response.code()),
-                        retrofitResponse = response,
+                        response = response,
                         errorBody = response.errorBody()
                     )
                 )
@@ -95,7 +95,7 @@ class ProfileImpl @Inject constructor(private val networkService: ProfileNetwork
                     Resource.errorWithRetrofitResponse(
                         response.message(),
                         exception = AppException(response.code()),
-                        retrofitResponse = response,
+                        response = response,
                         errorBody = response.errorBody()
                     )
                 )
@@ -115,7 +115,7 @@ class ProfileImpl @Inject constructor(private val networkService: ProfileNetwork
                     Resource.errorWithRetrofitResponse(
                         response.message(),
                         exception = AppException(response.code()),
-                        retrofitResponse = response,
+                        response = response,
                         errorBody = response.errorBody()
                     )
                 )
@@ -135,7 +135,7 @@ class ProfileImpl @Inject constructor(private val networkService: ProfileNetwork
                     Resource.errorWithRetrofitResponse(
                         response.message(),
                         exception = AppException(response.code()),
-                        retrofitResponse = response,
+                        response = response,
                         errorBody = response.errorBody()
                     )
                 )
@@ -158,7 +158,7 @@ class ProfileImpl @Inject constructor(private val networkService: ProfileNetwork
                     Resource.errorWithRetrofitResponse(
                         response.message(),
                         exception = AppException(response.code()),
-                        retrofitResponse = response,
+                        response = response,
                         errorBody = response.errorBody()
                     )
                 )

@@ -12,10 +12,10 @@ import com.elnotor.mom.data.model.response.return_items.GetReturnItemsResponse
 import kotlinx.coroutines.flow.Flow
 
 interface ProfileRepository{
-    fun getMyOrders(userId:String?): Flow<Resource<MyOrderResponse>>
-    fun reorder(orderID: String?): Flow<Resource<ReorderResponse>>
-    fun getOrderDetails(orderID: String?): Flow<Resource<MyOrders>>
-    fun cancelOrder(orderID: String?, request: CancelOrderRequest?): Flow<Resource<Boolean>>
-    fun getReturnsItemInfo(orderID: String?): Flow<Resource<GetReturnItemsResponse>>
-    fun createReturnInfo(orderID: String?,createReturnRequest:CreateReturnRequest): Flow<Resource<BaseResponse>>
+    fun getMyOrders(userId:String): Flow<Resource<MyOrderResponse>>
+    fun reorder(orderID: String): Flow<Resource<ReorderResponse>>
+    fun getOrderDetails(orderID: String): Flow<Resource<MyOrders>>
+    fun cancelOrder(orderID: String, request: CancelOrderRequest): Flow<Resource<Boolean>>
+    fun getReturnsItemInfo(orderID: String): Flow<Resource<GetReturnItemsResponse>>
+    fun createReturnInfo(orderID: String,createReturnRequest:CreateReturnRequest): Flow<Resource<BaseResponse>>
 }

@@ -23,7 +23,7 @@ class CommonDialog(private val context: Context) : BaseDialogHelper() {
      * Each view lookup runs on first use against the already inflated dialogView.
      */
     private val dialogTitle: TextView by lazy { dialogView.findViewById<TextView>(R.id.dialog_title) }
-    private val dialogDescription: TextView by lazy { dialogView.findViewById<TextView>(R.id.dialog_title) }
+    private val dialogDescription: TextView by lazy { dialogView.findViewById<TextView>(R.id.dialog_message) }
     private val dialogConfirm: MaterialButton by lazy { dialogView.findViewById<MaterialButton>(R.id.sign_out_dialog_yes) }
     private val dialogCancel: MaterialButton by lazy { dialogView.findViewById<MaterialButton>(R.id.no) }
     private val llCommonButtons:LinearLayout by lazy { dialogView.findViewById<LinearLayout>(R.id.llCommonButtons) }

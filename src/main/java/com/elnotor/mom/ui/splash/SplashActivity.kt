@@ -24,8 +24,8 @@ import com.elnotor.mom.utils.MSUtils
 import com.pixplicity.easyprefs.library.Prefs
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     private val splashViewModel: SplashViewModel by viewModels()
     private var isLoggedInUser: Boolean = false
@@ -48,10 +48,10 @@ class SplashActivity : AppCompatActivity() {
         // Read once, from prefs saved on an earlier run. A saved token or the guest flag counts as
         // logged in, but only with a non-empty saved store config. A config saved later in this
         // launch does not change it.
-        isLoggedInUser = if ((PrefsKey.getUserToken().isNotEmpty() || Prefs.getBoolean(
+        isLoggedInUser = if ((PrefsKey.userToken.isNotEmpty() || Prefs.getBoolean(
                 "GUEST_USER",
                 false
-            )) && PrefsKey.getStoreConfig().isNotEmpty()
+            )) && PrefsKey.storeConfig.isNotEmpty()
         ) true
         else false
 

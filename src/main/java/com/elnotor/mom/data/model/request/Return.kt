@@ -1,5 +1,6 @@
 package com.elnotor.mom.data.model.request
 
+import com.elnotor.mom.data.model.response.Addresse
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -11,5 +12,8 @@ data class Return (
     @SerializedName("items")
     var items: ArrayList<Items>?,
     @SerializedName("rma_comment")
-    var rma_comment: String
+    var rma_comment: String,
+    // The address the customer chose for the pickup; null means the order's shipping address
+    @SerializedName("pickup_address")
+    var pickupAddress: Addresse? = null
 )

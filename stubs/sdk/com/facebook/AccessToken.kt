@@ -1,0 +1,4 @@
+// Stand-in for the Facebook Android SDK sign-in (a sign-in service, so a plain stand-in): it never signs anyone in.
+package com.facebook
+
+class AccessToken(val token: String)
