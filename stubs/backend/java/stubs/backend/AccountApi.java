@@ -133,7 +133,7 @@ class AccountApi {
         for (Shop.CartLine l : o.lines) CheckoutApi.takeStock(req.shop, l, 1);
         Shop.Customer c = req.shop.customer(o.customerId);
         if (c != null) c.storeCredit = J.money(c.storeCredit + o.storeCredit);
-        String reason = J.s(J.tree(J.obj(req.json(), "")), "reason");
+        String reason = req.body.isBlank() ? "" : J.s(req.json(), "reason");
         o.comments.add(new String[] {"canceled", reason.isEmpty() ? "Order canceled" : reason, Shop.now()});
         return true;
     }

@@ -99,6 +99,10 @@ public class Backend {
         server.createContext("/", this::dispatch);
         AuthApi.register(this);
         StoreApi.register(this);
+        CatalogApi.register(this);
+        CartApi.register(this);
+        CheckoutApi.register(this);
+        AccountApi.register(this);
         PagesApi.register(this);
     }
 

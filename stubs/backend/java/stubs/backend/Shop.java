@@ -318,12 +318,15 @@ public class Shop {
     public int nextOrderId = 1, nextReturnId = 1;
     /** Payment switches: the providers answer unpaid/declined unless a test sets these. */
     public boolean tabbyPaid, tamaraPaid, cardPaid, ccavenuePaid;
+    /** Card payments made through the card payments API: id to approved. */
+    public Map<String, Boolean> cardPayments = new HashMap<>();
     /** Return reasons, conditions and resolutions offered: {id, label}. */
     public List<String[]> returnReasons = List.of(new String[] {"1", "Wrong size"}, new String[] {"2", "Damaged"});
     public List<String[]> returnConditions = List.of(new String[] {"1", "Unopened"}, new String[] {"2", "Opened"});
     public List<String[]> returnResolutions = List.of(new String[] {"1", "Refund"}, new String[] {"2", "Exchange"});
 
     {
+        customers.get(0).storeCredit = 150;
         for (Product p : products) media.put("catalog/product" + p.image, png(p.id * 2654435761L));
         media.put("banners/home.png", png(0xE91E63));
         media.put("banners/promo.png", png(0x3F51B5));
