@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.elnotor.mom.ui.payment.tabby.model.TabbyApi
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -12,6 +13,7 @@ import okhttp3.RequestBody
 
 private const val AUTH_TOKEN = "Bearer <TABBY_PUBLIC_KEY>"
 
+@HiltViewModel
 class SessionViewModel @Inject constructor(private val api: TabbyApi): ViewModel() {
     private val liveData: MutableLiveData<Event> = MutableLiveData()
     /**

@@ -40,7 +40,7 @@ class ServiceHandler {
      * @method - http request method
      * @params - http request params
      */
-    fun makeServiceCall(url: String, method:Int, params:List<Pair<String, String>>?): String? {
+    fun makeServiceCall(url: String?, method:Int, params:List<Pair<String, String?>>?): String? {
 
         // http client
         if(method == POST) {
@@ -119,7 +119,7 @@ class ServiceHandler {
      * Builds a form-encoded query, e.g. [("a","1 2"),("b","x&y")] gives "a=1+2&b=x%26y". An empty
      * list gives "".
      */
-    private fun getQuery(params: List<Pair<String, String>>): String {
+    private fun getQuery(params: List<Pair<String, String?>>): String {
 
         val result = java.lang.StringBuilder()
         var first = true
