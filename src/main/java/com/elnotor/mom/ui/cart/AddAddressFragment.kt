@@ -23,10 +23,11 @@ import com.elnotor.mom.ui.cart.adapter.CountryAdapter
 import com.elnotor.mom.utils.handleResponse
 import com.elnotor.mom.utils.stringText
 import com.elnotor.mom.utils.unsetErrorOnType
+import com.elnotor.mom.ui.core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_add_address.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address) {
 
     private val viewModel: EditAddressViewModel by viewModels()
@@ -70,17 +71,13 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
 
     private fun attachObserver() {
         // When the address has been saved, this screen is popped.
-        handleResponse(
-            this,
-            viewModel.addressLiveData,
+        handleResponse(viewModel.addressLiveData,
             progress
         ) {
             (requireActivity() as HomeActivity).activityNavController.popBackStack() // Pop back stack
 
         }
-        handleResponse(
-            this,
-            viewModel.countryLiveData,
+        handleResponse(viewModel.countryLiveData,
             progress
         ) {
             countries = it
@@ -95,9 +92,7 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
             )
             spCity.adapter = adapterIns
         }
-        handleResponse(
-            this,
-            viewModel.areaLiveData,
+        handleResponse(viewModel.areaLiveData,
             progress
         ) {
             areas = it.items as ArrayList<AreaItem>
@@ -229,11 +224,11 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
     private fun getCreateAddressObject(): ArrayList<Addresse> {
         val id = rbgAddressType.checkedRadioButtonId
         // Maps the checked radio button to the address_method value. With no button or another
-        // button checked, the value is 128.
+        // button checked, the value is 130.
         val addressHashMap = when (id) {
-            R.id.rbOffice -> 129
-            R.id.rbHome -> 130
-            else -> 128
+            R.id.rbOffice -> 128
+            R.id.rbHome -> 129
+            else -> 130
         }
 
         val addresses = arrayListOf<Addresse>()

@@ -6,9 +6,10 @@ import androidx.fragment.app.viewModels
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.custom.HorizontalLabelView
 import com.elnotor.mom.utils.handleResponse
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AddressFragment :Hilt_AddressFragment(R.layout.address_fragment) {
 
     private val viewModel by viewModels<AddressViewModel>()

@@ -25,11 +25,12 @@ import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.cart.adapter.AddressListAdapter
 import com.elnotor.mom.ui.core.CommonDialog
 import com.elnotor.mom.utils.*
+import com.elnotor.mom.ui.core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import net.kibotu.resourceextension.resString
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AddressListFragment : Hilt_AddressListFragment(R.layout.saved_addresses_fragment) {
 
     private lateinit var addressListAdapter: AddressListAdapter
@@ -106,7 +107,7 @@ class AddressListFragment : Hilt_AddressListFragment(R.layout.saved_addresses_fr
             }?.let { found -> selectedPos = found.index }
 
             it.addresses?.let { address ->
-                addressListAdapter.setSelectedPos(selectedPos)
+                addressListAdapter.selectedPos = selectedPos
                 addressListAdapter.setData(address)
             }
             //address view
@@ -146,7 +147,7 @@ class AddressListFragment : Hilt_AddressListFragment(R.layout.saved_addresses_fr
         // On first creation selectedPos is -1. When the view is rebuilt, the field survives on the
         // fragment instance, so the old highlight is restored.
         if(selectedPos > -1) {
-            addressListAdapter.setSelectedPos(selectedPos)
+            addressListAdapter.selectedPos = selectedPos
             addressListAdapter.notifyItemChanged(selectedPos)
         }
         addressListAdapter.setClickListener(object : AddressListAdapter.OnItemClickListener {
@@ -302,7 +303,7 @@ class AddressListFragment : Hilt_AddressListFragment(R.layout.saved_addresses_fr
                         // here. They fall through to the generic error alert.
                         val jsonObject = JSONObject(it.retrofitResponse?.errorBody()?.string())
                         val message = jsonObject.getString("message")
-                        showAlert(message ?: "", cancelable = true)
+                        showAlert(message ?: "")
                         // After the alert, an "is_active" parameter equal to "false" sends the
                         // user back to the cart.
                         if (jsonObject.has("parameters")
@@ -318,7 +319,7 @@ class AddressListFragment : Hilt_AddressListFragment(R.layout.saved_addresses_fr
                         }
 
                     } catch (e: Exception) {
-                        showAlert(getString(R.string.error_message), cancelable = true)
+                        showAlert(getString(R.string.error_message))
                     }
                 }
 

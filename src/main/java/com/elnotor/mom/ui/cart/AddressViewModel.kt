@@ -8,8 +8,10 @@ import com.elnotor.mom.data.core.Resource
 import com.elnotor.mom.data.model.response.CartResponse
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class AddressViewModel @Inject constructor(
     private val cartRepository: CartRepository,
 ) : BaseViewModel(){
@@ -23,11 +25,7 @@ class AddressViewModel @Inject constructor(
      * Each call starts a new load. AddressFragment triggers it once per view creation.
      */
     fun getCart() {
-        launchInBackGround(
-            cartRepository.getCart(),
-            viewModelScope,
-            _cartLiveData
-        )
+        cartRepository.getCart().launchInBackGround(viewModelScope, _cartLiveData)
     }
 
 }

@@ -29,11 +29,12 @@ import com.elnotor.mom.utils.handleResponse
 import com.elnotor.mom.utils.observe
 import com.elnotor.mom.utils.toJson
 import com.elnotor.mom.utils.visible
+import com.elnotor.mom.ui.core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import net.kibotu.resourceextension.ResourceExtensions
+import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_fragment) {
 
     private val args: BTSFreeGiftFragmentArgs by navArgs()
@@ -90,7 +91,7 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
             }?.isChecked = true
             findNavController().navigate(
                 BTSFreeGiftFragmentDirections.actionBtsFreeGiftFragmentToFillerOptionFragment(
-                    toJson(q)
+                    q.toJson()
                 )
             )
         }
@@ -113,7 +114,7 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
         // Done is enabled only once at least one unit has been chosen.
         requireView().findViewById<MaterialButton>(R.id.btDone).isEnabled =
             args.qty > Consts.AMASTY_PROMO_QTY
-        getAdapter().notifyItemChanged(pos, item)
+        adapter.notifyItemChanged(pos, item)
     }
 
     private fun initUI() {
@@ -140,14 +141,14 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
                     CartItem(
                         null,
                         data.selectedQty,
-                        if (PrefsKey.isGuestUser) PrefsKey.guestUserCartID else session.cartResponse?.id.toString(),
+                        if (PrefsKey.isGuestUser) PrefsKey.getGuestUserCartID() else session.cartResponse?.id.toString(),
                         data.sku!!,
                         null,
                         data.ruleId
                     )
                 )
             }
-            visible(requireView().findViewById<View>(R.id.progress))
+            requireView().findViewById<View>(R.id.progress).visible()
             viewModel.btsAddToCart(AddToCartRequest(null, cartItems))
         }
         val list1 = list?.map {
@@ -157,11 +158,11 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
                 checkedCallBack = checkedCallBack
             )
         }
-        getAdapter().updateDataSet(list1)
+        adapter.updateDataSet(list1)
         // The quantity picker returns its result as JSON under "ATTRIBUTE". The checked value's
         // storeLabel becomes the new quantity. A null label gives 0, and a non-numeric label
         // throws, is caught, and leaves selectedQty unchanged.
-        observe(this, getNavigationResultLiveData(this, "ATTRIBUTE") as LiveData<String>) { bundle ->
+        observe(getNavigationResultLiveData<String>("ATTRIBUTE") as LiveData<String>) { bundle ->
             bundle?.let {
                 val selectedAttribute = Gson().fromJson(
                     it,
@@ -193,18 +194,16 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
     private fun attachObserver() {
 
         // Fills the lateinit session that the Done click reads.
-        observe(this, sessionManager.sessionLiveData) {
+        observe(sessionManager.sessionLiveData) {
             it?.let { response ->
                 session = response
             }
         }
 
-        handleResponse(
-            this,
-            viewModel.resourceLiveData,
+        handleResponse(viewModel.resourceLiveData,
             requireView().findViewById(R.id.progress)
         ) {
-            gone(requireView().findViewById(R.id.progress))
+            requireView().findViewById<View>(R.id.progress).gone()
             // The screen closes only when the result's string form is "true". Any other result
             // keeps it open.
             if (it.toString() == "true") {
@@ -217,8 +216,8 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
         super.onResume()
 
         (requireActivity() as? HomeActivity)?.showBackWithTitle(
-            title = ResourceExtensions.getResString(R.string.free_promo),
-            isShowFilter = false
+            R.string.free_promo.resString,
+            false
         )
     }
 }

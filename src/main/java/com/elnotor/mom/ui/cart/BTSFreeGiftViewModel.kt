@@ -5,8 +5,10 @@ import com.elnotor.mom.data.cart.CartRepository
 import com.elnotor.mom.data.model.request.AddToCartRequest
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class BTSFreeGiftViewModel @Inject constructor(private val cartRepository: CartRepository) :
     BaseViewModel() {
     /**
@@ -14,10 +16,6 @@ class BTSFreeGiftViewModel @Inject constructor(private val cartRepository: CartR
      * that stream sees this add-to-cart result.
      */
     fun btsAddToCart(data: AddToCartRequest) {
-        launchInBackGround(
-            cartRepository.addToCartBTS(data),
-            viewModelScope,
-            _resourceLiveData
-        )
+        cartRepository.addToCartBTS(data).launchInBackGround(viewModelScope, _resourceLiveData)
     }
 }

@@ -17,7 +17,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onCompletion
 
 /**
- * Cart screen state. Each call checks PrefsKey.isGuestUser() when it runs and picks the guest or
+ * Cart screen state. Each call checks PrefsKey.isGuestUser when it runs and picks the guest or
  * signed-in repository method, so results land in different LiveData depending on that flag.
  */
 @HiltViewModel
@@ -51,7 +51,7 @@ class CartListViewModel @Inject constructor(
      * Signed-in results reach cartLiveData as a CartResponse.
      */
     fun updateToCart(cartRequest: AddToCartRequest, cartItemId: String) {
-        if (PrefsKey.isGuestUser())
+        if (PrefsKey.isGuestUser)
             cartRepository.updateToCartGuestUser(cartRequest, cartItemId)
                 .onCompletion { getCartTotal() }
                 .launchInBackGround(viewModelScope, _cartUpdateGuestUserLiveData)
@@ -66,7 +66,7 @@ class CartListViewModel @Inject constructor(
      * that follows.
      */
     fun deleteItemFromCart(itemId: Int) {
-        if (PrefsKey.isGuestUser())
+        if (PrefsKey.isGuestUser)
             cartRepository.deleteCartGuestUser(itemId).onCompletion { getCartTotal() }
                 .launchInBackGround(viewModelScope, null)
         else
@@ -79,7 +79,7 @@ class CartListViewModel @Inject constructor(
      * the other's result.
      */
     fun getCartTotal() {
-        if (PrefsKey.isGuestUser())
+        if (PrefsKey.isGuestUser)
             cartRepository.getCartGuestUser().launchInBackGround(
                 viewModelScope,
                 _cartTotalGuestUserLiveData

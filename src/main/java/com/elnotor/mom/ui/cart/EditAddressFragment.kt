@@ -32,12 +32,13 @@ import com.elnotor.mom.ui.cart.adapter.CountryAdapter
 import com.elnotor.mom.utils.handleResponse
 import com.elnotor.mom.utils.stringText
 import com.elnotor.mom.utils.unsetErrorOnType
+import com.elnotor.mom.ui.core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A Fragment class responsible for edit address
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_address),
     AdapterView.OnItemSelectedListener {
 
@@ -154,18 +155,14 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
      * Attaches observers to the [viewModel]'s address, country and area live data.
      */
     private fun attachObserver() {
-        handleResponse(
-            this,
-            viewModel.addressLiveData,
+        handleResponse(viewModel.addressLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             // A successful save closes this screen and returns to the previous destination.
             Toast.makeText(context, "Address updated", Toast.LENGTH_SHORT).show()
             (requireActivity() as HomeActivity).activityNavController.popBackStack()
         }
-        handleResponse(
-            this,
-            viewModel.countryLiveData,
+        handleResponse(viewModel.countryLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             // The adapter is set before selection so setSelection has items. The first country is
@@ -188,9 +185,7 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
             requireView().findViewById<Spinner>(R.id.spCity).onItemSelectedListener = this
             requireView().findViewById<Spinner>(R.id.spCountry).onItemSelectedListener = this
         }
-        handleResponse(
-            this,
-            viewModel.areaLiveData,
+        handleResponse(viewModel.areaLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             val cityAdapter = AreaAdapter(requireActivity(), it.items as ArrayList<AreaItem>)
@@ -263,7 +258,7 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
     internal fun callApi() {
 
         val request = AddAddressRequest(
-            customerDetails = CustomerDetails(
+            customer = CustomerDetails(
                 getCreateAddressObject(),
                 customAttributes = arrayListOf(
                     com.elnotor.mom.data.model.request.CustomAttribute(
@@ -344,7 +339,7 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
                 lastname = requireView().findViewById<TextInputEditText>(R.id.etLastName)
                     .stringText(),
                 region = Region(
-                    name = selectedRegion?.name!!,
+                    region = selectedRegion?.name!!,
                     regionCode = selectedRegion?.code!!,
                     regionId = selectedRegion?.id!!.toInt()
                 ),

@@ -36,11 +36,12 @@ import com.elnotor.mom.utils.stringText
 import com.elnotor.mom.utils.toJson
 import com.elnotor.mom.utils.unsetErrorOnType
 import com.elnotor.mom.utils.visible
+import com.elnotor.mom.ui.core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlin.math.roundToInt
-import net.kibotu.resourceextension.ResourceExtensions
+import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_add_address),
     AdapterView.OnItemSelectedListener {
 
@@ -130,19 +131,15 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
     }
 
     private fun attachObserver() {
-        handleResponse(
-            this,
-            viewModel.addressLiveData,
+        handleResponse(viewModel.addressLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             // A successful address update shows a toast and pops the activity's nav stack.
             Toast.makeText(context, "Address updated", Toast.LENGTH_SHORT).show()
-            (requireActivity() as HomeActivity).getActivityNavController().popBackStack()
+            (requireActivity() as HomeActivity).activityNavController.popBackStack()
         }
 
-        handleResponse(
-            this,
-            viewModel.countryLiveData,
+        handleResponse(viewModel.countryLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             val adapter = CountryAdapter(requireActivity(), it)
@@ -167,9 +164,7 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
             requireView().findViewById<Spinner>(R.id.spCountry).onItemSelectedListener = this
         }
 
-        handleResponse(
-            this,
-            viewModel.areaLiveData,
+        handleResponse(viewModel.areaLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             val adapter = AreaAdapter(requireActivity(), it.items as ArrayList<AreaItem>)
@@ -216,7 +211,7 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
 
     private fun initUi() {
         requireView().findViewById<AppCompatButton>(R.id.btnSaveAddres)
-            .setText(ResourceExtensions.getResString(R.string.text_save_address))
+            .setText(R.string.text_save_address.resString)
         // Requested early so callApi can read cartTotalGuestUserLiveData.value when the estimate
         // returns.
         cartViewModel.getCartTotal()
@@ -269,9 +264,7 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
         val data = EstimateShippingAddress(estimateAddress)
         viewModel.getGuestEstimateDelivery(data)
 
-        handleResponse(
-            this,
-            viewModel.estimateShippingLiveData,
+        handleResponse(viewModel.estimateShippingLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             val shippingAddress = getCreateAddressObject().toJson()
@@ -404,7 +397,7 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
                 }
             }
         }.let {
-            unsetErrorOnType(it)
+            it.unsetErrorOnType()
         }
     }
 
@@ -444,7 +437,7 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
         val activity = requireActivity()
         if (activity is HomeActivity) {
             // The title is only set when hosted by HomeActivity.
-            activity.showBackWithTitle(ResourceExtensions.getResString(R.string.my_address), false)
+            activity.showBackWithTitle(R.string.my_address.resString, false)
         }
     }
 }

@@ -26,8 +26,8 @@ import com.elnotor.mom.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_verify_mobile.*
 
-@AndroidEntryPoint
-class GuestOTPVerificationForCODFragment : Fragment(R.layout.fragment_verify_mobile) {
+@AndroidEntryPoint(Fragment::class)
+class GuestOTPVerificationForCODFragment : Hilt_GuestOTPVerificationForCODFragment(R.layout.fragment_verify_mobile) {
     private val viewModel: GuestOTPVerificationViewModel by viewModels()
     private val orderSummaryViewModel: OrderSummaryViewModel by viewModels()
     private val args: GuestOTPVerificationForCODFragmentArgs by navArgs()
@@ -47,18 +47,18 @@ class GuestOTPVerificationForCODFragment : Fragment(R.layout.fragment_verify_mob
         progress.gone()
         resendButton.setOnClickListener {
             viewModel.resendOTP(
-                entityId = args.entityId,
+                orderId = args.entityId,
             )
         }
         buttonContinue.setOnClickListener {
             enteredOtp = otp_view.text.toString()
             Log.d("enteredOtp", enteredOtp.toString())
             if (enteredOtp.isNullOrBlank() || enteredOtp?.length != 4) {
-                showAlert(getString(R.string.enter_verification_code), isCancelable = true)
+                showAlert(getString(R.string.enter_verification_code))
                 return@setOnClickListener
             }
             val entityId = args.entityId
-            viewModel.verifyOTP(verifyOTPRequest = VerifyOTPRequest(entityId = entityId, otp = enteredOtp!!))
+            viewModel.verifyOTP(data = VerifyOTPRequest(entityId = entityId, otp = enteredOtp!!))
         }
         skipText.setOnClickListener {
             val entityId = args.entityId
@@ -91,11 +91,9 @@ class GuestOTPVerificationForCODFragment : Fragment(R.layout.fragment_verify_mob
     }
 
     private fun attachObserver() {
-        handleResponse(
-            fragment = this,
-            stateFlow = viewModel.verifyOtpData,
-            progress = progress,
-            onSuccess = { verifyOTPResponse: GenerateOtpResponse ->
+        handleResponse(viewModel.verifyOtpData,
+            progress,
+            { verifyOTPResponse: GenerateOtpResponse ->
                 showAlert(verifyOTPResponse.message)
                 if (verifyOTPResponse.status) {
                     val entityId = args.entityId
@@ -105,27 +103,23 @@ class GuestOTPVerificationForCODFragment : Fragment(R.layout.fragment_verify_mob
                 }
             },
         )
-        handleResponse(
-            fragment = this,
-            stateFlow = viewModel.resendOtpData,
-            progress = progress,
-            onSuccess = { resendOTPResponse: GenerateOtpResponse ->
+        handleResponse(viewModel.resendOtpData,
+            progress,
+            { resendOTPResponse: GenerateOtpResponse ->
                 resendLayout.gone()
                 showAlert(resendOTPResponse.message)
                 countDownTimer?.start()
             },
         )
-        handleResponse(
-            fragment = this,
-            stateFlow = orderSummaryViewModel.updateOrderStatusLiveData,
-            progress = progress,
-            onSuccess = { _ ->
-                TrackEventsUtils.orderRevenue(orderID = "uh498z", orderConfirmationResponse = args.orderResponse)
+        handleResponse(orderSummaryViewModel.updateOrderStatusLiveData,
+            progress,
+            { _ ->
+                TrackEventsUtils.orderRevenue(event = "uh498z", orderData = args.orderResponse)
                 TrackEventsUtils.purchaseMetaEvent(requireContext(), args.totalForMeta, args.itemIdsForMeta)
                 TrackMOEventsUtils.purchaseItemMOEvents(
-                    eventName = "Purchase Item",
-                    orderResponse = null,
-                    moengageData = args.moengageData,
+                    event = "Purchase Item",
+                    cartTotalResponse = null,
+                    moEngageDataItems = args.moengageData,
                     context = requireContext(),
                 )
                 findNavController().navigate(

@@ -8,7 +8,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.google.android.play.core.review.ReviewManagerFactory
 import com.elnotor.mom.R
 import com.elnotor.mom.data.PrefsKey
@@ -18,11 +18,12 @@ import com.elnotor.mom.ui.HomeViewModel
 import com.elnotor.mom.utils.SessionManager
 import com.elnotor.mom.utils.handleResponse
 import com.pixplicity.easyprefs.library.Prefs
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OrderConfirmationFragment :
     Hilt_OrderConfirmationFragment(R.layout.fragment_order_confirmation) {
 
@@ -109,7 +110,7 @@ class OrderConfirmationFragment :
             .removeSuffix("\"")  // Remove trailing quote
         requireView().findViewById<AppCompatTextView>(R.id.tvOrderNUmber).text = orderId
         // The guest cart id is cleared before a new cart is created for the next order.
-        PrefsKey.guestUserCartID = ""
+        PrefsKey.setGuestUserCartID("")
         viewModel.createCart()
         requireView().findViewById<AppCompatButton>(R.id.btnContinueShopping).setOnClickListener {
             // With items still in the cart, navigation waits for the new cart response

@@ -21,6 +21,7 @@ import com.elnotor.mom.data.profile.ProfileRepository
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
 import com.elnotor.mom.utils.mapSuccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onCompletion
 
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.onCompletion
  * Each request type has its own LiveData so screens can observe results separately. Coupon changes
  * report through the base resource LiveData instead.
  */
+@HiltViewModel
 class OrderSummaryViewModel @Inject constructor(
     private val cartRepository: CartRepository,
     private val profileRepository: ProfileRepository
@@ -79,79 +81,43 @@ class OrderSummaryViewModel @Inject constructor(
     fun getCartTotal() {
         // Guests and signed-in users hit different total endpoints but share one LiveData, so
         // observers need no branch of their own.
-        if (PrefsKey.isGuestUser()){
-            launchInBackGround(
-                cartRepository.getCartTotalGuestUser(),
-                viewModelScope,
-                _cartTotalLiveData
-            )
+        if (PrefsKey.isGuestUser){
+            cartRepository.getCartTotalGuestUser().launchInBackGround(viewModelScope, _cartTotalLiveData)
         }
         else {
-            launchInBackGround(
-                cartRepository.getCartTotal(),
-                viewModelScope,
-                _cartTotalLiveData
-            )
+            cartRepository.getCartTotal().launchInBackGround(viewModelScope, _cartTotalLiveData)
         }
     }
 
     fun getPaymentMethodsForPickup(){
-        launchInBackGround(
-            cartRepository.getPaymentMethodsForPickup(),
-            viewModelScope,
-            _shippingMethodLiveData
-        )
+        cartRepository.getPaymentMethodsForPickup().launchInBackGround(viewModelScope, _shippingMethodLiveData)
     }
 
     fun setShippingMethod(shippingMethodRequest: ShippingMethodRequest) {
-        launchInBackGround(
-            cartRepository.addShippingInformation(shippingMethodRequest),
-            viewModelScope,
-            _shippingMethodLiveData
-        )
+        cartRepository.addShippingInformation(shippingMethodRequest).launchInBackGround(viewModelScope, _shippingMethodLiveData)
     }
 
     fun createOrder(createOrder: CreateOrder) {
-        launchInBackGround(
-            cartRepository.createOrder(createOrder),
-            viewModelScope,
-            _invoiceIdLiveData
-        )
+        cartRepository.createOrder(createOrder).launchInBackGround(viewModelScope, _invoiceIdLiveData)
     }
 
     fun orderComments(orderId:String, orderCommentHistoryRequest: OrderCommentHistoryRequest) {
-        launchInBackGround(
-            cartRepository.orderComments(orderId, orderCommentHistoryRequest),
-            viewModelScope,
-            _orderCommentHistoryData
-        )
+        cartRepository.orderComments(orderId, orderCommentHistoryRequest).launchInBackGround(viewModelScope, _orderCommentHistoryData)
     }
 
     fun applyCoupon(coupon: String, cartID:String) {
-        launchInBackGround(
-            cartRepository.addCoupons(coupon, cartID).onCompletion { getCartTotal() },
-            viewModelScope,
-            get_resourceLiveData()
-        )
+        cartRepository.addCoupons(coupon, cartID).onCompletion { getCartTotal() }.launchInBackGround(viewModelScope, _resourceLiveData)
     }
 
     /**
      * Totals reload whatever the removal outcome, following the same rule as applyCoupon.
      */
     fun removeCoupon(cartId:String) {
-        launchInBackGround(
-            cartRepository.removeCoupons(cartId).onCompletion { getCartTotal() },
-            viewModelScope,
-            get_resourceLiveData()
-        )
+        cartRepository.removeCoupons(cartId).onCompletion { getCartTotal() }.launchInBackGround(viewModelScope, _resourceLiveData)
     }
 
     fun updateOrderStatus(processOrderRequest: ProcessOrderRequest) {
-        launchInBackGround(
-            cartRepository.processOrder(processOrderRequest),
-            viewModelScope,
-            _updateOrderStatusLiveData
-        )
+        cartRepository.processOrder(processOrderRequest).launchInBackGround(viewModelScope, _updateOrderStatusLiveData)
     }
 
     /**
@@ -159,11 +125,7 @@ class OrderSummaryViewModel @Inject constructor(
      * repository call differs.
      */
     fun updateOrderStatusNew(processOrderRequest: ProcessOrderRequest) {
-        launchInBackGround(
-            cartRepository.processOrderNewTabby(processOrderRequest),
-            viewModelScope,
-            _updateOrderStatusLiveData
-        )
+        cartRepository.processOrderNewTabby(processOrderRequest).launchInBackGround(viewModelScope, _updateOrderStatusLiveData)
     }
 
     /**
@@ -171,11 +133,7 @@ class OrderSummaryViewModel @Inject constructor(
      * cartRepository.
      */
     fun cancelOrders(entityId: String, request: CancelOrderRequest) {
-        launchInBackGround(
-            profileRepository.cancelOrder(entityId, request),
-            viewModelScope,
-            _cancelOrderLiveData
-        )
+        profileRepository.cancelOrder(entityId, request).launchInBackGround(viewModelScope, _cancelOrderLiveData)
     }
 
     /**
@@ -183,39 +141,23 @@ class OrderSummaryViewModel @Inject constructor(
      * rather than the base resource LiveData.
      */
     fun getGuestCartId() {
-        launchInBackGround(
-            cartRepository.getGuestCartId().mapSuccess {
+        cartRepository.getGuestCartId().mapSuccess {
                 // Trimming runs first, then newlines and double quotes are removed, so a raw body
                 // of "abc" followed by a newline is stored as abc.
                 PrefsKey.setGuestUserCartID(it.trim().toString().replace("\n", "").replace("\"", ""))
-            },
-            viewModelScope,
-            _getGuestCartLiveData
-        )
+            }.launchInBackGround(viewModelScope, _getGuestCartLiveData)
     }
 
     fun checkPaymentStatus(orderId: String){
-        launchInBackGround(
-            cartRepository.checkPaymentStatus(orderId),
-            viewModelScope,
-            _paymentStatusLiveData
-        )
+        cartRepository.checkPaymentStatus(orderId).launchInBackGround(viewModelScope, _paymentStatusLiveData)
     }
 
     fun addCheckoutTransaction(data: AddTransactionRequest){
-        launchInBackGround(
-            cartRepository.addCheckoutTransaction(data),
-            viewModelScope,
-            _addCheckoutTransactionLiveData
-        )
+        cartRepository.addCheckoutTransaction(data).launchInBackGround(viewModelScope, _addCheckoutTransactionLiveData)
     }
 
     fun getTamaraCheckoutUrl(id:String) {
-        launchInBackGround(
-            cartRepository.getTamaraCheckoutUrl(id),
-            viewModelScope,
-            _tamaraCheckoutResponseLiveData
-        )
+        cartRepository.getTamaraCheckoutUrl(id).launchInBackGround(viewModelScope, _tamaraCheckoutResponseLiveData)
     }
 
 }

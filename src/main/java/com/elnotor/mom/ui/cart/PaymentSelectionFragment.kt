@@ -49,18 +49,19 @@ import com.elnotor.mom.utils.setNavigationResult
 import com.elnotor.mom.utils.showAlert
 import com.elnotor.mom.utils.toJson
 import com.elnotor.mom.utils.visible
+import com.elnotor.mom.ui.core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.TimeZone
-import net.kibotu.resourceextension.getResString
+import net.kibotu.resourceextension.resString
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment_selection_fragment) {
     private val paymentSelectionViewModel: PaymentSelectionViewModel by viewModels()
     private val sessionViewModel: SessionViewModel by viewModels()
@@ -79,7 +80,7 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
 
     override fun onResume() {
         super.onResume()
-        (requireActivity() as? HomeActivity)?.showBackWithTitle(getResString(R.string.choose_your_payment_method),true)
+        (requireActivity() as? HomeActivity)?.showBackWithTitle(R.string.choose_your_payment_method.resString,true)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -108,7 +109,7 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
         attachObserver()
         setShippingMethod()
         // Guests have no store credit balance, so it is not fetched.
-        if (!PrefsKey.isGuestUser())
+        if (!PrefsKey.isGuestUser)
             paymentSelectionViewModel.getStoreCredit()
 
         // The container starts hidden. The store credit handler reveals it only for a balance
@@ -172,7 +173,7 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
 
                         showAlert(
                             jsonObject.getString("message") ?: "",
-                            fatalError = true
+                            error = true
                         )
                         // When the server reports the cart as inactive (parameters.is_active ==
                         // "false"), the user is sent back to the cart after the alert.
@@ -192,7 +193,7 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
                         Log.e("shippingMethodLiveData", "Exception")
                         showAlert(
                             getString(R.string.error_message),
-                            fatalError = true
+                            error = true
                         )
                     }
                 }
@@ -380,12 +381,12 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
                 // This path requires selectedShipping to be non-null.
                 findNavController().navigate(
                     PaymentSelectionFragmentDirections.actionPaymentSelectionFragmentToOrderSummeryFragment(
-                        estimateShippingMethods = extras.estimateShippingMethods,
-                        paymentMethod = paymentMethod?.toJson().orEmpty(),
-                        shippingAddress = shippingAddress?.toJson().orEmpty(),
-                        billingAddress = billingAddress?.toJson().orEmpty(),
-                        userEmail = extras.userEmail,
-                        selectedShipping = extras.selectedShipping!!
+                        extras.estimateShippingMethods,
+                        paymentMethod?.toJson().orEmpty(),
+                        shippingAddress?.toJson().orEmpty(),
+                        billingAddress?.toJson().orEmpty(),
+                        extras.userEmail,
+                        extras.selectedShipping!!
                     )
                 )
             }
@@ -415,7 +416,7 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
             val carrierCode =
                 if (estimateShippingResponse == null) "" else estimateShippingResponse?.firstOrNull()?.carrierCode.orEmpty()
             val methodCode =
-                if (estimateShippingResponse == null) "" else estimateShippingResponse?.firstOrNull()?.carrierCode.orEmpty()
+                if (estimateShippingResponse == null) "" else estimateShippingResponse?.firstOrNull()?.methodCode.orEmpty()
 
             // A delivery order needs both addresses, so a missing one throws here.
             val addressInformation = AddressInformation(
@@ -499,7 +500,7 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
         val payment = Payment(
             amount = totals.baseGrandTotal.roundOff(),
             buyer = Buyer(extras.userEmail, shippingAddress.firstname, shippingAddress.telephone),
-            buyerHistory = BuyerHistory(totalOrderAmount = 0,totalOrderCount = 0),
+            buyerHistory = BuyerHistory(0, 0),
             currency = "AED",
             description = "Pre-scoring",
             order = Order(
@@ -534,7 +535,7 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
 
     private fun handleError(msg: String?, error: Throwable?) {
         requireView().findViewById<View>(R.id.progress).gone()
-        showAlert(getString(R.string.error_message), fatalError = true)
+        showAlert(getString(R.string.error_message), error = true)
     }
 
     private fun handleLoading() {

@@ -15,12 +15,14 @@ import com.elnotor.mom.data.model.response.return_items.GetReturnDetailsResponse
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each call runs repository work in viewModelScope and publishes its Resource to one LiveData, so
  * pending work is cancelled when this view model is cleared.
  */
+@HiltViewModel
 class PaymentSelectionViewModel @Inject constructor(
     private val cartRepository: CartRepository
 ) : BaseViewModel() {
@@ -57,15 +59,11 @@ class PaymentSelectionViewModel @Inject constructor(
      * produced the latest value. Whichever call finishes last is the one left in the LiveData.
      */
     fun getPaymentMethodsForPickup() {
-        launchInBackGround(cartRepository.getPaymentMethodsForPickup(), viewModelScope,_shippingMethodLiveData)
+        cartRepository.getPaymentMethodsForPickup().launchInBackGround(viewModelScope, _shippingMethodLiveData)
     }
 
     fun setShippingMethod(shippingMethodRequest: ShippingMethodRequest) {
-        launchInBackGround(
-            cartRepository.addShippingInformation(shippingMethodRequest),
-            viewModelScope,
-            _shippingMethodLiveData
-        )
+        cartRepository.addShippingInformation(shippingMethodRequest).launchInBackGround(viewModelScope, _shippingMethodLiveData)
     }
 
     /**
@@ -73,7 +71,7 @@ class PaymentSelectionViewModel @Inject constructor(
      * LiveData, so the three results never overwrite one another.
      */
     fun getStoreCredit() {
-        launchInBackGround(cartRepository.getStoreCredit(), viewModelScope,_getStoreCreditLiveData)
+        cartRepository.getStoreCredit().launchInBackGround(viewModelScope, _getStoreCreditLiveData)
     }
 
     /**
@@ -81,23 +79,15 @@ class PaymentSelectionViewModel @Inject constructor(
      * list, details and comment results stay apart.
      */
     fun getMyReturn() {
-        launchInBackGround(cartRepository.getMyReturn(), viewModelScope,_getMyReturnLiveData)
+        cartRepository.getMyReturn().launchInBackGround(viewModelScope, _getMyReturnLiveData)
     }
 
     fun getReturnDetails(returnID: String) {
-        launchInBackGround(
-            cartRepository.getReturnDetails(returnID),
-            viewModelScope,
-            _getReturnDetailsLiveData
-        )
+        cartRepository.getReturnDetails(returnID).launchInBackGround(viewModelScope, _getReturnDetailsLiveData)
     }
 
     fun addReturnComment(returnID: String, commentRequest: AddReturnCommentRequest) {
-        launchInBackGround(
-            cartRepository.addReturnComment(returnID, commentRequest),
-            viewModelScope,
-            _addReturnCommentLiveData
-        )
+        cartRepository.addReturnComment(returnID, commentRequest).launchInBackGround(viewModelScope, _addReturnCommentLiveData)
     }
 
     /**
@@ -105,10 +95,10 @@ class PaymentSelectionViewModel @Inject constructor(
      * applyStoreCreditLiveData.
      */
     fun getApplyStoreCredit() {
-        launchInBackGround(cartRepository.applyStoreCredit(), viewModelScope,_applyStoreCreditLiveData)
+        cartRepository.applyStoreCredit().launchInBackGround(viewModelScope, _applyStoreCreditLiveData)
     }
 
     fun removeStoreCredit() {
-        launchInBackGround(cartRepository.removeStoreCredit(), viewModelScope,_removeStoreCreditLiveData)
+        cartRepository.removeStoreCredit().launchInBackGround(viewModelScope, _removeStoreCreditLiveData)
     }
 }

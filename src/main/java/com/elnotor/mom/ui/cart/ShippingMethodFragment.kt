@@ -36,11 +36,12 @@ import com.elnotor.mom.utils.handleResponse
 import com.elnotor.mom.utils.observe
 import com.elnotor.mom.utils.showAlert
 import com.elnotor.mom.utils.visible
+import com.elnotor.mom.ui.core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import net.kibotu.resourceextension.getResString
+import net.kibotu.resourceextension.resString
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shipping_method),
     OnMapReadyCallback {
 
@@ -167,35 +168,33 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
             selectedShipping = "homedelivery"
             requireView().findViewById<AppCompatRadioButton>(R.id.rbHomeDelivery).isChecked = true
             requireView().findViewById<AppCompatRadioButton>(R.id.rbPickup).isChecked = false
-            gone(requireView().findViewById<LinearLayout>(R.id.pickupDropdowns))
-            gone(requireView().findViewById<LinearLayout>(R.id.mapLayout))
+            requireView().findViewById<LinearLayout>(R.id.pickupDropdowns).gone()
+            requireView().findViewById<LinearLayout>(R.id.mapLayout).gone()
         }
         requireView().findViewById<ConstraintLayout>(R.id.llPickupMain).setOnClickListener {
             selectedShipping = "clickncollect"
             requireView().findViewById<AppCompatRadioButton>(R.id.rbHomeDelivery).isChecked = false
             requireView().findViewById<AppCompatRadioButton>(R.id.rbPickup).isChecked = true
-            visible(requireView().findViewById<LinearLayout>(R.id.pickupDropdowns))
-            visible(requireView().findViewById<LinearLayout>(R.id.mapLayout))
+            requireView().findViewById<LinearLayout>(R.id.pickupDropdowns).visible()
+            requireView().findViewById<LinearLayout>(R.id.mapLayout).visible()
         }
     }
 
     fun attachObserver() {
-        handleResponse(
-            this, viewModel.shippingMethodLiveData,
-            progressBar = requireView().findViewById(R.id.progress),
+        handleResponse(viewModel.shippingMethodLiveData,
+            requireView().findViewById(R.id.progress),
         ) {
         }
 
-        handleResponse(
-            this, viewModel.setPickupLocationLiveData,
-            progressBar = requireView().findViewById(R.id.progress),
+        handleResponse(viewModel.setPickupLocationLiveData,
+            requireView().findViewById(R.id.progress),
         ) {
 
         }
         observe(viewModel.warehousePickupLocationLiveData) {
             when (it?.status) {
                 Status.SUCCESS -> {
-                    gone(requireView().findViewById<View>(R.id.progress))
+                    requireView().findViewById<View>(R.id.progress).gone()
                     it.data?.pickupPlace?.let { it ->
                         val listOfPin = mutableListOf<PickUpPlaceData>()
                         val listOfWarehouse = mutableListOf<PickUpPlaceData>()
@@ -268,11 +267,11 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
                 }
 
                 Status.LOADING -> {
-                    visible(requireView().findViewById<View>(R.id.progress))
+                    requireView().findViewById<View>(R.id.progress).visible()
                 }
 
                 Status.ERROR -> {
-                    gone(requireView().findViewById<View>(R.id.progress))
+                    requireView().findViewById<View>(R.id.progress).gone()
                     try {
                         // errorBody().string() can be read only once, so it is parsed a single
                         // time here.
@@ -280,7 +279,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
                         val message = errorObject.getString("message").orEmpty()
                         // The alert is shown first. Navigation to the cart happens only when
                         // parameters.is_active is the string "false".
-                        showAlert(message, isFinishActivity = true)
+                        showAlert(message)
                         if (errorObject.has("parameters")) {
                             val parameter = errorObject.getJSONObject("parameters")
                             if (parameter.has("is_active")) {
@@ -295,7 +294,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
                         }
                     } catch (e: Exception) {
                         showAlert(
-                            getString(R.string.unknown_error), isFinishActivity = true
+                            getString(R.string.unknown_error)
                         )
                     }
                 }
@@ -309,7 +308,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
         if (selectedWareHouseLocationKey != null && selectedWareHouseDateKey != null && selectedWareHouseTimeKey != null) {
             viewModel.setPickUpLocation(
                 PickUpLocationRequest(
-                    sourceCode = selectedWareHouseLocationKey!!,
+                    store = selectedWareHouseLocationKey!!,
                     date = selectedWareHouseDateKey!!,
                     time = selectedWareHouseTimeKey!!
                 )
@@ -372,7 +371,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
         super.onResume()
         if (requireActivity() is HomeActivity) {
             (requireActivity() as HomeActivity).showBackWithTitle(
-                getResString(R.string.choose_shipping_method), true
+                R.string.choose_shipping_method.resString, true
             )
         }
 
@@ -384,7 +383,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
             // The click-and-collect row is shown only when some method has carrierCode
             // "clickncollect", the same value stored by the pickup row click.
             estimateShippingResponse!!.find { it.carrierCode == "clickncollect" }?.let {
-                visible(requireView().findViewById<ConstraintLayout>(R.id.llPickupMain))
+                requireView().findViewById<ConstraintLayout>(R.id.llPickupMain).visible()
             }
         }
         // selectedShipping is lateinit. Every branch here assigns it, so the Continue button reads
@@ -394,9 +393,9 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
             // With a preselected pickup the row, dropdowns and map are all shown. Any other value
             // just checks home delivery without hiding those views.
             if (it.equals("clickncollect")) {
-                visible(requireView().findViewById<ConstraintLayout>(R.id.llPickupMain))
-                visible(requireView().findViewById<LinearLayout>(R.id.pickupDropdowns))
-                visible(requireView().findViewById<LinearLayout>(R.id.mapLayout))
+                requireView().findViewById<ConstraintLayout>(R.id.llPickupMain).visible()
+                requireView().findViewById<LinearLayout>(R.id.pickupDropdowns).visible()
+                requireView().findViewById<LinearLayout>(R.id.mapLayout).visible()
                 requireView().findViewById<AppCompatRadioButton>(R.id.rbPickup).isChecked = true
                 requireView().findViewById<AppCompatRadioButton>(R.id.rbHomeDelivery).isChecked =
                     false

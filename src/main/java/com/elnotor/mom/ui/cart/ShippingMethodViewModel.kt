@@ -15,12 +15,14 @@ import com.elnotor.mom.data.model.response.WarehousePickUpLocationResponse
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Guest and signed-in users reach different repository calls. PrefsKey.isGuestUser() is read on
+ * Guest and signed-in users reach different repository calls. PrefsKey.isGuestUser is read on
  * every call, so a sign-in between calls switches the endpoint.
  */
+@HiltViewModel
 class ShippingMethodViewModel @Inject constructor(
     private val cartRepository: CartRepository
 ) : BaseViewModel() {
@@ -37,49 +39,35 @@ class ShippingMethodViewModel @Inject constructor(
      * model's own LiveData.
      */
     fun setShippingMethod(shippingMethodRequest: ShippingMethodRequest) {
-        launchInBackGround(
-            cartRepository.addShippingInformation(shippingMethodRequest), viewModelScope,
-            _shippingMethodLiveData
-        )
+        cartRepository.addShippingInformation(shippingMethodRequest).launchInBackGround(viewModelScope, _shippingMethodLiveData)
     }
 
     fun getWarehousePickUpLocation() {
         // Both branches post to one LiveData, so observers see the same result type for guests and
         // signed-in users.
-        if (PrefsKey.isGuestUser()) {
-            launchInBackGround(
-                cartRepository.getGuestWarehousePickupLocation(), viewModelScope,
-                _warehousePickupLocationLiveData
-            )
+        if (PrefsKey.isGuestUser) {
+            cartRepository.getGuestWarehousePickupLocation().launchInBackGround(viewModelScope, _warehousePickupLocationLiveData)
         } else {
-            launchInBackGround(
-                cartRepository.getWarehousePickupLocation(), viewModelScope,
-                _warehousePickupLocationLiveData
-            )
+            cartRepository.getWarehousePickupLocation().launchInBackGround(viewModelScope, _warehousePickupLocationLiveData)
         }
     }
 
 
     fun setPickUpLocation(pickUpLocationRequest: PickUpLocationRequest) {
-        // Guest requests must carry the cart number, read from PrefsKey.guestUserCartID at call
+        // Guest requests must carry the cart number, read from PrefsKey.getGuestUserCartID() at call
         // time. Store, date and time are copied unchanged from the signed-in request.
-        if (PrefsKey.isGuestUser()) {
-            launchInBackGround(
-                cartRepository.setGuestPickupLocation(
+        if (PrefsKey.isGuestUser) {
+            cartRepository.setGuestPickupLocation(
                     GuestPickUpLocationRequest(
                         store = pickUpLocationRequest.store,
                         date = pickUpLocationRequest.date,
                         time = pickUpLocationRequest.time,
-                        cartNumber = PrefsKey.guestUserCartID
+                        cartId = PrefsKey.getGuestUserCartID()
                     )
-                ), viewModelScope, _setPickupLocationLiveData
-            )
+                ).launchInBackGround(viewModelScope, _setPickupLocationLiveData)
 
         } else {
-            launchInBackGround(
-                cartRepository.setPickupLocation(pickUpLocationRequest), viewModelScope,
-                _setPickupLocationLiveData
-            )
+            cartRepository.setPickupLocation(pickUpLocationRequest).launchInBackGround(viewModelScope, _setPickupLocationLiveData)
         }
     }
 }

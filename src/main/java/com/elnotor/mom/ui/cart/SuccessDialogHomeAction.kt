@@ -8,7 +8,7 @@ import com.elnotor.mom.ui.core.CommonDialog
 
 internal class SuccessDialogHomeAction(private val dialog: CommonDialog, private val fragment: OrderSummeryFragment) : () -> Unit {
     override fun invoke(): Unit {
-        PrefsKey.guestUserCartID = ""
+        PrefsKey.setGuestUserCartID("")
         dialog.dismissDialog();
         // When the fragment is detached, activity is null and nothing starts, though the cart ID
         // is already cleared and the dialog dismissed.

@@ -13,7 +13,7 @@ internal class SuccessDialogReorderAction(
     override fun invoke(): Unit {
         dialog.dismissDialog()
         // Cleared before branching, so both guest and signed-in paths drop the stored guest cart.
-        PrefsKey.guestUserCartID = ""
+        PrefsKey.setGuestUserCartID("")
         // Guests never reorder; they only restart at home.
         if (PrefsKey.isGuestUser) {
             fragment.activity?.runOnUiThread {

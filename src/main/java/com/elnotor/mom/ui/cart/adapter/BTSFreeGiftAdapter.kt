@@ -22,7 +22,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 
 import kotlinx.android.synthetic.main.bts_product_item.view.*
 
-import net.kibotu.resourceextension.getResString
+import net.kibotu.resourceextension.resString
 
 /**
  * One row for a free-gift option. Selecting it draws on the allowance shared by every row in
@@ -67,7 +67,7 @@ class BTSFreeGiftAdapter(val item: AmastyPromoData, val qtyClickCallBack: (pos: 
                 qtyClickCallBack(flexibleAdapterPosition,item)
             }
             // Shown as the qty label, a colon, then the count, e.g. "…:1".
-            itemView.tvQty.text = getResString(R.string.qty) + ":" + item.selectedQty
+            itemView.tvQty.text = R.string.qty.resString + ":" + item.selectedQty
 
             // A row tap toggles the checkbox, so it goes through the allowance rules in the change
             // listener below.
@@ -129,7 +129,7 @@ class BTSFreeGiftAdapter(val item: AmastyPromoData, val qtyClickCallBack: (pos: 
                     item.selectedQty = 0
                     item.isSelected = false
                 }
-                 itemView.tvQty.text = getResString(R.string.qty) + ":" + item.selectedQty
+                 itemView.tvQty.text = R.string.qty.resString + ":" + item.selectedQty
                 checkedCallBack(flexibleAdapterPosition,item,isChecked)
             }
         }

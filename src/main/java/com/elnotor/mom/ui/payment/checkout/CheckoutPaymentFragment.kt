@@ -35,10 +35,11 @@ import com.elnotor.mom.utils.gone
 import com.elnotor.mom.utils.observe
 import com.elnotor.mom.utils.setSize
 import com.elnotor.mom.utils.showAlert
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_checkoutpayment) {
 
     private val args: CheckoutPaymentFragmentArgs by navArgs()
@@ -213,7 +214,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
     }
 
     private fun attachObserver() {
-        observe(this, orderSummaryViewModel.invoiceIdLiveData) {
+        observe(orderSummaryViewModel.invoiceIdLiveData) {
             when (it?.status) {
                 Status.SUCCESS -> {
                     mProgressDialog!!.dismiss()
@@ -244,7 +245,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
                         var error = it.retrofitResponse?.errorBody()?.string()
                         val jsonObject = JSONObject(error)
                         val message = jsonObject.getString("message")
-                        showAlert(this, message ?: "", null, true)
+                        showAlert(message ?: "", null, true)
                         if (jsonObject.has("parameters")) {
                             if (jsonObject.getJSONObject("parameters").has("is_active")) {
                                 if (jsonObject.getJSONObject("parameters")
@@ -256,7 +257,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
                             }
                         }
                     } catch (e: Exception) {
-                        showAlert(this, getString(R.string.unknown_error), null, true)
+                        showAlert(getString(R.string.unknown_error), null, true)
                     }
                 }
                 Status.LOADING -> {
@@ -265,14 +266,14 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
             }
         }
 
-        observe(this, orderSummaryViewModel.addCheckoutTransactionLiveData) {
+        observe(orderSummaryViewModel.addCheckoutTransactionLiveData) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 Log.e("TransactionLiveData", "addCheckoutTransactionLiveData")
                 updateOrderStatus()
             }
         }
 
-        observe(this, orderSummaryViewModel.orderCommentHistoryData) {
+        observe(orderSummaryViewModel.orderCommentHistoryData) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 if (!paymentFailed) {
                     CheckoutPaymentUtil().getActionDetails(transactionId, getActionCallback)
@@ -280,7 +281,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
             }
         }
 
-        observe(this, orderSummaryViewModel.updateOrderStatusLiveData) {
+        observe(orderSummaryViewModel.updateOrderStatusLiveData) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 if (!paymentFailed) {
                     TrackEventsUtils.purchaseMetaEvent(requireContext(), args.totalForMeta, args.itemIdsForMeta)
@@ -296,10 +297,10 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
             }
         }
 
-        observe(this,orderDetailsViewModel.reorderLiveData){
+        observe(orderDetailsViewModel.reorderLiveData){
             when(it?.status){
                 Status.SUCCESS->{
-                    showAlert(this,getString(R.string.cart_added_successfully))
+                    showAlert(getString(R.string.cart_added_successfully))
                     homeViewModel.checkCart()
                     findNavController().navigate(CheckoutPaymentFragmentDirections.checkoutPaymentFragmentToCartListFragment())
                 }
@@ -429,7 +430,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
 
         val alertDialogBuilder = CommonDialog(requireActivity())
         alertDialogBuilder.setMessage(getString(R.string.payment_failure_msg))
-        if (PrefsKey.isGuestUser()) {
+        if (PrefsKey.isGuestUser) {
             alertDialogBuilder.setConfirmButtonText(getString(R.string.ok))
             alertDialogBuilder.hideCancelButton()
         } else {
@@ -439,7 +440,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
         alertDialogBuilder.confirmClick {
             alertDialogBuilder.dismissDialog()
             PrefsKey.setGuestUserCartID("")
-            if (PrefsKey.isGuestUser()) {
+            if (PrefsKey.isGuestUser) {
                 activity?.runOnUiThread {
                     val intent = Intent(requireContext(), HomeActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
