@@ -226,8 +226,8 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
         // Maps the checked radio button to the address_method value. With no button or another
         // button checked, the value is 130.
         val addressHashMap = when (id) {
-            R.id.rbOffice -> 128
-            R.id.rbHome -> 129
+            R.id.rbAddressTypeWork -> 128
+            R.id.rbAddressTypeHome -> 129
             else -> 130
         }
 
