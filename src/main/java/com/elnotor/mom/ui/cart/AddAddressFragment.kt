@@ -71,13 +71,17 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
 
     private fun attachObserver() {
         // When the address has been saved, this screen is popped.
-        handleResponse(viewModel.addressLiveData,
+        handleResponse(
+            this,
+            viewModel.addressLiveData,
             progress
         ) {
             (requireActivity() as HomeActivity).activityNavController.popBackStack() // Pop back stack
 
         }
-        handleResponse(viewModel.countryLiveData,
+        handleResponse(
+            this,
+            viewModel.countryLiveData,
             progress
         ) {
             countries = it
@@ -92,7 +96,9 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
             )
             spCity.adapter = adapterIns
         }
-        handleResponse(viewModel.areaLiveData,
+        handleResponse(
+            this,
+            viewModel.areaLiveData,
             progress
         ) {
             areas = it.items as ArrayList<AreaItem>

@@ -25,7 +25,11 @@ class AddressViewModel @Inject constructor(
      * Each call starts a new load. AddressFragment triggers it once per view creation.
      */
     fun getCart() {
-        cartRepository.getCart().launchInBackGround(viewModelScope, _cartLiveData)
+        launchInBackGround(
+            cartRepository.getCart(),
+            viewModelScope,
+            _cartLiveData
+        )
     }
 
 }

@@ -91,7 +91,7 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
             }?.isChecked = true
             findNavController().navigate(
                 BTSFreeGiftFragmentDirections.actionBtsFreeGiftFragmentToFillerOptionFragment(
-                    q.toJson()
+                    toJson(q)
                 )
             )
         }
@@ -148,7 +148,7 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
                     )
                 )
             }
-            requireView().findViewById<View>(R.id.progress).visible()
+            visible(requireView().findViewById<View>(R.id.progress))
             viewModel.btsAddToCart(AddToCartRequest(null, cartItems))
         }
         val list1 = list?.map {
@@ -162,7 +162,7 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
         // The quantity picker returns its result as JSON under "ATTRIBUTE". The checked value's
         // storeLabel becomes the new quantity. A null label gives 0, and a non-numeric label
         // throws, is caught, and leaves selectedQty unchanged.
-        observe(getNavigationResultLiveData<String>("ATTRIBUTE") as LiveData<String>) { bundle ->
+        observe(this, getNavigationResultLiveData<String>(this, "ATTRIBUTE") as LiveData<String>) { bundle ->
             bundle?.let {
                 val selectedAttribute = Gson().fromJson(
                     it,
@@ -194,16 +194,18 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
     private fun attachObserver() {
 
         // Fills the lateinit session that the Done click reads.
-        observe(sessionManager.sessionLiveData) {
+        observe(this, sessionManager.sessionLiveData) {
             it?.let { response ->
                 session = response
             }
         }
 
-        handleResponse(viewModel.resourceLiveData,
+        handleResponse(
+            this,
+            viewModel.resourceLiveData,
             requireView().findViewById(R.id.progress)
         ) {
-            requireView().findViewById<View>(R.id.progress).gone()
+            gone(requireView().findViewById(R.id.progress))
             // The screen closes only when the result's string form is "true". Any other result
             // keeps it open.
             if (it.toString() == "true") {

@@ -16,6 +16,10 @@ class BTSFreeGiftViewModel @Inject constructor(private val cartRepository: CartR
      * that stream sees this add-to-cart result.
      */
     fun btsAddToCart(data: AddToCartRequest) {
-        cartRepository.addToCartBTS(data).launchInBackGround(viewModelScope, _resourceLiveData)
+        launchInBackGround(
+            cartRepository.addToCartBTS(data),
+            viewModelScope,
+            _resourceLiveData
+        )
     }
 }

@@ -155,14 +155,18 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
      * Attaches observers to the [viewModel]'s address, country and area live data.
      */
     private fun attachObserver() {
-        handleResponse(viewModel.addressLiveData,
+        handleResponse(
+            this,
+            viewModel.addressLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             // A successful save closes this screen and returns to the previous destination.
             Toast.makeText(context, "Address updated", Toast.LENGTH_SHORT).show()
             (requireActivity() as HomeActivity).activityNavController.popBackStack()
         }
-        handleResponse(viewModel.countryLiveData,
+        handleResponse(
+            this,
+            viewModel.countryLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             // The adapter is set before selection so setSelection has items. The first country is
@@ -185,7 +189,9 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
             requireView().findViewById<Spinner>(R.id.spCity).onItemSelectedListener = this
             requireView().findViewById<Spinner>(R.id.spCountry).onItemSelectedListener = this
         }
-        handleResponse(viewModel.areaLiveData,
+        handleResponse(
+            this,
+            viewModel.areaLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             val cityAdapter = AreaAdapter(requireActivity(), it.items as ArrayList<AreaItem>)

@@ -131,7 +131,9 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
     }
 
     private fun attachObserver() {
-        handleResponse(viewModel.addressLiveData,
+        handleResponse(
+            this,
+            viewModel.addressLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             // A successful address update shows a toast and pops the activity's nav stack.
@@ -139,7 +141,9 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
             (requireActivity() as HomeActivity).activityNavController.popBackStack()
         }
 
-        handleResponse(viewModel.countryLiveData,
+        handleResponse(
+            this,
+            viewModel.countryLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             val adapter = CountryAdapter(requireActivity(), it)
@@ -164,7 +168,9 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
             requireView().findViewById<Spinner>(R.id.spCountry).onItemSelectedListener = this
         }
 
-        handleResponse(viewModel.areaLiveData,
+        handleResponse(
+            this,
+            viewModel.areaLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             val adapter = AreaAdapter(requireActivity(), it.items as ArrayList<AreaItem>)
@@ -264,7 +270,9 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
         val data = EstimateShippingAddress(estimateAddress)
         viewModel.getGuestEstimateDelivery(data)
 
-        handleResponse(viewModel.estimateShippingLiveData,
+        handleResponse(
+            this,
+            viewModel.estimateShippingLiveData,
             requireView().findViewById<View>(R.id.progress)
         ) {
             val shippingAddress = getCreateAddressObject().toJson()

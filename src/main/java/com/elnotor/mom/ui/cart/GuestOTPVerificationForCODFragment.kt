@@ -91,7 +91,9 @@ class GuestOTPVerificationForCODFragment : Hilt_GuestOTPVerificationForCODFragme
     }
 
     private fun attachObserver() {
-        handleResponse(viewModel.verifyOtpData,
+        handleResponse(
+            this,
+            viewModel.verifyOtpData,
             progress,
             { verifyOTPResponse: GenerateOtpResponse ->
                 showAlert(verifyOTPResponse.message)
@@ -103,7 +105,9 @@ class GuestOTPVerificationForCODFragment : Hilt_GuestOTPVerificationForCODFragme
                 }
             },
         )
-        handleResponse(viewModel.resendOtpData,
+        handleResponse(
+            this,
+            viewModel.resendOtpData,
             progress,
             { resendOTPResponse: GenerateOtpResponse ->
                 resendLayout.gone()
@@ -111,7 +115,9 @@ class GuestOTPVerificationForCODFragment : Hilt_GuestOTPVerificationForCODFragme
                 countDownTimer?.start()
             },
         )
-        handleResponse(orderSummaryViewModel.updateOrderStatusLiveData,
+        handleResponse(
+            this,
+            orderSummaryViewModel.updateOrderStatusLiveData,
             progress,
             { _ ->
                 TrackEventsUtils.orderRevenue(event = "uh498z", orderData = args.orderResponse)

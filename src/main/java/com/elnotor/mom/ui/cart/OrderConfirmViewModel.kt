@@ -17,12 +17,20 @@ class OrderConfirmViewModel @Inject constructor(
         // Guests fetch a cart id kept in prefs, while signed-in users create a cart instead. Both
         // report through the base resource LiveData.
         if (PrefsKey.isGuestUser){
-            cartRepository.getGuestCartId().mapSuccess {
+            launchInBackGround(
+                cartRepository.getGuestCartId().mapSuccess {
                     // The id is stored bare, so a raw "abc" becomes abc.
                     PrefsKey.setGuestUserCartID(it.trim().toString().replace("\n", "").replace("\"", ""))
-                }.launchInBackGround(viewModelScope, _resourceLiveData)
+                },
+                viewModelScope,
+                _resourceLiveData
+            )
         }else {
-            cartRepository.createCart().launchInBackGround(viewModelScope, _resourceLiveData)
+            launchInBackGround(
+                cartRepository.createCart(),
+                viewModelScope,
+                _resourceLiveData
+            )
         }
     }
 

@@ -82,42 +82,78 @@ class OrderSummaryViewModel @Inject constructor(
         // Guests and signed-in users hit different total endpoints but share one LiveData, so
         // observers need no branch of their own.
         if (PrefsKey.isGuestUser){
-            cartRepository.getCartTotalGuestUser().launchInBackGround(viewModelScope, _cartTotalLiveData)
+            launchInBackGround(
+                cartRepository.getCartTotalGuestUser(),
+                viewModelScope,
+                _cartTotalLiveData
+            )
         }
         else {
-            cartRepository.getCartTotal().launchInBackGround(viewModelScope, _cartTotalLiveData)
+            launchInBackGround(
+                cartRepository.getCartTotal(),
+                viewModelScope,
+                _cartTotalLiveData
+            )
         }
     }
 
     fun getPaymentMethodsForPickup(){
-        cartRepository.getPaymentMethodsForPickup().launchInBackGround(viewModelScope, _shippingMethodLiveData)
+        launchInBackGround(
+            cartRepository.getPaymentMethodsForPickup(),
+            viewModelScope,
+            _shippingMethodLiveData
+        )
     }
 
     fun setShippingMethod(shippingMethodRequest: ShippingMethodRequest) {
-        cartRepository.addShippingInformation(shippingMethodRequest).launchInBackGround(viewModelScope, _shippingMethodLiveData)
+        launchInBackGround(
+            cartRepository.addShippingInformation(shippingMethodRequest),
+            viewModelScope,
+            _shippingMethodLiveData
+        )
     }
 
     fun createOrder(createOrder: CreateOrder) {
-        cartRepository.createOrder(createOrder).launchInBackGround(viewModelScope, _invoiceIdLiveData)
+        launchInBackGround(
+            cartRepository.createOrder(createOrder),
+            viewModelScope,
+            _invoiceIdLiveData
+        )
     }
 
     fun orderComments(orderId:String, orderCommentHistoryRequest: OrderCommentHistoryRequest) {
-        cartRepository.orderComments(orderId, orderCommentHistoryRequest).launchInBackGround(viewModelScope, _orderCommentHistoryData)
+        launchInBackGround(
+            cartRepository.orderComments(orderId, orderCommentHistoryRequest),
+            viewModelScope,
+            _orderCommentHistoryData
+        )
     }
 
     fun applyCoupon(coupon: String, cartID:String) {
-        cartRepository.addCoupons(coupon, cartID).onCompletion { getCartTotal() }.launchInBackGround(viewModelScope, _resourceLiveData)
+        launchInBackGround(
+            cartRepository.addCoupons(coupon, cartID).onCompletion { getCartTotal() },
+            viewModelScope,
+            _resourceLiveData
+        )
     }
 
     /**
      * Totals reload whatever the removal outcome, following the same rule as applyCoupon.
      */
     fun removeCoupon(cartId:String) {
-        cartRepository.removeCoupons(cartId).onCompletion { getCartTotal() }.launchInBackGround(viewModelScope, _resourceLiveData)
+        launchInBackGround(
+            cartRepository.removeCoupons(cartId).onCompletion { getCartTotal() },
+            viewModelScope,
+            _resourceLiveData
+        )
     }
 
     fun updateOrderStatus(processOrderRequest: ProcessOrderRequest) {
-        cartRepository.processOrder(processOrderRequest).launchInBackGround(viewModelScope, _updateOrderStatusLiveData)
+        launchInBackGround(
+            cartRepository.processOrder(processOrderRequest),
+            viewModelScope,
+            _updateOrderStatusLiveData
+        )
     }
 
     /**
@@ -125,7 +161,11 @@ class OrderSummaryViewModel @Inject constructor(
      * repository call differs.
      */
     fun updateOrderStatusNew(processOrderRequest: ProcessOrderRequest) {
-        cartRepository.processOrderNewTabby(processOrderRequest).launchInBackGround(viewModelScope, _updateOrderStatusLiveData)
+        launchInBackGround(
+            cartRepository.processOrderNewTabby(processOrderRequest),
+            viewModelScope,
+            _updateOrderStatusLiveData
+        )
     }
 
     /**
@@ -133,7 +173,11 @@ class OrderSummaryViewModel @Inject constructor(
      * cartRepository.
      */
     fun cancelOrders(entityId: String, request: CancelOrderRequest) {
-        profileRepository.cancelOrder(entityId, request).launchInBackGround(viewModelScope, _cancelOrderLiveData)
+        launchInBackGround(
+            profileRepository.cancelOrder(entityId, request),
+            viewModelScope,
+            _cancelOrderLiveData
+        )
     }
 
     /**
@@ -141,23 +185,39 @@ class OrderSummaryViewModel @Inject constructor(
      * rather than the base resource LiveData.
      */
     fun getGuestCartId() {
-        cartRepository.getGuestCartId().mapSuccess {
+        launchInBackGround(
+            cartRepository.getGuestCartId().mapSuccess {
                 // Trimming runs first, then newlines and double quotes are removed, so a raw body
                 // of "abc" followed by a newline is stored as abc.
                 PrefsKey.setGuestUserCartID(it.trim().toString().replace("\n", "").replace("\"", ""))
-            }.launchInBackGround(viewModelScope, _getGuestCartLiveData)
+            },
+            viewModelScope,
+            _getGuestCartLiveData
+        )
     }
 
     fun checkPaymentStatus(orderId: String){
-        cartRepository.checkPaymentStatus(orderId).launchInBackGround(viewModelScope, _paymentStatusLiveData)
+        launchInBackGround(
+            cartRepository.checkPaymentStatus(orderId),
+            viewModelScope,
+            _paymentStatusLiveData
+        )
     }
 
     fun addCheckoutTransaction(data: AddTransactionRequest){
-        cartRepository.addCheckoutTransaction(data).launchInBackGround(viewModelScope, _addCheckoutTransactionLiveData)
+        launchInBackGround(
+            cartRepository.addCheckoutTransaction(data),
+            viewModelScope,
+            _addCheckoutTransactionLiveData
+        )
     }
 
     fun getTamaraCheckoutUrl(id:String) {
-        cartRepository.getTamaraCheckoutUrl(id).launchInBackGround(viewModelScope, _tamaraCheckoutResponseLiveData)
+        launchInBackGround(
+            cartRepository.getTamaraCheckoutUrl(id),
+            viewModelScope,
+            _tamaraCheckoutResponseLiveData
+        )
     }
 
 }

@@ -59,11 +59,15 @@ class PaymentSelectionViewModel @Inject constructor(
      * produced the latest value. Whichever call finishes last is the one left in the LiveData.
      */
     fun getPaymentMethodsForPickup() {
-        cartRepository.getPaymentMethodsForPickup().launchInBackGround(viewModelScope, _shippingMethodLiveData)
+        launchInBackGround(cartRepository.getPaymentMethodsForPickup(), viewModelScope,_shippingMethodLiveData)
     }
 
     fun setShippingMethod(shippingMethodRequest: ShippingMethodRequest) {
-        cartRepository.addShippingInformation(shippingMethodRequest).launchInBackGround(viewModelScope, _shippingMethodLiveData)
+        launchInBackGround(
+            cartRepository.addShippingInformation(shippingMethodRequest),
+            viewModelScope,
+            _shippingMethodLiveData
+        )
     }
 
     /**
@@ -71,7 +75,7 @@ class PaymentSelectionViewModel @Inject constructor(
      * LiveData, so the three results never overwrite one another.
      */
     fun getStoreCredit() {
-        cartRepository.getStoreCredit().launchInBackGround(viewModelScope, _getStoreCreditLiveData)
+        launchInBackGround(cartRepository.getStoreCredit(), viewModelScope,_getStoreCreditLiveData)
     }
 
     /**
@@ -79,15 +83,23 @@ class PaymentSelectionViewModel @Inject constructor(
      * list, details and comment results stay apart.
      */
     fun getMyReturn() {
-        cartRepository.getMyReturn().launchInBackGround(viewModelScope, _getMyReturnLiveData)
+        launchInBackGround(cartRepository.getMyReturn(), viewModelScope,_getMyReturnLiveData)
     }
 
     fun getReturnDetails(returnID: String) {
-        cartRepository.getReturnDetails(returnID).launchInBackGround(viewModelScope, _getReturnDetailsLiveData)
+        launchInBackGround(
+            cartRepository.getReturnDetails(returnID),
+            viewModelScope,
+            _getReturnDetailsLiveData
+        )
     }
 
     fun addReturnComment(returnID: String, commentRequest: AddReturnCommentRequest) {
-        cartRepository.addReturnComment(returnID, commentRequest).launchInBackGround(viewModelScope, _addReturnCommentLiveData)
+        launchInBackGround(
+            cartRepository.addReturnComment(returnID, commentRequest),
+            viewModelScope,
+            _addReturnCommentLiveData
+        )
     }
 
     /**
@@ -95,10 +107,10 @@ class PaymentSelectionViewModel @Inject constructor(
      * applyStoreCreditLiveData.
      */
     fun getApplyStoreCredit() {
-        cartRepository.applyStoreCredit().launchInBackGround(viewModelScope, _applyStoreCreditLiveData)
+        launchInBackGround(cartRepository.applyStoreCredit(), viewModelScope,_applyStoreCreditLiveData)
     }
 
     fun removeStoreCredit() {
-        cartRepository.removeStoreCredit().launchInBackGround(viewModelScope, _removeStoreCreditLiveData)
+        launchInBackGround(cartRepository.removeStoreCredit(), viewModelScope,_removeStoreCreditLiveData)
     }
 }

@@ -168,25 +168,27 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
             selectedShipping = "homedelivery"
             requireView().findViewById<AppCompatRadioButton>(R.id.rbHomeDelivery).isChecked = true
             requireView().findViewById<AppCompatRadioButton>(R.id.rbPickup).isChecked = false
-            requireView().findViewById<LinearLayout>(R.id.pickupDropdowns).gone()
-            requireView().findViewById<LinearLayout>(R.id.mapLayout).gone()
+            gone(requireView().findViewById<LinearLayout>(R.id.pickupDropdowns))
+            gone(requireView().findViewById<LinearLayout>(R.id.mapLayout))
         }
         requireView().findViewById<ConstraintLayout>(R.id.llPickupMain).setOnClickListener {
             selectedShipping = "clickncollect"
             requireView().findViewById<AppCompatRadioButton>(R.id.rbHomeDelivery).isChecked = false
             requireView().findViewById<AppCompatRadioButton>(R.id.rbPickup).isChecked = true
-            requireView().findViewById<LinearLayout>(R.id.pickupDropdowns).visible()
-            requireView().findViewById<LinearLayout>(R.id.mapLayout).visible()
+            visible(requireView().findViewById<LinearLayout>(R.id.pickupDropdowns))
+            visible(requireView().findViewById<LinearLayout>(R.id.mapLayout))
         }
     }
 
     fun attachObserver() {
-        handleResponse(viewModel.shippingMethodLiveData,
+        handleResponse(
+            this, viewModel.shippingMethodLiveData,
             requireView().findViewById(R.id.progress),
         ) {
         }
 
-        handleResponse(viewModel.setPickupLocationLiveData,
+        handleResponse(
+            this, viewModel.setPickupLocationLiveData,
             requireView().findViewById(R.id.progress),
         ) {
 
@@ -194,7 +196,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
         observe(viewModel.warehousePickupLocationLiveData) {
             when (it?.status) {
                 Status.SUCCESS -> {
-                    requireView().findViewById<View>(R.id.progress).gone()
+                    gone(requireView().findViewById<View>(R.id.progress))
                     it.data?.pickupPlace?.let { it ->
                         val listOfPin = mutableListOf<PickUpPlaceData>()
                         val listOfWarehouse = mutableListOf<PickUpPlaceData>()
@@ -267,11 +269,11 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
                 }
 
                 Status.LOADING -> {
-                    requireView().findViewById<View>(R.id.progress).visible()
+                    visible(requireView().findViewById<View>(R.id.progress))
                 }
 
                 Status.ERROR -> {
-                    requireView().findViewById<View>(R.id.progress).gone()
+                    gone(requireView().findViewById<View>(R.id.progress))
                     try {
                         // errorBody().string() can be read only once, so it is parsed a single
                         // time here.
@@ -383,7 +385,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
             // The click-and-collect row is shown only when some method has carrierCode
             // "clickncollect", the same value stored by the pickup row click.
             estimateShippingResponse!!.find { it.carrierCode == "clickncollect" }?.let {
-                requireView().findViewById<ConstraintLayout>(R.id.llPickupMain).visible()
+                visible(requireView().findViewById<ConstraintLayout>(R.id.llPickupMain))
             }
         }
         // selectedShipping is lateinit. Every branch here assigns it, so the Continue button reads
@@ -393,9 +395,9 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
             // With a preselected pickup the row, dropdowns and map are all shown. Any other value
             // just checks home delivery without hiding those views.
             if (it.equals("clickncollect")) {
-                requireView().findViewById<ConstraintLayout>(R.id.llPickupMain).visible()
-                requireView().findViewById<LinearLayout>(R.id.pickupDropdowns).visible()
-                requireView().findViewById<LinearLayout>(R.id.mapLayout).visible()
+                visible(requireView().findViewById<ConstraintLayout>(R.id.llPickupMain))
+                visible(requireView().findViewById<LinearLayout>(R.id.pickupDropdowns))
+                visible(requireView().findViewById<LinearLayout>(R.id.mapLayout))
                 requireView().findViewById<AppCompatRadioButton>(R.id.rbPickup).isChecked = true
                 requireView().findViewById<AppCompatRadioButton>(R.id.rbHomeDelivery).isChecked =
                     false

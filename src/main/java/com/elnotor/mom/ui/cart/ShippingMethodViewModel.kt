@@ -39,16 +39,25 @@ class ShippingMethodViewModel @Inject constructor(
      * model's own LiveData.
      */
     fun setShippingMethod(shippingMethodRequest: ShippingMethodRequest) {
-        cartRepository.addShippingInformation(shippingMethodRequest).launchInBackGround(viewModelScope, _shippingMethodLiveData)
+        launchInBackGround(
+            cartRepository.addShippingInformation(shippingMethodRequest), viewModelScope,
+            _shippingMethodLiveData
+        )
     }
 
     fun getWarehousePickUpLocation() {
         // Both branches post to one LiveData, so observers see the same result type for guests and
         // signed-in users.
         if (PrefsKey.isGuestUser) {
-            cartRepository.getGuestWarehousePickupLocation().launchInBackGround(viewModelScope, _warehousePickupLocationLiveData)
+            launchInBackGround(
+                cartRepository.getGuestWarehousePickupLocation(), viewModelScope,
+                _warehousePickupLocationLiveData
+            )
         } else {
-            cartRepository.getWarehousePickupLocation().launchInBackGround(viewModelScope, _warehousePickupLocationLiveData)
+            launchInBackGround(
+                cartRepository.getWarehousePickupLocation(), viewModelScope,
+                _warehousePickupLocationLiveData
+            )
         }
     }
 
@@ -57,17 +66,22 @@ class ShippingMethodViewModel @Inject constructor(
         // Guest requests must carry the cart number, read from PrefsKey.getGuestUserCartID() at call
         // time. Store, date and time are copied unchanged from the signed-in request.
         if (PrefsKey.isGuestUser) {
-            cartRepository.setGuestPickupLocation(
+            launchInBackGround(
+                cartRepository.setGuestPickupLocation(
                     GuestPickUpLocationRequest(
                         store = pickUpLocationRequest.store,
                         date = pickUpLocationRequest.date,
                         time = pickUpLocationRequest.time,
                         cartId = PrefsKey.getGuestUserCartID()
                     )
-                ).launchInBackGround(viewModelScope, _setPickupLocationLiveData)
+                ), viewModelScope, _setPickupLocationLiveData
+            )
 
         } else {
-            cartRepository.setPickupLocation(pickUpLocationRequest).launchInBackGround(viewModelScope, _setPickupLocationLiveData)
+            launchInBackGround(
+                cartRepository.setPickupLocation(pickUpLocationRequest), viewModelScope,
+                _setPickupLocationLiveData
+            )
         }
     }
 }

@@ -33,7 +33,7 @@ class CartAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         qtyClickCallBack: ((cartItems: CartTotalItem) -> Unit) ) {
 
         itemView.findViewById<AppCompatTextView>(R.id.tvTitle).text = cartItem.name
-        itemView.findViewById<AppCompatTextView>(R.id.tvPrice).text = cartItem.baseRowTotalInclTax.toString().formatNumber()
+        itemView.findViewById<AppCompatTextView>(R.id.tvPrice).text = formatNumber(cartItem.baseRowTotalInclTax.toString())
 
         // toInt() truncates, so any row total below 1 (e.g. 0.5 → 0) is shown as free; 0.0.toInt()
         // is simply 0.

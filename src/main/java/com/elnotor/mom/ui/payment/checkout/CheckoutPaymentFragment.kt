@@ -214,7 +214,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
     }
 
     private fun attachObserver() {
-        observe(orderSummaryViewModel.invoiceIdLiveData) {
+        observe(this, orderSummaryViewModel.invoiceIdLiveData) {
             when (it?.status) {
                 Status.SUCCESS -> {
                     mProgressDialog!!.dismiss()
@@ -266,14 +266,14 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
             }
         }
 
-        observe(orderSummaryViewModel.addCheckoutTransactionLiveData) {
+        observe(this, orderSummaryViewModel.addCheckoutTransactionLiveData) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 Log.e("TransactionLiveData", "addCheckoutTransactionLiveData")
                 updateOrderStatus()
             }
         }
 
-        observe(orderSummaryViewModel.orderCommentHistoryData) {
+        observe(this, orderSummaryViewModel.orderCommentHistoryData) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 if (!paymentFailed) {
                     CheckoutPaymentUtil().getActionDetails(transactionId, getActionCallback)
@@ -281,7 +281,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
             }
         }
 
-        observe(orderSummaryViewModel.updateOrderStatusLiveData) {
+        observe(this, orderSummaryViewModel.updateOrderStatusLiveData) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 if (!paymentFailed) {
                     TrackEventsUtils.purchaseMetaEvent(requireContext(), args.totalForMeta, args.itemIdsForMeta)
@@ -297,7 +297,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
             }
         }
 
-        observe(orderDetailsViewModel.reorderLiveData){
+        observe(this,orderDetailsViewModel.reorderLiveData){
             when(it?.status){
                 Status.SUCCESS->{
                     showAlert(getString(R.string.cart_added_successfully))
