@@ -129,7 +129,7 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
         list = args.list.toMutableList()
         requireView().findViewById<RecyclerView>(R.id.rvProducts).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@BTSFreeGiftFragment.getAdapter()
+            adapter = this@BTSFreeGiftFragment.adapter
         }
 
         requireView().findViewById<MaterialButton>(R.id.btDone).setOnClickListener {

@@ -404,7 +404,7 @@ class OrderSummeryFragment : Hilt_OrderSummeryFragment(R.layout.order_summery_fr
         merchantDetails.cancel_url = "https://shop.example/ccavenue/ccavResponseHandler.php"
         merchantDetails.rsa_url = "https://shop.example/ccavenue/GetRSA.php"
         merchantDetails.amount = cartTotal?.grandTotal.toString()
-        merchantDetails.customer_id = if (PrefsKey.isGuestUser) "" else PrefsKey.getUserID()
+        merchantDetails.customer_id = if (PrefsKey.isGuestUser) "" else PrefsKey.userID
         merchantDetails.order_id = order.entityId
         merchantDetails.setShow_addr(false)
         merchantDetails.promo_code = ""

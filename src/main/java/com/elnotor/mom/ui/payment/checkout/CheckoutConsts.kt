@@ -10,7 +10,7 @@ class CheckoutConsts {
          */
         val ENVIRONMENT = if ("live" == "live")
             Environment.LIVE else Environment.SANDBOX
-        private val CHECKOUT_BASE_URL = System.getProperty("mom.checkout.url") ?: if ("live" == "live")
+        private val CHECKOUT_BASE_URL = if ("live" == "live")
             "https://api.garvatro.com/" else "https://api.sandbox.garvatro.com/"
         val PAYMENT_API_URL = CHECKOUT_BASE_URL + "payments"
         const val SUCCESS_URL ="https://www.merchant.example/checkoutcom/success_redirect.php"

@@ -87,7 +87,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
 
                 token = response.token
                 mProgressDialog!!.show()
-                orderSummaryViewModel.createOrder(args.createOrder)
+                orderSummaryViewModel.createOrder(args.createOrder!!)
             }
 
             override fun onError(response: CardTokenisationFail) {
@@ -263,6 +263,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
                 Status.LOADING -> {
                     mProgressDialog!!.show()
                 }
+                else -> {}
             }
         }
 
@@ -284,7 +285,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
         observe(this, orderSummaryViewModel.updateOrderStatusLiveData) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 if (!paymentFailed) {
-                    TrackEventsUtils.purchaseMetaEvent(requireContext(), args.totalForMeta, args.itemIdsForMeta)
+                    TrackEventsUtils.purchaseMetaEvent(requireContext(), args.totalForMeta!!, args.itemIdsForMeta!!)
                     TrackMOEventsUtils.purchaseItemMOEvents(
                         "Purchase Item",
                         null,
@@ -316,6 +317,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
                         startActivity(intent)
                     }
                 }
+                else -> {}
             }
         }
     }

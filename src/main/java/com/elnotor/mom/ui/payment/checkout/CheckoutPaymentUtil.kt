@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Log
 import com.elnotor.mom.data.model.response.OrderResponse
+import com.elnotor.mom.di.LocalBackend
 import java.io.IOException
 import kotlin.math.roundToInt
 import okhttp3.Call
@@ -23,7 +24,7 @@ class CheckoutPaymentUtil() {
     private val LOGGING_ENABLED: Boolean = true
 
     private fun newClient(): OkHttpClient {
-        val builder = OkHttpClient.Builder()
+        val builder = OkHttpClient.Builder().addInterceptor(LocalBackend)
         if (LOGGING_ENABLED) {
             val interceptor = HttpLoggingInterceptor { message: String? ->
                 Log.d("okhttp", message!!)
