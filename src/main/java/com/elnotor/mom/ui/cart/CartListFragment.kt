@@ -214,6 +214,19 @@ class CartListFragment : Hilt_CartListFragment(R.layout.cart_list_fragment) {
         }
     }
 
+    /**
+     * The observers belong to the fragment, which outlives its view: each new view registers its own set.
+     */
+    override fun onDestroyView() {
+        listOf(
+            viewModel.cartTotalLiveData, viewModel.cartTotalGuestUserLiveData, viewModel.cartLiveData,
+            viewModel.cartUpdateGuestUserLiveData, viewModel.resourceLiveData, viewModel.giftCardEnabledLiveData,
+            viewModel.giftCardValueLiveData, sessionManager.sessionLiveData
+        ).forEach { it.removeObservers(this) }
+        getNavigationResultLiveData<String>("ATTRIBUTE")?.removeObservers(this)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         (requireActivity() as? HomeActivity)?.showBackWithTitle(getString(R.string.my_cart), false)

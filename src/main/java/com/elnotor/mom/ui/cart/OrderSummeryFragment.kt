@@ -98,6 +98,20 @@ class OrderSummeryFragment : Hilt_OrderSummeryFragment(R.layout.order_summery_fr
         setShippingMethod()
     }
 
+    /**
+     * The observers belong to the fragment, which outlives its view: each new view registers its own set.
+     */
+    override fun onDestroyView() {
+        listOf(
+            viewModel.shippingMethodLiveData, viewModel.cartTotalLiveData, viewModel.resourceLiveData,
+            viewModel.invoiceIdLiveData, viewModel.tamaraCheckoutResponseLiveData, viewModel.paymentStatusLiveData,
+            viewModel.updateOrderStatusLiveData, orderDetailsViewModel.reorderLiveData
+        ).forEach { it.removeObservers(this) }
+        listOf("estimateShippingMethods", "SHIPPING_ADDRESS", "BILLING_ADDRESS", "PAYMENT_METHOD")
+            .forEach { getNavigationResultLiveData<String>(it)?.removeObservers(this) }
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         (requireActivity() as? HomeActivity)?.showBackWithTitle(getString(R.string.order_summary), false)

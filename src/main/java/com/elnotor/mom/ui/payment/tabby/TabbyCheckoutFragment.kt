@@ -55,7 +55,7 @@ class TabbyCheckoutFragment : Hilt_TabbyCheckoutFragment(R.layout.tabby_checkout
                     handleRedirect(url)
 
                 override fun onPageFinished(view: WebView?, url: String?) {
-                    requireView().findViewById<View>(R.id.progress).gone()
+                    this@TabbyCheckoutFragment.view?.findViewById<View>(R.id.progress)?.gone()
                 }
             }
         }
