@@ -171,7 +171,7 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
         ) {
             // The adapter is set before selection so setSelection has items. The first country is
             // the default when the saved country is not in the list.
-            val countryAdapter = CountryAdapter(requireActivity(), it as ArrayList)
+            val countryAdapter = CountryAdapter(requireActivity(), it)
             requireView().findViewById<Spinner>(R.id.spCountry).adapter = countryAdapter
             selectCountry = it.firstOrNull()
             countries = it
