@@ -6,6 +6,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -49,6 +50,7 @@ class CartListFragment : Hilt_CartListFragment(R.layout.cart_list_fragment) {
 
     private var cartTotal: CartTotalResponse? = null
     private var itemQtyToUpdate: CartTotalItem? = null
+    private var attributeResult: LiveData<String>? = null
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -160,6 +162,7 @@ class CartListFragment : Hilt_CartListFragment(R.layout.cart_list_fragment) {
         handleResponse(viewModel.giftCardValueLiveData, null, AttachObserverNotNull)
 
         getNavigationResultLiveData<String>("ATTRIBUTE")?.let { result ->
+            attributeResult = result
             observe(result) { json ->
                 val item = itemQtyToUpdate
                 json?.let {
@@ -223,7 +226,7 @@ class CartListFragment : Hilt_CartListFragment(R.layout.cart_list_fragment) {
             viewModel.cartUpdateGuestUserLiveData, viewModel.resourceLiveData, viewModel.giftCardEnabledLiveData,
             viewModel.giftCardValueLiveData, sessionManager.sessionLiveData
         ).forEach { it.removeObservers(this) }
-        getNavigationResultLiveData<String>("ATTRIBUTE")?.removeObservers(this)
+        attributeResult?.removeObservers(this)
         super.onDestroyView()
     }
 

@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LiveData
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -80,6 +81,7 @@ class OrderSummeryFragment : Hilt_OrderSummeryFragment(R.layout.order_summery_fr
     private var shippingAddress: Addresse? = null
     private var billingAddress: Addresse? = null
     private var cartTotal: CartTotalResponse? = null
+    private val navigationResults = mutableListOf<LiveData<String>>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -107,8 +109,8 @@ class OrderSummeryFragment : Hilt_OrderSummeryFragment(R.layout.order_summery_fr
             viewModel.invoiceIdLiveData, viewModel.tamaraCheckoutResponseLiveData, viewModel.paymentStatusLiveData,
             viewModel.updateOrderStatusLiveData, orderDetailsViewModel.reorderLiveData
         ).forEach { it.removeObservers(this) }
-        listOf("estimateShippingMethods", "SHIPPING_ADDRESS", "BILLING_ADDRESS", "PAYMENT_METHOD")
-            .forEach { getNavigationResultLiveData<String>(it)?.removeObservers(this) }
+        navigationResults.forEach { it.removeObservers(this) }
+        navigationResults.clear()
         super.onDestroyView()
     }
 
@@ -220,9 +222,11 @@ class OrderSummeryFragment : Hilt_OrderSummeryFragment(R.layout.order_summery_fr
 
     private fun attachObserver() {
         getNavigationResultLiveData<String>("estimateShippingMethods")?.let {
+            navigationResults.add(it)
             observe(it) { json -> json?.let { estimateShippingMethods = json } }
         }
         getNavigationResultLiveData<String>("SHIPPING_ADDRESS")?.let {
+            navigationResults.add(it)
             observe(it) { json ->
                 json?.let {
                     shippingAddress = Gson().fromJson(json, Addresse::class.java)
@@ -232,6 +236,7 @@ class OrderSummeryFragment : Hilt_OrderSummeryFragment(R.layout.order_summery_fr
             }
         }
         getNavigationResultLiveData<String>("BILLING_ADDRESS")?.let {
+            navigationResults.add(it)
             observe(it) { json ->
                 json?.let {
                     billingAddress = Gson().fromJson(json, Addresse::class.java)
@@ -240,6 +245,7 @@ class OrderSummeryFragment : Hilt_OrderSummeryFragment(R.layout.order_summery_fr
             }
         }
         getNavigationResultLiveData<String>("PAYMENT_METHOD")?.let {
+            navigationResults.add(it)
             observe(it) { json ->
                 json?.let {
                     paymentMethod = Gson().fromJson(json, PaymentMethod::class.java)
