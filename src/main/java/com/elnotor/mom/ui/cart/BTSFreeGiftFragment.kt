@@ -29,11 +29,12 @@ import com.elnotor.mom.utils.handleResponse
 import com.elnotor.mom.utils.observe
 import com.elnotor.mom.utils.toJson
 import com.elnotor.mom.utils.visible
+import com.elnotor.mom.ui.core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import net.kibotu.resourceextension.ResourceExtensions
+import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_fragment) {
 
     private val args: BTSFreeGiftFragmentArgs by navArgs()
@@ -113,7 +114,7 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
         // Done is enabled only once at least one unit has been chosen.
         requireView().findViewById<MaterialButton>(R.id.btDone).isEnabled =
             args.qty > Consts.AMASTY_PROMO_QTY
-        getAdapter().notifyItemChanged(pos, item)
+        adapter.notifyItemChanged(pos, item)
     }
 
     private fun initUI() {
@@ -128,7 +129,7 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
         list = args.list.toMutableList()
         requireView().findViewById<RecyclerView>(R.id.rvProducts).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter = this@BTSFreeGiftFragment.getAdapter()
+            adapter = this@BTSFreeGiftFragment.adapter
         }
 
         requireView().findViewById<MaterialButton>(R.id.btDone).setOnClickListener {
@@ -140,7 +141,7 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
                     CartItem(
                         null,
                         data.selectedQty,
-                        if (PrefsKey.isGuestUser) PrefsKey.guestUserCartID else session.cartResponse?.id.toString(),
+                        if (PrefsKey.isGuestUser) PrefsKey.getGuestUserCartID() else session.cartResponse?.id.toString(),
                         data.sku!!,
                         null,
                         data.ruleId
@@ -157,11 +158,11 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
                 checkedCallBack = checkedCallBack
             )
         }
-        getAdapter().updateDataSet(list1)
+        adapter.updateDataSet(list1)
         // The quantity picker returns its result as JSON under "ATTRIBUTE". The checked value's
         // storeLabel becomes the new quantity. A null label gives 0, and a non-numeric label
         // throws, is caught, and leaves selectedQty unchanged.
-        observe(this, getNavigationResultLiveData(this, "ATTRIBUTE") as LiveData<String>) { bundle ->
+        observe(this, getNavigationResultLiveData<String>(this, "ATTRIBUTE") as LiveData<String>) { bundle ->
             bundle?.let {
                 val selectedAttribute = Gson().fromJson(
                     it,
@@ -217,8 +218,8 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
         super.onResume()
 
         (requireActivity() as? HomeActivity)?.showBackWithTitle(
-            title = ResourceExtensions.getResString(R.string.free_promo),
-            isShowFilter = false
+            R.string.free_promo.resString,
+            false
         )
     }
 }

@@ -32,12 +32,13 @@ import com.elnotor.mom.ui.cart.adapter.CountryAdapter
 import com.elnotor.mom.utils.handleResponse
 import com.elnotor.mom.utils.stringText
 import com.elnotor.mom.utils.unsetErrorOnType
+import com.elnotor.mom.ui.core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
 
 /**
  * A Fragment class responsible for edit address
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_address),
     AdapterView.OnItemSelectedListener {
 
@@ -170,7 +171,7 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
         ) {
             // The adapter is set before selection so setSelection has items. The first country is
             // the default when the saved country is not in the list.
-            val countryAdapter = CountryAdapter(requireActivity(), it as ArrayList)
+            val countryAdapter = CountryAdapter(requireActivity(), it)
             requireView().findViewById<Spinner>(R.id.spCountry).adapter = countryAdapter
             selectCountry = it.firstOrNull()
             countries = it
@@ -263,7 +264,7 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
     internal fun callApi() {
 
         val request = AddAddressRequest(
-            customerDetails = CustomerDetails(
+            customer = CustomerDetails(
                 getCreateAddressObject(),
                 customAttributes = arrayListOf(
                     com.elnotor.mom.data.model.request.CustomAttribute(
@@ -344,7 +345,7 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
                 lastname = requireView().findViewById<TextInputEditText>(R.id.etLastName)
                     .stringText(),
                 region = Region(
-                    name = selectedRegion?.name!!,
+                    region = selectedRegion?.name!!,
                     regionCode = selectedRegion?.code!!,
                     regionId = selectedRegion?.id!!.toInt()
                 ),

@@ -21,6 +21,7 @@ import com.elnotor.mom.data.profile.ProfileRepository
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
 import com.elnotor.mom.utils.mapSuccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onCompletion
 
@@ -28,6 +29,7 @@ import kotlinx.coroutines.flow.onCompletion
  * Each request type has its own LiveData so screens can observe results separately. Coupon changes
  * report through the base resource LiveData instead.
  */
+@HiltViewModel
 class OrderSummaryViewModel @Inject constructor(
     private val cartRepository: CartRepository,
     private val profileRepository: ProfileRepository
@@ -79,7 +81,7 @@ class OrderSummaryViewModel @Inject constructor(
     fun getCartTotal() {
         // Guests and signed-in users hit different total endpoints but share one LiveData, so
         // observers need no branch of their own.
-        if (PrefsKey.isGuestUser()){
+        if (PrefsKey.isGuestUser){
             launchInBackGround(
                 cartRepository.getCartTotalGuestUser(),
                 viewModelScope,
@@ -131,7 +133,7 @@ class OrderSummaryViewModel @Inject constructor(
         launchInBackGround(
             cartRepository.addCoupons(coupon, cartID).onCompletion { getCartTotal() },
             viewModelScope,
-            get_resourceLiveData()
+            _resourceLiveData
         )
     }
 
@@ -142,7 +144,7 @@ class OrderSummaryViewModel @Inject constructor(
         launchInBackGround(
             cartRepository.removeCoupons(cartId).onCompletion { getCartTotal() },
             viewModelScope,
-            get_resourceLiveData()
+            _resourceLiveData
         )
     }
 

@@ -15,12 +15,14 @@ import com.elnotor.mom.data.model.response.return_items.GetReturnDetailsResponse
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Each call runs repository work in viewModelScope and publishes its Resource to one LiveData, so
  * pending work is cancelled when this view model is cleared.
  */
+@HiltViewModel
 class PaymentSelectionViewModel @Inject constructor(
     private val cartRepository: CartRepository
 ) : BaseViewModel() {

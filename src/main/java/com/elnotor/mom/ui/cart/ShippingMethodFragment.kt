@@ -36,11 +36,12 @@ import com.elnotor.mom.utils.handleResponse
 import com.elnotor.mom.utils.observe
 import com.elnotor.mom.utils.showAlert
 import com.elnotor.mom.utils.visible
+import com.elnotor.mom.ui.core.BaseFragment
 import dagger.hilt.android.AndroidEntryPoint
-import net.kibotu.resourceextension.getResString
+import net.kibotu.resourceextension.resString
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shipping_method),
     OnMapReadyCallback {
 
@@ -182,13 +183,13 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
     fun attachObserver() {
         handleResponse(
             this, viewModel.shippingMethodLiveData,
-            progressBar = requireView().findViewById(R.id.progress),
+            requireView().findViewById(R.id.progress),
         ) {
         }
 
         handleResponse(
             this, viewModel.setPickupLocationLiveData,
-            progressBar = requireView().findViewById(R.id.progress),
+            requireView().findViewById(R.id.progress),
         ) {
 
         }
@@ -280,7 +281,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
                         val message = errorObject.getString("message").orEmpty()
                         // The alert is shown first. Navigation to the cart happens only when
                         // parameters.is_active is the string "false".
-                        showAlert(message, isFinishActivity = true)
+                        showAlert(message)
                         if (errorObject.has("parameters")) {
                             val parameter = errorObject.getJSONObject("parameters")
                             if (parameter.has("is_active")) {
@@ -295,7 +296,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
                         }
                     } catch (e: Exception) {
                         showAlert(
-                            getString(R.string.unknown_error), isFinishActivity = true
+                            getString(R.string.unknown_error)
                         )
                     }
                 }
@@ -309,7 +310,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
         if (selectedWareHouseLocationKey != null && selectedWareHouseDateKey != null && selectedWareHouseTimeKey != null) {
             viewModel.setPickUpLocation(
                 PickUpLocationRequest(
-                    sourceCode = selectedWareHouseLocationKey!!,
+                    store = selectedWareHouseLocationKey!!,
                     date = selectedWareHouseDateKey!!,
                     time = selectedWareHouseTimeKey!!
                 )
@@ -372,7 +373,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
         super.onResume()
         if (requireActivity() is HomeActivity) {
             (requireActivity() as HomeActivity).showBackWithTitle(
-                getResString(R.string.choose_shipping_method), true
+                R.string.choose_shipping_method.resString, true
             )
         }
 

@@ -35,10 +35,11 @@ import com.elnotor.mom.utils.gone
 import com.elnotor.mom.utils.observe
 import com.elnotor.mom.utils.setSize
 import com.elnotor.mom.utils.showAlert
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_checkoutpayment) {
 
     private val args: CheckoutPaymentFragmentArgs by navArgs()
@@ -86,7 +87,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
 
                 token = response.token
                 mProgressDialog!!.show()
-                orderSummaryViewModel.createOrder(args.createOrder)
+                orderSummaryViewModel.createOrder(args.createOrder!!)
             }
 
             override fun onError(response: CardTokenisationFail) {
@@ -244,7 +245,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
                         var error = it.retrofitResponse?.errorBody()?.string()
                         val jsonObject = JSONObject(error)
                         val message = jsonObject.getString("message")
-                        showAlert(this, message ?: "", null, true)
+                        showAlert(message ?: "", null, true)
                         if (jsonObject.has("parameters")) {
                             if (jsonObject.getJSONObject("parameters").has("is_active")) {
                                 if (jsonObject.getJSONObject("parameters")
@@ -256,12 +257,13 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
                             }
                         }
                     } catch (e: Exception) {
-                        showAlert(this, getString(R.string.unknown_error), null, true)
+                        showAlert(getString(R.string.unknown_error), null, true)
                     }
                 }
                 Status.LOADING -> {
                     mProgressDialog!!.show()
                 }
+                else -> {}
             }
         }
 
@@ -283,7 +285,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
         observe(this, orderSummaryViewModel.updateOrderStatusLiveData) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 if (!paymentFailed) {
-                    TrackEventsUtils.purchaseMetaEvent(requireContext(), args.totalForMeta, args.itemIdsForMeta)
+                    TrackEventsUtils.purchaseMetaEvent(requireContext(), args.totalForMeta!!, args.itemIdsForMeta!!)
                     TrackMOEventsUtils.purchaseItemMOEvents(
                         "Purchase Item",
                         null,
@@ -299,7 +301,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
         observe(this,orderDetailsViewModel.reorderLiveData){
             when(it?.status){
                 Status.SUCCESS->{
-                    showAlert(this,getString(R.string.cart_added_successfully))
+                    showAlert(getString(R.string.cart_added_successfully))
                     homeViewModel.checkCart()
                     findNavController().navigate(CheckoutPaymentFragmentDirections.checkoutPaymentFragmentToCartListFragment())
                 }
@@ -315,6 +317,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
                         startActivity(intent)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -429,7 +432,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
 
         val alertDialogBuilder = CommonDialog(requireActivity())
         alertDialogBuilder.setMessage(getString(R.string.payment_failure_msg))
-        if (PrefsKey.isGuestUser()) {
+        if (PrefsKey.isGuestUser) {
             alertDialogBuilder.setConfirmButtonText(getString(R.string.ok))
             alertDialogBuilder.hideCancelButton()
         } else {
@@ -439,7 +442,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
         alertDialogBuilder.confirmClick {
             alertDialogBuilder.dismissDialog()
             PrefsKey.setGuestUserCartID("")
-            if (PrefsKey.isGuestUser()) {
+            if (PrefsKey.isGuestUser) {
                 activity?.runOnUiThread {
                     val intent = Intent(requireContext(), HomeActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
