@@ -26,8 +26,8 @@ import com.elnotor.mom.utils.stringText
 import com.elnotor.mom.utils.unsetErrorOnType
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
+@AndroidEntryPoint(Fragment::class)
+class ForgotPasswordFragment : Hilt_ForgotPasswordFragment(R.layout.fragment_forgot_password) {
     private val viewModel by viewModels<ForgotPasswordViewModel>()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -69,12 +69,12 @@ class ForgotPasswordFragment : Fragment(R.layout.fragment_forgot_password) {
 
     private fun initScreenViewEvents() {
         // The same screen is logged twice; only the second call also goes to Firebase.
-        TrackEventsUtils.pageViewEvent(eventName = "bp4v24", screenName = "ForgotPassword")
+        TrackEventsUtils.pageViewEvent("bp4v24", "ForgotPassword")
         TrackEventsUtils.pageViewEvent(
-            eventName = "PageView",
-            screenName = "ForgotPassword",
-            context = requireContext(),
-            isFirebase = true
+            "PageView",
+            "ForgotPassword",
+            requireContext(),
+            true
         )
     }
 

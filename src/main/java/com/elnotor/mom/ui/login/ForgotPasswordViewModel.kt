@@ -8,11 +8,13 @@ import com.elnotor.mom.data.core.Resource
 import com.elnotor.mom.data.model.request.ForgotPasswordRequest
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Sends the reset request and publishes its result to the fragment.
  */
+@HiltViewModel
 class ForgotPasswordViewModel @Inject constructor(
     private val authRepo: AuthRepo
 ) : BaseViewModel() {

@@ -6,6 +6,7 @@ import android.graphics.Paint
 import android.os.Bundle
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
@@ -39,7 +40,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.login_fragment.view.*
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
 
     private val viewModel: LoginViewModel by viewModels()
@@ -110,10 +111,10 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
                     // A guest who logs in gets their cart merged first, and only goes home when
                     // the merge succeeds (see the merge handler below). A registered user skips
                     // the merge and goes home at once.
-                    if (PrefsKey.isGuestUser()) {
+                    if (PrefsKey.isGuestUser) {
                         viewModel.mergeCart(
                             MergeCartRequest(
-                                PrefsKey.getUserID(),
+                                PrefsKey.userID,
                                 "13".toInt()
                             )
                         )
@@ -134,10 +135,10 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
                         // Alerts appear only for a submit started by the login button. The flag is
                         // cleared either way, so a repeated error emission without a new submit
                         // stays silent.
-                        if (isFromClick) showAlert(message, cancelable = true)
+                        if (isFromClick) showAlert(message)
                         isFromClick = false
                     } catch (e: Exception) {
-                        if (isFromClick) showAlert("Invalid credentials", cancelable = true)
+                        if (isFromClick) showAlert("Invalid credentials")
                         isFromClick = false
                     }
                     requireView().progress.gone()
@@ -152,7 +153,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
         // On merge success the guest flag is dropped and the stored guest cart ID is emptied
         // before navigating. This keeps later checks from treating the user as a guest.
         handleResponse(
-            viewModel.mergeGuestUserCartLiveData, onSuccess = {
+            viewModel.mergeGuestUserCartLiveData, process = {
                 Prefs.putBoolean("GUEST_USER", false)
 
                 TrackEventsUtils.setUserEvent("tkihq0")
@@ -173,7 +174,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
         // When opened from the cart, finishing returns to the caller. Otherwise HomeActivity
         // replaces the whole task, so Back cannot reach this screen.
         if (isFromCart) {
-            Log.e("Guest status", PrefsKey.isGuestUser().toString())
+            Log.e("Guest status", PrefsKey.isGuestUser.toString())
             requireActivity().finish()
         } else {
             requireActivity().apply {
@@ -211,7 +212,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
 
         requireView().tvTermsAndConditions?.paintFlags = Paint.UNDERLINE_TEXT_FLAG
         requireView().tvTermsAndConditions?.setOnClickListener {
-            val staticPageConfig = PrefsKey.getStaticPagesConfig()
+            val staticPageConfig = PrefsKey.staticPagesConfig
             val staticPageConfigList = Gson().fromJson(staticPageConfig, StaticPageResponse::class.java)
             // The name is matched ignoring case. If there is no config, no match or a null URL,
             // the click does nothing.
@@ -268,6 +269,13 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
 
     private fun googleSignInClick() {
         socialAuthenticationUtil?.googleSignIn()
+    }
+
+    // LoginActivity hands its results here so the Facebook sign-in reaches its callback.
+    @Deprecated("Deprecated in Java")
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        socialAuthenticationUtil?.onActivityResult(requestCode, resultCode, data)
     }
 
     private fun getLoginActivityNavController(): NavController {

@@ -10,8 +10,10 @@ import com.elnotor.mom.data.model.request.LoginRequest
 import com.elnotor.mom.data.model.request.MergeCartRequest
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class LoginViewModel @Inject constructor(
     private val authRepo: AuthRepo,
     private val cartRepository: CartRepository

@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -36,7 +37,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_register.*
 import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
     private val registerViewModel by viewModels<RegisterViewModel>()
     private val extras by navArgs<RegisterFragmentArgs>()
@@ -56,7 +57,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
         attachObserver()
         // Runs after initUi, but the link handlers read staticPageResponse only when tapped. A
         // null or blank config yields null, and the links then do nothing.
-        val staticPagesConfig = PrefsKey.getStaticPagesConfig()
+        val staticPagesConfig = PrefsKey.staticPagesConfig
         val jsonObject = Gson()
         staticPageResponse =
             jsonObject.fromJson(staticPagesConfig, StaticPageResponse::class.java)
@@ -71,13 +72,13 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
             if (PrefsKey.isGuestUser) {
                 registerViewModel.mergeCart(
                     MergeCartRequest(
-                        PrefsKey.getUserID(),
+                        PrefsKey.userID,
                         "13".toInt()
                     )
                 )
             } else {
                 Prefs.putBoolean("GUEST_USER", false)
-                PrefsKey.guestUserCartID = ""
+                PrefsKey.setGuestUserCartID("")
                 requireActivity().run {
                     startActivity(Intent(this, HomeActivity::class.java).apply {
                         // NEW_TASK with CLEAR_TASK empties the back stack, so Back cannot return
@@ -91,7 +92,7 @@ class RegisterFragment : Hilt_RegisterFragment(R.layout.fragment_register) {
         // screen sees a signed-in user.
         handleResponse(registerViewModel.mergeGuestUserCartLiveData) {
             Prefs.putBoolean("GUEST_USER", false)
-            PrefsKey.guestUserCartID = ""
+            PrefsKey.setGuestUserCartID("")
             TrackEventsUtils.setUserEvent("gi953m")
 
             TrackMOEventsUtils.setMoEngageUserAttributesTrack(requireContext())

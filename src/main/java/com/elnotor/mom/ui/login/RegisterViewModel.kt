@@ -11,8 +11,10 @@ import com.elnotor.mom.data.model.request.RegisterRequest
 import com.elnotor.mom.data.model.response.CustomerRS
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class RegisterViewModel @Inject constructor(
     private val authRepo: AuthRepo,
     private val cartRepository: CartRepository

@@ -7,11 +7,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import com.elnotor.mom.R
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class NotificationSettingsActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class NotificationSettingsActivity : Hilt_NotificationSettingsActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.setContentView(R.layout.my_acccount_fragment)
+        this.setContentView(R.layout.activity_notification_settings)
         initUi()
     }
 

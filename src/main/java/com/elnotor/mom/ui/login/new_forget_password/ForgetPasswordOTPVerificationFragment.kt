@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.os.CountDownTimer
 import android.util.Log
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -18,7 +19,7 @@ import com.mukesh.OtpView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_forget_password_verify_otp.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ForgetPasswordOTPVerificationFragment :
     Hilt_ForgetPasswordOTPVerificationFragment(R.layout.fragment_forget_password_verify_otp) {
 
@@ -49,9 +50,12 @@ class ForgetPasswordOTPVerificationFragment :
         }
 
         handleResponse(viewModel.validateOtpLiveData, progress) {
+            // enteredOtp is cleared once handled, so the replay on coming Back is skipped.
+            if (enteredOtp.isBlank()) return@handleResponse
             showAlert(it.message)
             // Only a successful check moves on, and it carries the phone to the reset screen.
             if (it.status) {
+                enteredOtp = ""
                 val action =
                     ForgetPasswordOTPVerificationFragmentDirections.actionForgetPasswordOTPVerificationFragmentToResetPasswordFragment(
                         args.phone
@@ -65,7 +69,7 @@ class ForgetPasswordOTPVerificationFragment :
         buttonContinue.setOnClickListener {
             // Until the OTP view reports a complete code, enteredOtp is still blank.
             if (enteredOtp.isBlank()) {
-                showAlert(getString(R.string.enter_verification_code), isError = true)
+                showAlert(getString(R.string.enter_verification_code), error = true)
                 return@setOnClickListener
             }
             viewModel.validateOTP(ValidateOtpRequest(args.phone, "971", enteredOtp))

@@ -10,8 +10,10 @@ import com.elnotor.mom.data.model.request.ValidateOtpRequest
 import com.elnotor.mom.data.model.response.GenerateOtpResponse
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ForgetPasswordOTPVerificationViewModel @Inject constructor(private val authRepo: AuthRepo) :
     BaseViewModel() {
 

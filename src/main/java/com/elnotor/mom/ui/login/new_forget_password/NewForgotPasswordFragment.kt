@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
@@ -32,8 +33,7 @@ import com.elnotor.mom.utils.unsetErrorOnType
 import com.elnotor.mom.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-
+@AndroidEntryPoint(Fragment::class)
 class NewForgotPasswordFragment : Hilt_NewForgotPasswordFragment(R.layout.fragment_new_forgot_password) {
 
     private val args: NewForgotPasswordFragmentArgs by navArgs()
@@ -60,7 +60,7 @@ class NewForgotPasswordFragment : Hilt_NewForgotPasswordFragment(R.layout.fragme
 
         // Open the terms and conditions page from the static pages config
         requireView().findViewById<AppCompatTextView>(R.id.tvTermsAndConditions)?.setOnClickListener {
-            val staticPagesConfigInfo = PrefsKey.getStaticPagesConfig()
+            val staticPagesConfigInfo = PrefsKey.staticPagesConfig
             val gson = Gson()
             val staticPageResponse : StaticPageResponse? = gson.fromJson(staticPagesConfigInfo, StaticPageResponse::class.java)
 
@@ -104,6 +104,8 @@ class NewForgotPasswordFragment : Hilt_NewForgotPasswordFragment(R.layout.fragme
             when (it?.status) {
                 Status.SUCCESS -> {
                     requireView().findViewById<View>(R.id.progress).gone()
+                    // phone is cleared once handled, so the replay on coming Back is skipped.
+                    if (phone == null) return@observe
                     // A SUCCESS response can still carry status false. In that case the server
                     // message is shown and the alert closes the activity instead of moving on.
                     if (it.data?.status == true) {
@@ -115,17 +117,19 @@ class NewForgotPasswordFragment : Hilt_NewForgotPasswordFragment(R.layout.fragme
                                 phone!!
                             )
                         )
+                        phone = null
                     } else {
-                        it.data?.let { it1 -> showAlert(message = it1.message, finishActivity = true) }
+                        it.data?.let { it1 -> showAlert(message = it1.message) { requireActivity().finish() } }
                     }
                 }
                 Status.ERROR -> {
                     requireView().findViewById<View>(R.id.progress).gone()
                     // Only responses that carry a Retrofit response show an alert. Either way the
                     // progress bar is hidden first.
-                    it.retrofitResponse?.let { it1 -> showAlert(message = it1.message(), finishActivity = true) }
+                    it.retrofitResponse?.let { it1 -> showAlert(message = it1.message()) { requireActivity().finish() } }
                 }
                 Status.LOADING -> requireView().findViewById<View>(R.id.progress).visible()
+                else -> {}
             }
         }
     }
@@ -145,7 +149,7 @@ class NewForgotPasswordFragment : Hilt_NewForgotPasswordFragment(R.layout.fragme
                 // The progress bar is shown right away rather than waiting for the LOADING state.
                 requireView().findViewById<View>(R.id.progress).visible()
                 // The country code is fixed at 971, and the number goes out exactly as typed.
-                viewModel.generateOTP(GenerateOtpRequest(mobileNo = phone, countryCode = "971"))
+                viewModel.generateOTP(GenerateOtpRequest(mobileNumber = phone, countryCode = "971"))
             }
         }.unsetErrorOnType() // Un set error
     }

@@ -20,8 +20,8 @@ import com.elnotor.mom.utils.stringText
 import com.elnotor.mom.utils.unsetErrorOnType
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
+@AndroidEntryPoint(Fragment::class)
+class ResetPasswordFragment : Hilt_ResetPasswordFragment(R.layout.fragment_reset_password) {
 
     private val viewModel: ResetPasswordViewModel by viewModels()
     private val args: ResetPasswordFragmentArgs by navArgs()
@@ -49,9 +49,9 @@ class ResetPasswordFragment : Fragment(R.layout.fragment_reset_password) {
         handleResponse(viewModel.resetPasswordLiveData, progressBar) {
             showAlert(it.message)
             if (it.status) {
-                // Inclusive pop also removes loginFragment, so the user lands on whatever sits
-                // below it. On failure only the alert is shown.
-                findNavController().popBackStack(R.id.loginFragment, true)
+                // Pops back to loginFragment, the start of the login graph. On failure only the
+                // alert is shown.
+                findNavController().popBackStack(R.id.loginFragment, false)
             }
 
         }
