@@ -42,12 +42,13 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import net.kibotu.resourceextension.ResourceExtensions
 import ru.nikartm.support.ImageBadgeView
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The activity owns the toolbar, the bottom navigation and the cart badge for every screen in the
  * nav host. It also takes incoming deep links and turns them into navigation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class HomeActivity : Hilt_HomeActivity() {
 
     private val viewModel: HomeViewModel by viewModels()

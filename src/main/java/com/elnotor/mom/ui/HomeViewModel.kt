@@ -15,7 +15,9 @@ import com.elnotor.mom.utils.launchInBackGround
 import com.elnotor.mom.utils.mapSuccess
 import com.elnotor.mom.utils.SessionManager
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class HomeViewModel @Inject constructor(
     private val cartRepository: CartRepository,
     private val sessionManager: SessionManager

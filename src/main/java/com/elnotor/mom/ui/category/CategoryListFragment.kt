@@ -30,8 +30,9 @@ import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.items.IFlexible
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import com.elnotor.mom.ui.core.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class CategoryListFragment : Hilt_CategoryListFragment(R.layout.category_list_fragment) {
     private val viewModel: CategoryListViewModel by viewModels()
 

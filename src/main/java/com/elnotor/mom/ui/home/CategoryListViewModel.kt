@@ -19,12 +19,14 @@ import com.elnotor.mom.data.product.ProductRepository
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Each request writes into its own private MutableLiveData, and only the read-only LiveData view
  * is exposed, so observers can never post values themselves. Results are delivered through
  * launchInBackGround on viewModelScope and are bound to this ViewModel's lifetime.
  */
+@HiltViewModel
 class CategoryListViewModel @Inject constructor(
     private val categoryRepository: CategoryRepository,
     private val homeRepository: HomeRepository,

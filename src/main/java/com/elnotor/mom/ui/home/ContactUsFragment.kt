@@ -19,8 +19,9 @@ import com.elnotor.mom.utils.showAlert
 import com.elnotor.mom.utils.stringText
 import com.elnotor.mom.utils.unsetErrorOnType
 import dagger.hilt.android.AndroidEntryPoint
+import androidx.fragment.app.Fragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ContactUsFragment : Hilt_ContactUsFragment(R.layout.contact_us_fragment) {
 
     /**

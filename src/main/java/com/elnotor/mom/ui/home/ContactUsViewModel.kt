@@ -11,11 +11,13 @@ import com.elnotor.mom.data.model.response.ContactUsResponse
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Exposes a single read-only stream for the contact-us request. Each contactUs call posts its
  * result to that stream.
  */
+@HiltViewModel
 class ContactUsViewModel @Inject constructor(
     private val homeRepository: HomeRepository,
     private val cartRepository: CartRepository) : BaseViewModel() {

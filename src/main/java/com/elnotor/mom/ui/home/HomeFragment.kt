@@ -67,8 +67,9 @@ import java.util.Locale
 import java.util.TimeZone
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
+import com.elnotor.mom.ui.core.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
 
     private val viewModel by viewModels<CategoryListViewModel>()

@@ -17,9 +17,9 @@ import com.elnotor.mom.utils.unsetErrorOnType
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.join_mailing_list_fragment.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class JoinMailingListFragment :
-    Fragment(R.layout.join_mailing_list_fragment) {
+    Hilt_JoinMailingListFragment(R.layout.join_mailing_list_fragment) {
 
     private val viewModel: JoinMailingListViewModel by viewModels()
 

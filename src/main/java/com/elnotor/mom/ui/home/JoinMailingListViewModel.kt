@@ -11,7 +11,9 @@ import com.elnotor.mom.data.model.response.NewsletterSubscriptionResponse
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
+@HiltViewModel
 class JoinMailingListViewModel @Inject constructor(
     private val homeRepository: HomeRepository,
     private val cartRepository: CartRepository

@@ -35,8 +35,9 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import javax.inject.Inject
 import kotlinx.coroutines.delay
+import com.elnotor.mom.ui.core.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class MenuFragment : Hilt_MenuFragment(R.layout.menu_fragment) {
 
     private val viewModel: CategoryListViewModel by viewModels()

@@ -31,8 +31,8 @@ import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.pixplicity.easyprefs.library.Prefs
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
-class MyAccountFragment : BaseFragment(R.layout.my_acccount_fragment) {
+@AndroidEntryPoint(BaseFragment::class)
+class MyAccountFragment : Hilt_MyAccountFragment(R.layout.my_acccount_fragment) {
     /**
      * Registered as a property initializer because registerForActivityResult must run before the
      * fragment reaches STARTED. On RESULT_OK it switches the header and panels to the logged-in

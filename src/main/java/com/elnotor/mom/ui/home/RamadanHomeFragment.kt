@@ -38,12 +38,13 @@ import com.elnotor.mom.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
+import com.elnotor.mom.ui.core.BaseFragment
 
 /**
  * Builds its screen from a list of typed sections. Each section is inflated and appended to
  * homeDynamicSection in the order of the list it is given.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragment) {
 
     var screenWidth = 0

@@ -40,8 +40,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.items.IFlexible
+import com.elnotor.mom.ui.core.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_search_fragment) {
     private var wishListItem: RelatedItem? = null
     private var wishListItemPosition = 0

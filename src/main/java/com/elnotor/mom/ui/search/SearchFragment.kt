@@ -39,9 +39,10 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.items.IFlexible
 import kotlinx.android.synthetic.main.search_fragment.*
+import com.elnotor.mom.ui.core.BaseFragment
 
-@AndroidEntryPoint
-class SearchFragment : BindingFragment(R.layout.search_fragment) {
+@AndroidEntryPoint(BaseFragment::class)
+class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
 
     private val viewModel: SearchViewModel by viewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()

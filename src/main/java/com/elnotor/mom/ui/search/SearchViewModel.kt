@@ -24,11 +24,13 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Runs product, popular, wish-list and top-result requests in viewModelScope and publishes each
  * result through LiveData.
  */
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val cartRepository: CartRepository,

@@ -49,8 +49,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.items.IFlexible
+import com.elnotor.mom.ui.core.BaseFragment
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_advanced_search_fragment) {
 
     private val viewModel: NewSearchViewModel by viewModels()

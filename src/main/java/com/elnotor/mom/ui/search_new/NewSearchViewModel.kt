@@ -20,11 +20,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.onEach
 
 import unnamed.PopularResponseModel
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Backs the new search screen. Each public call starts a repository flow through
  * launchInBackGround and publishes its Resource states to one LiveData.
  */
+@HiltViewModel
 class NewSearchViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val cartRepository: CartRepository
