@@ -40,7 +40,7 @@ import com.elnotor.mom.utils.visible
 import com.pixplicity.easyprefs.library.Prefs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import net.kibotu.resourceextension.ResourceExtensions
+import net.kibotu.resourceextension.resString
 import ru.nikartm.support.ImageBadgeView
 import androidx.appcompat.app.AppCompatActivity
 
@@ -217,27 +217,27 @@ class HomeActivity : Hilt_HomeActivity() {
             }
             if (destination.id == R.id.fillerOptionFragment2 || destination.id == R.id.BTSFreeGiftFragment) {
                 showBackWithTitle(
-                    ResourceExtensions.getResString(R.string.free_promo),
+                    R.string.free_promo.resString,
                     isCart = false
                 )
             }
             if (destination.id == R.id.fillerOptionFragment3 || destination.id == R.id.cartListFragment) {
                 showBackWithTitle(
-                    ResourceExtensions.getResString(R.string.my_cart),
+                    R.string.my_cart.resString,
                     isCart = false
                 )
             }
 
             if (destination.id == R.id.fillerOptionFragment3 || destination.id == R.id.cartListFragment) {
                 showBackWithTitle(
-                    ResourceExtensions.getResString(R.string.my_cart),
+                    R.string.my_cart.resString,
                     isCart = false
                 )
             }
         }
         handleResponse(viewModel.cartResponseLiveData) {
             Log.e("CART COUNT", "HOME cartResponseLiveData")
-            updateCartCount(it.itemsCount)
+            updateCartCount(it!!.itemsCount)
         }
         observe(sessionManager.sessionLiveData) { session ->
             Log.e("CART COUNT", "HOME sessionLiveData")
@@ -249,7 +249,7 @@ class HomeActivity : Hilt_HomeActivity() {
             Log.e("CART COUNT", "HOME guestCartTotalResponseLiveData")
             // This counts entries in items, while the other two sources use itemsCount. Whichever
             // source emits last sets the badge.
-            updateCartCount(it.items.size)
+            updateCartCount(it!!.items.size)
         }
         handleResponse(viewModel.testResponseLiveData) {
             // A successful test response triggers a fetch of the guest cart.

@@ -97,7 +97,7 @@ class CategoryListFragment : Hilt_CategoryListFragment(R.layout.category_list_fr
         // Successful fetches are not drawn here. They are handed to sessionManager, and the list
         // is drawn only from the session observer below.
         handleResponse(viewModel.listMenuCategoryItemLiveData,
-            doOnSuccess = {
+            process = {
                 sessionManager.updateMenuCategories(it)
             })
 
@@ -105,7 +105,7 @@ class CategoryListFragment : Hilt_CategoryListFragment(R.layout.category_list_fr
         // registered 200 ms after the first resume.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             delay(200L)
-            observe(sessionManager.getSessionLiveData()) { session ->
+            observe(sessionManager.sessionLiveData) { session ->
 
                 if (session?.menuCategoryListRS == null) {
                     // Returning here skips hiding the progress view. The spinner stays until a
@@ -219,10 +219,10 @@ class CategoryListFragment : Hilt_CategoryListFragment(R.layout.category_list_fr
 
             findNavController().navigate(
                 CategoryListFragmentDirections.actionCategoryListFragmentToProductfListFragment(
-                    productListPageRequest = ProductListPageRequest(
-                        screenType = ProductListPageRequest.CATEGORY,
-                        categoryId = catId.toString(),
-                        categoryTitle = name!!,
+                    ProductListPageRequest(
+                        from = ProductListPageRequest.CATEGORY,
+                        id = catId.toString(),
+                        name = name!!,
                         parentName = parentName!!
                     )
                 )
@@ -230,7 +230,7 @@ class CategoryListFragment : Hilt_CategoryListFragment(R.layout.category_list_fr
             true
         }
         TrackEventsUtils.pageViewEvent("bp4v24", "CategoryTab")
-        TrackEventsUtils.pageViewEvent("PageView", "CategoryTab", requireContext(), isSingleEvent = true)
+        TrackEventsUtils.pageViewEvent("PageView", "CategoryTab", requireContext(), true)
 
     }
 
@@ -241,10 +241,10 @@ class CategoryListFragment : Hilt_CategoryListFragment(R.layout.category_list_fr
     private val itemClickCallBack = { catId: Int, name: String, parentName: String ->
         findNavController().navigate(
             CategoryListFragmentDirections.actionCategoryListFragmentToProductfListFragment(
-                productListPageRequest = ProductListPageRequest(
-                    screenType = ProductListPageRequest.CATEGORY,
-                    categoryId = catId.toString(),
-                    categoryTitle = name,
+                ProductListPageRequest(
+                    from = ProductListPageRequest.CATEGORY,
+                    id = catId.toString(),
+                    name = name,
                     parentName = parentName
                 )
             )

@@ -106,7 +106,7 @@ class CategoryListViewModel @Inject constructor(
      * an empty list throws IndexOutOfBoundsException before any request starts.
      */
     fun getNewProducts(homeScreenListItem: HomeScreenListItem) {
-        homeRepository.getNewProducts(homeScreenListItem.items?.get(0)).launchInBackGround(
+        homeRepository.getNewProducts(homeScreenListItem.items.get(0)).launchInBackGround(
             viewModelScope,
             _newProductListLiveData,
             0

@@ -115,13 +115,13 @@ class ContactUsFragment : Hilt_ContactUsFragment(R.layout.contact_us_fragment) {
             // The block runs only once every rule above passes, and reads each field at that
             // moment; tilCode has no rule, so its text is sent as typed.
             submitWith(requireView().findViewById<AppCompatButton>(R.id.btJoin)) {
-                val contactUs = ContactUs(firstName = requireView().findViewById<TextInputLayout>(R.id.tilFirstName).stringText(),
-                        lastName = requireView().findViewById<TextInputLayout>(R.id.tilLastName).stringText(),
+                val contactUs = ContactUs(name = requireView().findViewById<TextInputLayout>(R.id.tilFirstName).stringText(),
+                        lastname = requireView().findViewById<TextInputLayout>(R.id.tilLastName).stringText(),
                         email = requireView().findViewById<TextInputLayout>(R.id.tilEmail).stringText(),
                         countryCode = requireView().findViewById<TextInputLayout>(R.id.tilCode).stringText(),
-                        mobile = requireView().findViewById<TextInputLayout>(R.id.tilMobile).stringText(),
+                        telephone = requireView().findViewById<TextInputLayout>(R.id.tilMobile).stringText(),
                         subject = requireView().findViewById<TextInputLayout>(R.id.tilSubject).stringText(),
-                        message = requireView().findViewById<TextInputLayout>(R.id.tilMessage).stringText())
+                        comment = requireView().findViewById<TextInputLayout>(R.id.tilMessage).stringText())
                 val contactUsRequest = ContactUsRequest(contactUs = contactUs)
                 viewModel.contactUs(contactUsRequest = contactUsRequest)
 

@@ -108,7 +108,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
      * `isWishlist` equal to 1 means the product is already in the wish list, so a tap removes it;
      * any other value adds it. A missing product id is sent as an empty string.
      */
-    private val wishListCallBack: (position: Int, productItem: ProductItem, recyclerView: RecyclerView) -> Unit =
+    private val wishListCallBack: (position: Int, productItem: ProductItem, recyclerView: RecyclerView?) -> Unit =
         { position, productItem, recyclerView ->
             wishListItem = productItem
             wishListItemPosition = position
@@ -1136,7 +1136,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
             if (seconds >= 0) {
                 // The timer gets both dates, both labels and all the views, so it has everything
                 // it needs to move from the start phase to the end phase itself.
-                val countDownTimer: CountDownTimer = TimerCountDown(parser,
+                val countDownTimer: CountDownTimer = BannerCountDownTimer(parser,
                     dateFormat,
                     timerDate,
                     t1Label,
@@ -1189,7 +1189,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
         topCategoryRecyclerView.apply {
             this.layoutManager = GridLayoutManager(context, 3)
             val adapter = FlexibleAdapter(
-                homeScreenItem.items.sortedWith(HomeCategoryOrderComparator())
+                homeScreenItem.items.sortedWith(SectionComparator())
                     .map {
                         val displayMetrics = DisplayMetrics()
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
@@ -1219,7 +1219,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
             }
             this.adapter = adapter
             setGridItemDecoration(
-                this, 3, resources.getDimension(R.dimen.margin_small_xx).toInt(), 0, false
+                3, resources.getDimension(R.dimen.margin_small_xx).toInt(), 0, false
             )
         }
 

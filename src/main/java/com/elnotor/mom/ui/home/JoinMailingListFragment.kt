@@ -65,7 +65,7 @@ class JoinMailingListFragment :
                 if (cbTerms.isChecked) {
                     viewModel.subscribeForNewsletter(NewsletterSubscriptionRequest(etEmail.stringText()))
                 } else {
-                    showAlert("Please select terms and conditions", isError = true)
+                    showAlert("Please select terms and conditions", error = true)
                 }
             }
         }.unsetErrorOnType()

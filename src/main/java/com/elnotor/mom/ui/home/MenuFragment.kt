@@ -117,14 +117,14 @@ class MenuFragment : Hilt_MenuFragment(R.layout.menu_fragment) {
             val gson = Gson()
             categoryLocalData = gson.fromJson(localData, MenuCategoryListRS::class.java)
             val categoryListRS = categoryLocalData!!
-            getAdapter().clear()
+            adapter.clear()
             // Sorting happens before filtering, and a null position sorts as 0. For example,
             // positions null, 3, 1 give the order null, 1, 3. Only entries that are active and
             // marked includeInMenu are shown.
             categoryListRS.childrenData?.sortedBy {
                 it?.position ?: 0
             }?.filter { it?.isActive == true && it.includeInMenu == true }?.forEach {
-                getAdapter().addItem(MenuCategoryAdapterItem(it, itemClickCallBack))
+                adapter.addItem(MenuCategoryAdapterItem(it, itemClickCallBack))
             }
         }
     }
@@ -148,11 +148,11 @@ class MenuFragment : Hilt_MenuFragment(R.layout.menu_fragment) {
                     // cached copy. Otherwise the cached list stays on screen, and the fresh data
                     // is only written under "CATEGORIES".
                     if (categoryLocalData == null) {
-                        getAdapter().clear()
+                        adapter.clear()
                         it.menuCategoryListRS.childrenData?.sortedBy {
                             it?.position ?: 0
                         }?.filter { it?.isActive == true && it.includeInMenu == true }?.forEach {
-                            getAdapter().addItem(MenuCategoryAdapterItem(it, itemClickCallBack))
+                            adapter.addItem(MenuCategoryAdapterItem(it, itemClickCallBack))
                         }
                     }
                 } else {
@@ -168,12 +168,12 @@ class MenuFragment : Hilt_MenuFragment(R.layout.menu_fragment) {
     private fun initUi() {
         // The layout manager is set before the adapter is attached.
         requireView().findViewById<RecyclerView>(R.id.rvMainCategory).layoutManager = LinearLayoutManager(requireView().findViewById<RecyclerView>(R.id.rvMainCategory).context)
-        requireView().findViewById<RecyclerView>(R.id.rvMainCategory).adapter = getAdapter()
+        requireView().findViewById<RecyclerView>(R.id.rvMainCategory).adapter = adapter
         requireView().findViewById<RecyclerView>(R.id.rvMainCategory).addItemDecoration(FlexibleItemDecoration(requireContext()).withDefaultDivider())
         // The item is read from the adapter at the clicked position. Returning true marks the
         // click as handled.
-        getAdapter().mItemClickListener = FlexibleAdapter.OnItemClickListener { view, pos ->
-            val item = getAdapter().getItem(pos)
+        adapter.mItemClickListener = FlexibleAdapter.OnItemClickListener { view, pos ->
+            val item = adapter.getItem(pos)
 
             // Rows that are not one of the three menu item types map to id -1 and an empty name.
             val categoryId = when (item) {
@@ -198,7 +198,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.menu_fragment) {
             }
 
             // The page request takes non-null names, so a null name or parent name throws here.
-            findNavController().navigate(MenuFragmentDirections.actionMenuFragmentToProductListFragment(ProductListPageRequest(type = ProductListPageRequest.CATEGORY, id = categoryId.toString(), name = categoryName!!, parentCategoryName!!)))
+            findNavController().navigate(MenuFragmentDirections.actionMenuFragmentToProductListFragment(ProductListPageRequest(from = ProductListPageRequest.CATEGORY, id = categoryId.toString(), name = categoryName!!, parentName = parentCategoryName!!)))
             true
         }
 
@@ -267,7 +267,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.menu_fragment) {
 
         // This hard cast requires the host activity to be a HomeActivity.
         requireView().findViewById<AppCompatTextView>(R.id.tvContactForm).setOnClickListener {
-            (requireActivity() as HomeActivity).getActivityNavController().navigate(R.id.contactUsFragment)
+            (requireActivity() as HomeActivity).activityNavController.navigate(R.id.contactUsFragment)
         }
 
         requireView().findViewById<MaterialCardView>(R.id.cvTalkToUs).setOnClickListener {
@@ -275,11 +275,11 @@ class MenuFragment : Hilt_MenuFragment(R.layout.menu_fragment) {
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.tvConsultant).setOnClickListener {
-            (requireActivity() as HomeActivity).getActivityNavController().navigate(R.id.consultantFragment)
+            (requireActivity() as HomeActivity).activityNavController.navigate(R.id.consultantFragment)
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.tvMail).setOnClickListener {
-            (requireActivity() as HomeActivity).getActivityNavController().navigate(R.id.joinMailingListFragment)
+            (requireActivity() as HomeActivity).activityNavController.navigate(R.id.joinMailingListFragment)
         }
 
         requireView().findViewById<AppCompatTextView>(R.id.tvAboutMomStore).setOnClickListener {

@@ -147,13 +147,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                         // product list.
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                productListPageRequest = ProductListPageRequest(
-                                    type = ProductListPageRequest.CATEGORY,
-                                    categoryId = singleItem.id ?: "0",
+                                ProductListPageRequest(
+                                    ProductListPageRequest.CATEGORY,
+                                    singleItem.id ?: "0",
                                     "",
                                     "",
-                                    params = singleItem.params,
-                                    sortOrder = singleItem.sortOrder
+                                    singleItem.params,
+                                    singleItem.sortOrder
                                 )
                             )
                         )
@@ -189,13 +189,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                     if (!singleItem.id.isNullOrEmpty()) {
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                productListPageRequest = ProductListPageRequest(
-                                    type = ProductListPageRequest.CATEGORY,
-                                    categoryId = singleItem.id ?: "0",
+                                ProductListPageRequest(
+                                    ProductListPageRequest.CATEGORY,
+                                    singleItem.id ?: "0",
                                     "",
                                     "",
-                                    params = singleItem.params,
-                                    sortOrder = singleItem.sortOrder
+                                    singleItem.params,
+                                    singleItem.sortOrder
                                 )
                             )
                         )
@@ -271,13 +271,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                     // non-empty.
                     findNavController().navigate(
                         RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                            productListPageRequest = ProductListPageRequest(
-                                type = ProductListPageRequest.CATEGORY,
-                                categoryId = singleItem.id ?: "0",
+                            ProductListPageRequest(
+                                ProductListPageRequest.CATEGORY,
+                                singleItem.id ?: "0",
                                 "",
                                 "",
-                                params = singleItem.params,
-                                sortOrder = singleItem.sortOrder
+                                singleItem.params,
+                                singleItem.sortOrder
                             )
                         )
                     )
@@ -303,13 +303,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                 if (!singleItem.id.isNullOrEmpty()) {
                     findNavController().navigate(
                         RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                            productListPageRequest = ProductListPageRequest(
-                                type = ProductListPageRequest.CATEGORY,
-                                categoryId = singleItem.id ?: "0",
+                            ProductListPageRequest(
+                                ProductListPageRequest.CATEGORY,
+                                singleItem.id ?: "0",
                                 "",
                                 "",
-                                params = singleItem.params,
-                                sortOrder = singleItem.sortOrder
+                                singleItem.params,
+                                singleItem.sortOrder
                             )
                         )
                     )
@@ -349,13 +349,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                         Log.e("RamadanHomeType6Adapter","click $position ${singleItem.id}")
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                productListPageRequest = ProductListPageRequest(
-                                    type = ProductListPageRequest.CATEGORY,
-                                    categoryId = singleItem.id ?: "0",
+                                ProductListPageRequest(
+                                    ProductListPageRequest.CATEGORY,
+                                    singleItem.id ?: "0",
                                     "",
                                     "",
-                                    params = singleItem.params,
-                                    sortOrder = singleItem.sortOrder
+                                    singleItem.params,
+                                    singleItem.sortOrder
                                 )
 
                             )
@@ -395,13 +395,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                         Log.e("RamadanHomeType7Adapter","click $position ${singleItem.id}")
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                productListPageRequest = ProductListPageRequest(
-                                    type = ProductListPageRequest.CATEGORY,
-                                    categoryId = singleItem.id ?: "0",
+                                ProductListPageRequest(
+                                    ProductListPageRequest.CATEGORY,
+                                    singleItem.id ?: "0",
                                     "",
                                     "",
-                                    params = singleItem.params,
-                                    sortOrder = singleItem.sortOrder
+                                    singleItem.params,
+                                    singleItem.sortOrder
                                 )
 
                             )
@@ -444,13 +444,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                         Log.e("RamadanHomeType8Adapter","click $singleItem")
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                productListPageRequest = ProductListPageRequest(
-                                    type = ProductListPageRequest.CATEGORY,
-                                    categoryId = singleItem.id ?: "0",
+                                ProductListPageRequest(
+                                    ProductListPageRequest.CATEGORY,
+                                    singleItem.id ?: "0",
                                     "",
                                     "",
-                                    params = singleItem.params,
-                                    sortOrder = singleItem.sortOrder
+                                    singleItem.params,
+                                    singleItem.sortOrder
                                 )
 
                             )

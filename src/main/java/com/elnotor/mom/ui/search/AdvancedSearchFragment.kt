@@ -206,8 +206,8 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
 
             override fun afterTextChanged(s: Editable?) {
                 // Empty text shows the popular/recent block; any text shows the top-result block.
-                visible(requireView().findViewById<LinearLayout>(R.id.llPopular), requireView().findViewById<AppCompatEditText>(R.id.searchView).stringText().length==0)
-                visible(requireView().findViewById<LinearLayout>(R.id.llTopResult), requireView().findViewById<AppCompatEditText>(R.id.searchView).stringText().length >0)
+                requireView().findViewById<LinearLayout>(R.id.llPopular).visible(requireView().findViewById<AppCompatEditText>(R.id.searchView).stringText().length==0)
+                requireView().findViewById<LinearLayout>(R.id.llTopResult).visible(requireView().findViewById<AppCompatEditText>(R.id.searchView).stringText().length >0)
                 val searchKeyText =
                     requireView().findViewById<AppCompatEditText>(R.id.searchView).stringText()
                 // Clearing the field wipes products, categories and brands and hides the empty
@@ -234,7 +234,7 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
 
         // Every item loadTopProducts adds is a RelatedProductAdapterItem, so this cast holds for
         // this list.
-        adapter.mItemClickListener = { _: View?, position: Int ->
+        adapter.mItemClickListener = FlexibleAdapter.OnItemClickListener { _, position ->
             val item = adapter.currentItems[position] as RelatedProductAdapterItem
             findNavController().navigate(
                 AdvancedSearchFragmentDirections.actionAdvancedSearchFragmentToProductDetailsFragmentNew()
@@ -244,13 +244,13 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
             true
         }
 
-        popularAdapter.mItemClickListener = { _: View?, position: Int ->
+        popularAdapter.mItemClickListener = FlexibleAdapter.OnItemClickListener { _, position ->
             requireView().findViewById<AppCompatEditText>(R.id.searchView).setText(
                 (popularAdapter.currentItems[position] as PopularAdapterItem).string)
             startFreshSearch()
             true
         }
-        recentAdapter.mItemClickListener = { _: View?, position: Int ->
+        recentAdapter.mItemClickListener = FlexibleAdapter.OnItemClickListener { _, position ->
             requireView().findViewById<AppCompatEditText>(R.id.searchView).setText(
                 (recentAdapter.currentItems[position] as PopularAdapterItem).string)
             startFreshSearch()
@@ -268,7 +268,7 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
             }
         }
 
-        brandAdapter.mItemClickListener = { _: View?, position: Int ->
+        brandAdapter.mItemClickListener = FlexibleAdapter.OnItemClickListener { _, position ->
             brandAdapter.currentItems?.getOrNull(position)?.let { rectangleImageAdapter ->
                 val filterParams: HashMap<String, String> = hashMapOf("mom_brand" to (rectangleImageAdapter as RectangleImageAdapter).itemId)
                 openProductList(ProductListPageRequest.BRAND, "", filterParams)
@@ -279,7 +279,7 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             adapter = categoryAdapter
         }
-        categoryAdapter.mItemClickListener = { _: View?, position: Int ->
+        categoryAdapter.mItemClickListener = FlexibleAdapter.OnItemClickListener { _, position ->
             categoryAdapter.currentItems?.getOrNull(position)?.let { topCategoryAdapterItem ->
                 openProductList(ProductListPageRequest.CATEGORY, id = (topCategoryAdapterItem as TopCategoryAdapterItem).itemId)
             }
@@ -315,25 +315,25 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
             .filter { !it.image.isNullOrEmpty() }
         brandAdapter.updateDataSet(itemsWithNonEmptyImages.map {
             RectangleImageAdapter(
-                url = (it.image ?: ""),
+                image = (it.image ?: ""),
                 itemId = (it.id?:""),
-                mediaType = MediaType.Product
+                type = MediaType.Product
             )
         })
-        visible(requireView().findViewById<AppCompatTextView>(R.id.tvBrand),  !item.isNullOrEmpty())
-        visible(requireView().findViewById<RecyclerView>(R.id.rvBrands),  !item.isNullOrEmpty())
+        requireView().findViewById<AppCompatTextView>(R.id.tvBrand).visible(!item.isNullOrEmpty())
+        requireView().findViewById<RecyclerView>(R.id.rvBrands).visible(!item.isNullOrEmpty())
     }
 
     private fun loadCategories(item: List<TopCategory>?) {
         categoryAdapter.updateDataSet(item.orEmpty().map {
             TopCategoryAdapterItem(
-                text = (it.name ?: ""),
+                name = (it.name ?: ""),
                 itemId = (it.id?:""),
-                mediaType = MediaType.Product
+                type = MediaType.Product
             )
         })
-        visible(requireView().findViewById<RecyclerView>(R.id.rvCategories),  !item.isNullOrEmpty())
-        visible(requireView().findViewById<AppCompatTextView>(R.id.tvCategories),  !item.isNullOrEmpty())
+        requireView().findViewById<RecyclerView>(R.id.rvCategories).visible(!item.isNullOrEmpty())
+        requireView().findViewById<AppCompatTextView>(R.id.tvCategories).visible(!item.isNullOrEmpty())
     }
 
 
@@ -344,20 +344,19 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
         adapter?.updateDataSet(items.orEmpty().filter { (it.price > 0.0 && it.finalPrice != "0") || it.type == "giftcard" || it.type == "bundle" }
             .map {
                 RelatedProductAdapterItem(
-                    relatedItem = it,
+                    productItem = it,
                     wishListCallBack = wishListCallBack,
-                    isFilterLayout = true
+                    isFromAdvancedSearch = true
                 )
             })
         // Visibility follows the unfiltered list, before the price filter.
-        visible(requireView().findViewById<LinearLayout>(R.id.llTotalResult),  !items.isNullOrEmpty())
-        visible(requireView().findViewById<RecyclerView>(R.id.rvSearch),  !items.isNullOrEmpty())
+        requireView().findViewById<LinearLayout>(R.id.llTotalResult).visible(!items.isNullOrEmpty())
+        requireView().findViewById<RecyclerView>(R.id.rvSearch).visible(!items.isNullOrEmpty())
 
         // Shows the empty message only when brands, categories and products are all empty. Skipped
         // until category/brand data exists.
         viewModel.topCategoryAndBrandLiveData.value?.data?.let {
-            visible(requireView().findViewById<AppCompatTextView>(R.id.empty_view),
-                it.brands.isNullOrEmpty() && it.categories.isNullOrEmpty() && items.isNullOrEmpty())
+            requireView().findViewById<AppCompatTextView>(R.id.empty_view).visible(it.brands.isNullOrEmpty() && it.categories.isNullOrEmpty() && items.isNullOrEmpty())
         }
     }
 

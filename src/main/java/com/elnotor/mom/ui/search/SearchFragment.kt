@@ -151,7 +151,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
             adapter.notifyItemChanged(wishListItemPosition)
         }
 
-        observe(getNavigationResultLiveData() as LiveData<HashMap<String, String>>) {
+        observe(getNavigationResultLiveData<HashMap<String, String>>() as LiveData<HashMap<String, String>>) {
             if (it != null) {
                 filterMap = it
                 Log.e("selectedOption", filterMap.toString())
@@ -167,7 +167,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
         }
 
 
-        observe(getNavigationResultLiveData("ATTRIBUTE") as LiveData<String>) {
+        observe(getNavigationResultLiveData<String>("ATTRIBUTE") as LiveData<String>) {
 
             if (it != null) {
 
@@ -320,7 +320,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
             if (!isFilltered) {
                 val availableFilters =
                     (viewModel.productListMainLiveData.value as ProductListRS?)?.availableFilters
-                homeViewModel.setAvailableFilter(availableFilters ?: ArrayList())
+                homeViewModel.availableFilter = availableFilters ?: ArrayList()
             }
             Log.e("filterMapZZZZ  ", filterMap.toString())
             findNavController().navigate(

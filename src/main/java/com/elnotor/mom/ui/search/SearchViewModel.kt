@@ -159,7 +159,7 @@ class SearchViewModel @Inject constructor(
                 _productListMainLiveData.postValue(res)
                 // Each emission holds only this page's items, and observers append them. The full
                 // response goes to productListMainLiveData.
-                _paggedProductListLiveData.postValue(res.productItems)
+                _paggedProductListLiveData.postValue(res.productItems.toMutableList())
             }, viewModelScope
         )
     }

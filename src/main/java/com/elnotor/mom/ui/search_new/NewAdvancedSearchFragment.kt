@@ -199,14 +199,14 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
                     if (adapter?.getItemViewType(position) == 200) 2 else 1
             }
             layoutManager = layout
-            adapter = this@NewAdvancedSearchFragment.getAdapter()
+            adapter = this@NewAdvancedSearchFragment.adapter
         }
 
-        requireView().findViewById<RecyclerView>(R.id.rvSearch)?.let { setGridItemDecoration(it,2,resources.getDimension(R.dimen.margin_normal).toInt(),resources.getDimension(R.dimen.margin_extra_large).toInt(),false) }
+        requireView().findViewById<RecyclerView>(R.id.rvSearch)?.let { it.setGridItemDecoration(2,resources.getDimension(R.dimen.margin_normal).toInt(),resources.getDimension(R.dimen.margin_extra_large).toInt(),false) }
 
 
-        getAdapter().mItemClickListener = FlexibleAdapter.OnItemClickListener { v, position ->
-            val item = getAdapter().currentItems[position] as SearchProductAdapterItem
+        adapter.mItemClickListener = FlexibleAdapter.OnItemClickListener { v, position ->
+            val item = adapter.currentItems[position] as SearchProductAdapterItem
             findNavController().navigate(
                 NewAdvancedSearchFragmentDirections.actionNewAdvancedSearchFragmentToProductDetailsFragmentNew()
                     .apply { setProductSKU(item.productItem.code) }
@@ -382,7 +382,7 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
                 requireView().findViewById<AppCompatTextView>(R.id.recentHeader).text = getString(R.string.popular_products)
             }
 
-            val searchList = PrefsKey.getSearchHistoryList()
+            val searchList = PrefsKey.searchHistoryList
 
             val gson = Gson()
             @Suppress("UNCHECKED_CAST")
@@ -463,7 +463,7 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
             if (skip == 0) {
                 Log.e("newSearchLiveData", " currentPage == 1")
 
-                getAdapter().updateDataSet(it?.map {
+                adapter.updateDataSet(it?.map {
                     SearchProductAdapterItem(
                         it, wishListCallBack, false, true
                     )
@@ -479,16 +479,16 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
             progressView = requireView().findViewById(R.id.progress)
         ) {
             // Updates the stored item's flag and redraws only the row at wishListItemPosition.
-            wishListItem?.wishList = 1
-            getAdapter().notifyItemChanged(wishListItemPosition)
+            wishListItem?.isWishList = 1
+            adapter.notifyItemChanged(wishListItemPosition)
         }
         handleResponse(
             this,
             viewModel.removeFromWishListLiveData,
             progressView = requireView().findViewById(R.id.progress)
         ) {
-            wishListItem?.wishList = 0
-            getAdapter().notifyItemChanged(wishListItemPosition)
+            wishListItem?.isWishList = 0
+            adapter.notifyItemChanged(wishListItemPosition)
         }
     }
 
@@ -504,7 +504,7 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
         // records the keyword in history once, not once per page.
         skip = skipp;
         Log.e("newSearchLiveData", "startFreshSearch q:: " + searchKeyword)
-        hideKeyboard(this)
+        hideKeyboard()
 
         if (requireView().findViewById<LinearLayout>(R.id.llPopular) != null) {
             requireView().findViewById<LinearLayout>(R.id.llPopular).gone()
@@ -519,7 +519,7 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
         // rows is PAGE_SIZE, so with skip 0 the first 50 rows are requested, and skip 50 would
         // request rows 50 to 99.
         val newSearchBody =
-            NewSearchBodyModel(type = selectedCategoryList, skip = skip, rows = PAGE_SIZE, q= searchKeyword, searchBy = arrayListOf(4))
+            NewSearchBodyModel(categoriesCodes = selectedCategoryList, skip = skip, take = PAGE_SIZE, searchQuery = searchKeyword, sortTypes = arrayListOf(4))
         Log.e("callAPI", "skip  " + skip )
         viewModel.startSearch(newSearchBody)
     }
@@ -546,8 +546,8 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
                 ProductListPageRequest(
                     from = from,
                     id = id ?: "0",
-                    title = "",
-                    merchantId = "",
+                    name = "",
+                    parentName = "",
                     itemParams = params
                 ) ,searchKeyword
                 )
@@ -569,8 +569,8 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
                 ProductListPageRequest(
                     from = from,
                     id = id ?: "0",
-                    title = "",
-                    merchantId = "",
+                    name = "",
+                    parentName = "",
                     itemParams = params
                 )
             )

@@ -16,7 +16,7 @@ import coil.request.videoFrameMillis
 import com.marcinmoskala.videoplayview.VideoPlayView
 import com.elnotor.mom.R
 import com.elnotor.mom.utils.MediaType
-import com.elnotor.mom.utils.VideoFrameDecoder
+import coil.decode.VideoFrameDecoder
 import com.elnotor.mom.utils.loadWithType
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.viewholders.FlexibleViewHolder
@@ -89,8 +89,7 @@ class ImageAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         } else {
             itemView.findViewById<AppCompatImageView>(R.id.imageView).loadWithType(
                 MediaType.Product,
-                url,
-                profileRingEnabled = true
+                url
             )
         }
     }

@@ -61,7 +61,7 @@ class RamadanHomeType3AdapterViewHolder(
                                 // A missing id is sent as "0".
                                 itemView.findNavController().navigate(
                                     RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                        request = ProductListPageRequest(
+                                        ProductListPageRequest(
                                             ProductListPageRequest.CATEGORY,
                                             it.id ?: "0",
                                             "",
@@ -173,7 +173,7 @@ class RamadanHomeType3AdapterViewHolder(
 
                                 itemView.findNavController().navigate(
                                     RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                        request = ProductListPageRequest(
+                                        ProductListPageRequest(
                                             ProductListPageRequest.CATEGORY,
                                             it.id ?: "0",
                                             "",

@@ -18,7 +18,7 @@ class SearchProductAdapterItem(
     val wishListCallBack: (position: Int, model: ProductModel) -> Unit,
     val isFromWishList: Boolean = false,
     val isFromTopResult: Boolean = false,
-    val isGuestUser: Boolean = PrefsKey.isGuestUser()
+    val isGuestUser: Boolean = PrefsKey.isGuestUser
 ) :
     AbstractFlexibleItem<ProductAdapterViewHolder>() {
 
