@@ -155,7 +155,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 findViewById<AppCompatImageView>(R.id.ivTitle).gone()
                 findViewById<ImageBadgeView>(R.id.icCart).gone()
             }
-            if (destination.id == R.id.myOrdersFragment || destination.id == R.id.profileFragment || destination.id == R.id.myWishList) {
+            if (destination.id == R.id.myOrdersFragment || destination.id == R.id.profileFragment || destination.id == R.id.wishListFragment) {
                 findViewById<AppCompatImageView>(R.id.ivBack).visible()
                 findViewById<AppCompatImageView>(R.id.icMenu).gone()
             }

@@ -30,7 +30,7 @@ class PopularProductsAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) 
 
         // A sale needs priceOld strictly above price, and equal prices count as regular. For
         // example, price 80 with priceOld 100 shows a red price over a struck-through old price.
-        if (product.price < product.priceOld) {
+        if (product.price.toDouble() < product.priceOld.toDouble()) {
             tvPrice.setTextColor(MSUtils.getColor(itemView.context, R.color.discount_red))
             tvRegularPriceLow.text = resources.getString(R.string.aed_space)
                 .plus(formatNumber(product.priceOld))
