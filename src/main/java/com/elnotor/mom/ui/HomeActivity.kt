@@ -40,14 +40,15 @@ import com.elnotor.mom.utils.visible
 import com.pixplicity.easyprefs.library.Prefs
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import net.kibotu.resourceextension.ResourceExtensions
+import net.kibotu.resourceextension.resString
 import ru.nikartm.support.ImageBadgeView
+import androidx.appcompat.app.AppCompatActivity
 
 /**
  * The activity owns the toolbar, the bottom navigation and the cart badge for every screen in the
  * nav host. It also takes incoming deep links and turns them into navigation.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class HomeActivity : Hilt_HomeActivity() {
 
     private val viewModel: HomeViewModel by viewModels()
@@ -154,7 +155,7 @@ class HomeActivity : Hilt_HomeActivity() {
                 findViewById<AppCompatImageView>(R.id.ivTitle).gone()
                 findViewById<ImageBadgeView>(R.id.icCart).gone()
             }
-            if (destination.id == R.id.myOrdersFragment || destination.id == R.id.profileFragment || destination.id == R.id.myWishList) {
+            if (destination.id == R.id.myOrdersFragment || destination.id == R.id.profileFragment || destination.id == R.id.wishListFragment) {
                 findViewById<AppCompatImageView>(R.id.ivBack).visible()
                 findViewById<AppCompatImageView>(R.id.icMenu).gone()
             }
@@ -216,27 +217,27 @@ class HomeActivity : Hilt_HomeActivity() {
             }
             if (destination.id == R.id.fillerOptionFragment2 || destination.id == R.id.BTSFreeGiftFragment) {
                 showBackWithTitle(
-                    ResourceExtensions.getResString(R.string.free_promo),
+                    R.string.free_promo.resString,
                     isCart = false
                 )
             }
             if (destination.id == R.id.fillerOptionFragment3 || destination.id == R.id.cartListFragment) {
                 showBackWithTitle(
-                    ResourceExtensions.getResString(R.string.my_cart),
+                    R.string.my_cart.resString,
                     isCart = false
                 )
             }
 
             if (destination.id == R.id.fillerOptionFragment3 || destination.id == R.id.cartListFragment) {
                 showBackWithTitle(
-                    ResourceExtensions.getResString(R.string.my_cart),
+                    R.string.my_cart.resString,
                     isCart = false
                 )
             }
         }
         handleResponse(viewModel.cartResponseLiveData) {
             Log.e("CART COUNT", "HOME cartResponseLiveData")
-            updateCartCount(it.itemsCount)
+            updateCartCount(it!!.itemsCount)
         }
         observe(sessionManager.sessionLiveData) { session ->
             Log.e("CART COUNT", "HOME sessionLiveData")
@@ -248,7 +249,7 @@ class HomeActivity : Hilt_HomeActivity() {
             Log.e("CART COUNT", "HOME guestCartTotalResponseLiveData")
             // This counts entries in items, while the other two sources use itemsCount. Whichever
             // source emits last sets the badge.
-            updateCartCount(it.items.size)
+            updateCartCount(it!!.items.size)
         }
         handleResponse(viewModel.testResponseLiveData) {
             // A successful test response triggers a fetch of the guest cart.

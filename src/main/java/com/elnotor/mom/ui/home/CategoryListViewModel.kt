@@ -19,12 +19,14 @@ import com.elnotor.mom.data.product.ProductRepository
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Each request writes into its own private MutableLiveData, and only the read-only LiveData view
  * is exposed, so observers can never post values themselves. Results are delivered through
  * launchInBackGround on viewModelScope and are bound to this ViewModel's lifetime.
  */
+@HiltViewModel
 class CategoryListViewModel @Inject constructor(
     private val categoryRepository: CategoryRepository,
     private val homeRepository: HomeRepository,
@@ -104,7 +106,7 @@ class CategoryListViewModel @Inject constructor(
      * an empty list throws IndexOutOfBoundsException before any request starts.
      */
     fun getNewProducts(homeScreenListItem: HomeScreenListItem) {
-        homeRepository.getNewProducts(homeScreenListItem.items?.get(0)).launchInBackGround(
+        homeRepository.getNewProducts(homeScreenListItem.items.get(0)).launchInBackGround(
             viewModelScope,
             _newProductListLiveData,
             0

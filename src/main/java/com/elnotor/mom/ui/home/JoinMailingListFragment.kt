@@ -17,9 +17,9 @@ import com.elnotor.mom.utils.unsetErrorOnType
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.join_mailing_list_fragment.*
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class JoinMailingListFragment :
-    Fragment(R.layout.join_mailing_list_fragment) {
+    Hilt_JoinMailingListFragment(R.layout.join_mailing_list_fragment) {
 
     private val viewModel: JoinMailingListViewModel by viewModels()
 
@@ -65,7 +65,7 @@ class JoinMailingListFragment :
                 if (cbTerms.isChecked) {
                     viewModel.subscribeForNewsletter(NewsletterSubscriptionRequest(etEmail.stringText()))
                 } else {
-                    showAlert("Please select terms and conditions", isError = true)
+                    showAlert("Please select terms and conditions", error = true)
                 }
             }
         }.unsetErrorOnType()

@@ -38,12 +38,13 @@ import com.elnotor.mom.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
+import com.elnotor.mom.ui.core.BaseFragment
 
 /**
  * Builds its screen from a list of typed sections. Each section is inflated and appended to
  * homeDynamicSection in the order of the list it is given.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragment) {
 
     var screenWidth = 0
@@ -146,13 +147,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                         // product list.
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                productListPageRequest = ProductListPageRequest(
-                                    type = ProductListPageRequest.CATEGORY,
-                                    categoryId = singleItem.id ?: "0",
+                                ProductListPageRequest(
+                                    ProductListPageRequest.CATEGORY,
+                                    singleItem.id ?: "0",
                                     "",
                                     "",
-                                    params = singleItem.params,
-                                    sortOrder = singleItem.sortOrder
+                                    singleItem.params,
+                                    singleItem.sortOrder
                                 )
                             )
                         )
@@ -188,13 +189,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                     if (!singleItem.id.isNullOrEmpty()) {
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                productListPageRequest = ProductListPageRequest(
-                                    type = ProductListPageRequest.CATEGORY,
-                                    categoryId = singleItem.id ?: "0",
+                                ProductListPageRequest(
+                                    ProductListPageRequest.CATEGORY,
+                                    singleItem.id ?: "0",
                                     "",
                                     "",
-                                    params = singleItem.params,
-                                    sortOrder = singleItem.sortOrder
+                                    singleItem.params,
+                                    singleItem.sortOrder
                                 )
                             )
                         )
@@ -270,13 +271,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                     // non-empty.
                     findNavController().navigate(
                         RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                            productListPageRequest = ProductListPageRequest(
-                                type = ProductListPageRequest.CATEGORY,
-                                categoryId = singleItem.id ?: "0",
+                            ProductListPageRequest(
+                                ProductListPageRequest.CATEGORY,
+                                singleItem.id ?: "0",
                                 "",
                                 "",
-                                params = singleItem.params,
-                                sortOrder = singleItem.sortOrder
+                                singleItem.params,
+                                singleItem.sortOrder
                             )
                         )
                     )
@@ -302,13 +303,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                 if (!singleItem.id.isNullOrEmpty()) {
                     findNavController().navigate(
                         RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                            productListPageRequest = ProductListPageRequest(
-                                type = ProductListPageRequest.CATEGORY,
-                                categoryId = singleItem.id ?: "0",
+                            ProductListPageRequest(
+                                ProductListPageRequest.CATEGORY,
+                                singleItem.id ?: "0",
                                 "",
                                 "",
-                                params = singleItem.params,
-                                sortOrder = singleItem.sortOrder
+                                singleItem.params,
+                                singleItem.sortOrder
                             )
                         )
                     )
@@ -348,13 +349,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                         Log.e("RamadanHomeType6Adapter","click $position ${singleItem.id}")
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                productListPageRequest = ProductListPageRequest(
-                                    type = ProductListPageRequest.CATEGORY,
-                                    categoryId = singleItem.id ?: "0",
+                                ProductListPageRequest(
+                                    ProductListPageRequest.CATEGORY,
+                                    singleItem.id ?: "0",
                                     "",
                                     "",
-                                    params = singleItem.params,
-                                    sortOrder = singleItem.sortOrder
+                                    singleItem.params,
+                                    singleItem.sortOrder
                                 )
 
                             )
@@ -394,13 +395,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                         Log.e("RamadanHomeType7Adapter","click $position ${singleItem.id}")
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                productListPageRequest = ProductListPageRequest(
-                                    type = ProductListPageRequest.CATEGORY,
-                                    categoryId = singleItem.id ?: "0",
+                                ProductListPageRequest(
+                                    ProductListPageRequest.CATEGORY,
+                                    singleItem.id ?: "0",
                                     "",
                                     "",
-                                    params = singleItem.params,
-                                    sortOrder = singleItem.sortOrder
+                                    singleItem.params,
+                                    singleItem.sortOrder
                                 )
 
                             )
@@ -443,13 +444,13 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
                         Log.e("RamadanHomeType8Adapter","click $singleItem")
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(
-                                productListPageRequest = ProductListPageRequest(
-                                    type = ProductListPageRequest.CATEGORY,
-                                    categoryId = singleItem.id ?: "0",
+                                ProductListPageRequest(
+                                    ProductListPageRequest.CATEGORY,
+                                    singleItem.id ?: "0",
                                     "",
                                     "",
-                                    params = singleItem.params,
-                                    sortOrder = singleItem.sortOrder
+                                    singleItem.params,
+                                    singleItem.sortOrder
                                 )
 
                             )

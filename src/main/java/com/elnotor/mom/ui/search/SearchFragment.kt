@@ -39,9 +39,10 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.flexibleadapter.items.IFlexible
 import kotlinx.android.synthetic.main.search_fragment.*
+import com.elnotor.mom.ui.core.BaseFragment
 
-@AndroidEntryPoint
-class SearchFragment : BindingFragment(R.layout.search_fragment) {
+@AndroidEntryPoint(BaseFragment::class)
+class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
 
     private val viewModel: SearchViewModel by viewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
@@ -150,7 +151,7 @@ class SearchFragment : BindingFragment(R.layout.search_fragment) {
             adapter.notifyItemChanged(wishListItemPosition)
         }
 
-        observe(getNavigationResultLiveData() as LiveData<HashMap<String, String>>) {
+        observe(getNavigationResultLiveData<HashMap<String, String>>() as LiveData<HashMap<String, String>>) {
             if (it != null) {
                 filterMap = it
                 Log.e("selectedOption", filterMap.toString())
@@ -166,7 +167,7 @@ class SearchFragment : BindingFragment(R.layout.search_fragment) {
         }
 
 
-        observe(getNavigationResultLiveData("ATTRIBUTE") as LiveData<String>) {
+        observe(getNavigationResultLiveData<String>("ATTRIBUTE") as LiveData<String>) {
 
             if (it != null) {
 
@@ -319,7 +320,7 @@ class SearchFragment : BindingFragment(R.layout.search_fragment) {
             if (!isFilltered) {
                 val availableFilters =
                     (viewModel.productListMainLiveData.value as ProductListRS?)?.availableFilters
-                homeViewModel.setAvailableFilter(availableFilters ?: ArrayList())
+                homeViewModel.availableFilter = availableFilters ?: ArrayList()
             }
             Log.e("filterMapZZZZ  ", filterMap.toString())
             findNavController().navigate(

@@ -24,11 +24,13 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.receiveAsFlow
+import dagger.hilt.android.lifecycle.HiltViewModel
 
 /**
  * Runs product, popular, wish-list and top-result requests in viewModelScope and publishes each
  * result through LiveData.
  */
+@HiltViewModel
 class SearchViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val cartRepository: CartRepository,
@@ -157,7 +159,7 @@ class SearchViewModel @Inject constructor(
                 _productListMainLiveData.postValue(res)
                 // Each emission holds only this page's items, and observers append them. The full
                 // response goes to productListMainLiveData.
-                _paggedProductListLiveData.postValue(res.productItems)
+                _paggedProductListLiveData.postValue(res.productItems.toMutableList())
             }, viewModelScope
         )
     }
