@@ -51,7 +51,7 @@ class GiftCardSubmitAction(
                 CartItem(
                     detail.typeId,
                     fragment.selectedQty?.storeLabel?.toInt() ?: 1,
-                    fragment.session.getCartResponse()?.id?.toString() ?: "0",
+                    fragment.session.cartResponse?.id?.toString() ?: "0",
                     detail.sku ?: "",
                     ProductOption(
                         ExtensionAttributes(

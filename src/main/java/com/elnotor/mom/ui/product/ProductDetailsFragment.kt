@@ -50,6 +50,7 @@ import com.elnotor.mom.events.TrackEventsUtils
 import com.elnotor.mom.events.TrackMOEventsUtils
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.HomeViewModel
+import com.elnotor.mom.ui.core.BaseFragment
 import com.elnotor.mom.ui.core.CommonDialog
 import com.elnotor.mom.ui.core.GiftCardDialog
 import com.elnotor.mom.ui.core.TabbyDialog
@@ -75,7 +76,7 @@ import net.kibotu.resourceextension.resFont
 import net.kibotu.resourceextension.resString
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_details_fragment) {
     private val viewModel: ProductDetailsViewModel by viewModels()
     private val homeViewModel: HomeViewModel by activityViewModels()
@@ -88,7 +89,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
      * Defaults to a Value labelled "1", so add-to-cart sends quantity 1 when the picker was never
      * opened.
      */
-    private var selectedQty: Value? = Value("1", null, "1")
+    var selectedQty: Value? = Value("1", null, "1")
     private lateinit var tabbyDialog: Dialog
     var categoryId: String? = ""
     var categoryName: String? = ""
@@ -177,7 +178,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
     }
 
     private fun attachObserver() {
-        observe(this, sessionManager.sessionLiveData) {
+        observe(sessionManager.sessionLiveData) {
             Log.e("sessionLiveData", "cartResponse " + it?.cartResponse.toString().length)
             Log.e(
                 "sessionLiveData",
@@ -189,7 +190,6 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         }
 
         handleResponse(
-            this,
             viewModel.productLiveData,
             requireView().progress
         ) {
@@ -202,7 +202,6 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         }
 
         handleResponse(
-            this,
             viewModel.relatedItemLiveData,
             requireView().relatedProgress
         ) {
@@ -220,8 +219,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         // checked value is routed by label, and any label other than color or size is taken as the
         // quantity list built by MSUtils.getQuantity.
         observe(
-            this,
-            getNavigationResultLiveData<String>(this, "ATTRIBUTE") as LiveData<String>
+            getNavigationResultLiveData<String>("ATTRIBUTE") as LiveData<String>
         ) {
             Gson().fromJson(it, ConfigurableProductOptionsDetail::class.java)?.let { option ->
                 option.values.find { it.isChecked }?.let { v ->
@@ -236,7 +234,6 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
 
         handleResponse(
-            this,
             viewModel.addToWishListLiveData,
             requireView().progress
         ) {
@@ -253,7 +250,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
                 // A product opened from a related list only raises a flag on the activity.
                 // Otherwise the activity receives the updated product.
                 if (isFromRelatedProduct) {
-                    (requireActivity() as? HomeActivity)?.setRelatedProductWishListUpdated(true)
+                    (requireActivity() as? HomeActivity)?.isRelatedProductWishListUpdated = true
                 } else {
                     (requireActivity() as? HomeActivity)?.updateWishListData(
                         true, productDetailsRS
@@ -263,7 +260,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
             }
         }
         handleResponse(
-            this, viewModel.removeFromWishListLiveData, requireView().progress
+            viewModel.removeFromWishListLiveData, requireView().progress
         ) {
             if (isFromRelatedProductWishList) {
                 isFromRelatedProductWishList = false
@@ -273,7 +270,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
                 requireView().ivWishList.isSelected = false
                 productDetailsRS?.extensionAttributes?.isWishlist = 0
                 if (isFromRelatedProduct) {
-                    (requireActivity() as? HomeActivity)?.setRelatedProductWishListUpdated(true)
+                    (requireActivity() as? HomeActivity)?.isRelatedProductWishListUpdated = true
                 } else {
                     (requireActivity() as? HomeActivity)?.updateWishListData(
                         true, productDetailsRS
@@ -284,8 +281,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         }
 
         observe(
-            this,
-            getNavigationResultLiveData<BundleProductOptions>(this, "BUNDLE") as LiveData<BundleProductOptions>
+            getNavigationResultLiveData<BundleProductOptions>("BUNDLE") as LiveData<BundleProductOptions>
         ) {
             it?.let { options ->
 
@@ -299,7 +295,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
                 productDetailsRS?.extensionAttributes?.bundleProductOptions?.forEachIndexed { i, item ->
                     if (options.optionId == item.optionId) {
-                        productDetailsRS?.extensionAttributes?.bundleProductOptions!!.set(i, options)
+                        (productDetailsRS?.extensionAttributes?.bundleProductOptions as MutableList).set(i, options)
                     }
                     bundleAdapter.notifyItemChanged(i)
                 }
@@ -330,9 +326,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
                     // Opens this same screen with only a SKU, so the new instance takes the fetch
                     // path with isFromRelatedProduct set.
                     findNavController().navigate(
-                        ProductDetailsFragmentDirections.actionProductDetailsFragmentSelf().apply {
-                            productSKU = item.productItem.sku
-                        }
+                        ProductDetailsFragmentDirections.actionProductDetailsFragmentSelf().setProductSKU(item.productItem.sku)
                     )
                     true
                 }
@@ -392,7 +386,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
             if (findItem == null) {
                 requireView().btnOutOfStock.visible(true)
                 requireView().inStock.gone()
-                showAlert(this, getString(R.string.size_or_color_not_available_), null, true)
+                showAlert(getString(R.string.size_or_color_not_available_), null, true)
                 requireView().btAddToCart.isEnabled = false
             } else {
                 requireView().btnOutOfStock.gone()
@@ -464,7 +458,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         requireView().btAddToCart.visible()
 
         // Guests do not see the wishlist icon.
-        requireView().ivWishList.visible(! PrefsKey.isGuestUser())
+        requireView().ivWishList.visible(! PrefsKey.isGuestUser)
 
         if (productDetail.extensionAttributes?.sizeGuide == null){
             requireView().tvSizeGuide.gone()
@@ -936,10 +930,10 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
             // Color is checked before size. A missing size also opens the size picker directly.
             if (product.typeId == "configurable" && selectedColor == null) {
-                showAlert(this, getString(R.string.select_color_msg))
+                showAlert(getString(R.string.select_color_msg))
                 return@setOnClickListener
             } else if (product.typeId == "configurable" && selectedSize == null) {
-                showAlert(this, getString(R.string.select_size_msg))
+                showAlert(getString(R.string.select_size_msg))
                 viewModel.productLiveData.value?.data?.extensionAttributes?.configurableProductOptionsDetails?.find {
                     it.label.lowercase(Locale.getDefault()) == "size"
                 }?.let { colorOption ->
@@ -981,7 +975,6 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
                         if (validationError.isNotEmpty()) {
                             showAlert(
-                                this,
                                 getString(R.string.select_all_option_msg)
                             )
                             return@setOnClickListener
@@ -1000,34 +993,13 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
                 dialog.setAmountHint(getString(R.string.amount_in_aed_hint, giftCardMinAmount))
                 // Type 1 is the amount and type 0 a name, both only needing text. Type 2 is an
                 // e-mail address.
-                textChangeListener(dialog.etAmount, dialog.tilAmount, 1)
-                textChangeListener(dialog.etSenderName, dialog.tilSenderName, 0)
-                textChangeListener(dialog.etSenderEmail, dialog.tilSenderEmail, 2)
-                textChangeListener(dialog.etRecipientName, dialog.tilRecipientName, 0)
-                textChangeListener(dialog.etRecipientEmail, dialog.tilRecipientEmail, 2)
-                dialog.addToCartButtonClick {
-                    // adds the gift card once every field holds a valid value
-                    if (dialog.etAmount.text.isNullOrEmpty()
-                        || dialog.etSenderName.text.isNullOrEmpty()
-                        || dialog.etRecipientName.text.isNullOrEmpty()
-                        || !dialog.etSenderEmail.text.toString().isEmailValid()
-                        || !dialog.etRecipientEmail.text.toString().isEmailValid()
-                    ) return@addToCartButtonClick
-                    dialog.dismissDialog()
-                    addToCart(
-                        AddToCartRequest(
-                            CartItem(
-                                productType = product.typeId,
-                                qty = 1,
-                                quoteId = session.cartResponse?.id?.toString() ?: "0",
-                                sku = product.sku ?: "",
-                                productOption = ProductOption(
-                                    extensionAttributes = com.elnotor.mom.data.model.request.ExtensionAttributes()
-                                )
-                            )
-                        )
-                    )
-                }
+                dialog.etAmount.addTextChangedListener(TextChangeListener(dialog.tilAmount, this, 1))
+                dialog.etSenderName.addTextChangedListener(TextChangeListener(dialog.tilSenderName, this, 0))
+                dialog.etSenderEmail.addTextChangedListener(TextChangeListener(dialog.tilSenderEmail, this, 2))
+                dialog.etRecipientName.addTextChangedListener(TextChangeListener(dialog.tilRecipientName, this, 0))
+                dialog.etRecipientEmail.addTextChangedListener(TextChangeListener(dialog.tilRecipientEmail, this, 2))
+                // adds the gift card with the amount, sender, recipient and message typed
+                dialog.addToCartButtonClick(GiftCardSubmitAction(dialog, this, product))
                 val createdDialog = dialog.create()
                 createdDialog.setCancelable(false)
                 createdDialog.show()
@@ -1073,7 +1045,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
                     jsonRequest.add(
                         ConfigurableItemOption(
-                            attributeId = configurableProductOptions.find { it.label.lowercase(Locale.getDefault()) == "color" }?.attributeId
+                            optionId = configurableProductOptions.find { it.label.lowercase(Locale.getDefault()) == "color" }?.attributeId
                                 ?: "",
                             optionValue = selectedColor?.valueIndex ?: "0"
                         )
@@ -1081,7 +1053,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
                     jsonRequest.add(
                         ConfigurableItemOption(
-                            attributeId = configurableProductOptions.find { it.label.lowercase(Locale.getDefault()) == "size" }?.attributeId
+                            optionId = configurableProductOptions.find { it.label.lowercase(Locale.getDefault()) == "size" }?.attributeId
                                 ?: "",
                             optionValue = selectedSize?.valueIndex ?: "0"
                         )
@@ -1171,18 +1143,14 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
     override fun onResume() {
         (requireActivity() as? HomeActivity)?.showHomeBackAndImage(true)
-        (requireActivity() as? HomeActivity)?.isRelatedProductWishListUpdated()
+        (requireActivity() as? HomeActivity)?.isRelatedProductWishListUpdated
         super.onResume()
     }
 
     private fun showLoginDialog() {
         val confirmDialog = CommonDialog(requireActivity())
-        confirmDialog.confirmClick {
-            confirmDialog.dismissDialog()
-        }
-        confirmDialog.cancelClick {
-            confirmDialog.dismissDialog()
-        }
+        confirmDialog.confirmClick(LoginRedirectAction(confirmDialog, this))
+        confirmDialog.cancelClick(DismissDialogAction(confirmDialog))
         confirmDialog.setMessage(getString(R.string.login_alert_message))
         confirmDialog.setCancelButtonText(getString(R.string.cancel))
         confirmDialog.setConfirmButtonText(getString(R.string.text_confirm))
@@ -1241,14 +1209,13 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
         requireView().addToCartProgress.visible()
 
-        if (PrefsKey.isGuestUser()) {
+        if (PrefsKey.isGuestUser) {
             viewModel.addToCartGuestUser(addToCartRequest)
         } else {
             viewModel.addToCart(addToCartRequest)
         }
 
         handleResponseOnce(
-            this,
             viewModel.cartItemGuestUserLiveData,
             requireView().addToCartProgress
         ) {
@@ -1260,7 +1227,6 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
 
         observe(
-            this,
             viewModel.cartItemLiveData
         ) {
             Log.e("cartItemLiveData", it.toString())
@@ -1286,13 +1252,13 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
                             JSONObject(it.retrofitResponse?.errorBody()?.string() ?: "")
 
                         Log.e("ERROR1", jsonObject.getString("message").toString())
-                        showAlert(this, jsonObject.getString("message") ?: "", null, true)
+                        showAlert(jsonObject.getString("message") ?: "", null, true)
                     } catch (e: Exception) {
                         Log.e("ERROR2", e.message.toString())
                         if (it.message.isNullOrEmpty())
-                            showAlert(this, getString(R.string.error_message), null, true)
+                            showAlert(getString(R.string.error_message), null, true)
                         else
-                            showAlert(this, it.message.toString(), null, true)
+                            showAlert(it.message.toString(), null, true)
                     }
 
 
@@ -1309,7 +1275,6 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         // Both cart-total observers send the same tracking events, with a quantity that falls back
         // to 1 when none is selected.
         handleResponse(
-            this,
             viewModel.cartTotalLiveData,
             requireView().progress
         ) {
@@ -1333,7 +1298,6 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         }
 
         handleResponse(
-            this,
             viewModel.cartTotalGuestUserLiveData,
             requireView().progress
         ) {

@@ -128,7 +128,7 @@ class ProductDetailsViewModel @Inject constructor(
     fun getCartTotal() {
         // The guest check is read on every call, so a login or logout between calls switches which
         // endpoint and LiveData are used.
-        if (PrefsKey.isGuestUser()) {
+        if (PrefsKey.isGuestUser) {
             cartRepository.getCartGuestUser().launchInBackGround(
                 viewModelScope,
                 _cartTotalGuestUserLiveData)

@@ -6,7 +6,7 @@ import android.view.View
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
@@ -19,6 +19,7 @@ import com.elnotor.mom.data.model.response.Option
 import com.elnotor.mom.events.TrackEventsUtils
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.HomeViewModel
+import com.elnotor.mom.ui.core.BaseFragment
 import com.elnotor.mom.ui.custom.ProgressItem
 import com.elnotor.mom.ui.model.MinMaxPrice
 import com.elnotor.mom.ui.product.adapter.FilterAttributeAdapterItem
@@ -31,9 +32,9 @@ import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.kibotu.resourceextension.getResString
+import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class ProductFilterFragment : Hilt_ProductFilterFragment(R.layout.product_filter_fragment) {
 
     private val viewModel: ProductFilterViewModel by viewModels()
@@ -157,19 +158,19 @@ class ProductFilterFragment : Hilt_ProductFilterFragment(R.layout.product_filter
         progress.visible()
         viewModel.getCategoryProductsFilterList(
             extras.category.id,
-            extras.name,
+            extras.name ?: "",
             extras.isFromSearchFragment,
-            queryMap = map
+            query = map
         )
     }
 
     private fun initScreenViewEvents() {
         TrackEventsUtils.pageViewEvent("bp4v24", "Filter")
         TrackEventsUtils.pageViewEvent(
-            firebaseScreen = "PageView",
-            screenName = "Filter",
+            "PageView",
+            "Filter",
             requireContext(),
-            bindViewModel = true
+            true
         )
     }
 
@@ -211,7 +212,6 @@ class ProductFilterFragment : Hilt_ProductFilterFragment(R.layout.product_filter
     private fun attachObserver() {
 
             handleResponse(
-                this,
                 viewModel.productListLiveData,
                 requireView().findViewById(R.id.progress)
             ) {
@@ -231,9 +231,9 @@ class ProductFilterFragment : Hilt_ProductFilterFragment(R.layout.product_filter
         adapter.updateDataSet(availableFilter?.filter { it.name != "Price" }
             ?.map {
                 FilterAttributeAdapterItem(it,
-                    optionsAdapter = { item, position ->
+                    selectListener = { item, position ->
                         Log.e("clicked ","optionsAdapter  "+item)
-                    }, selectListener = {
+                    }, selectListener2 = {
                         Log.e("clicked22 ","selectListener2  "+it)
                         filterItems = prepareQueryForFilter()
                         if (filterItems != null && filterItems != "{}") {
@@ -438,7 +438,7 @@ class ProductFilterFragment : Hilt_ProductFilterFragment(R.layout.product_filter
             findNavController().popBackStack()
         }
         (requireActivity() as? HomeActivity)?.showBackWithTitle(
-            getResString(R.string.filter), false
+            R.string.filter.resString, false
         )
     }
     private fun loadAppliedFilters() {

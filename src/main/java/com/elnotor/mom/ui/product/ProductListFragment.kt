@@ -23,6 +23,7 @@ import com.elnotor.mom.events.TrackEventsUtils
 import com.elnotor.mom.events.TrackMOEventsUtils
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.HomeViewModel
+import com.elnotor.mom.ui.core.BaseFragment
 import com.elnotor.mom.ui.custom.ProgressItem
 import com.elnotor.mom.ui.model.ProductListPageRequest
 import com.elnotor.mom.ui.product.adapter.ProductAdapterItem
@@ -43,8 +44,8 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import kotlinx.android.synthetic.main.product_list_fragment.*
 import org.json.JSONObject
 
-@AndroidEntryPoint
-class ProductListFragment : TopLevelFragment(R.layout.product_list_fragment) {
+@AndroidEntryPoint(BaseFragment::class)
+class ProductListFragment : Hilt_ProductListFragment(R.layout.product_list_fragment) {
     private val viewModel: ProductListViewModel by viewModels()
     private val homeViewModel by activityViewModels<HomeViewModel>()
     private val extras by navArgs<ProductListFragmentArgs>()
@@ -161,9 +162,9 @@ class ProductListFragment : TopLevelFragment(R.layout.product_list_fragment) {
                             // throws and falls through to the generic message.
                             val message = JSONObject(it?.retrofitResponse?.errorBody()?.string())
                                 .optString("message", "") ?: ""
-                            showAlert(message, isCancelable = true)
+                            showAlert(message)
                         } catch (exc: Exception) {
-                            showAlert(getString(R.string.error_message), isCancelable = true)
+                            showAlert(getString(R.string.error_message))
                         }
                     }
                 }
@@ -171,22 +172,20 @@ class ProductListFragment : TopLevelFragment(R.layout.product_list_fragment) {
             }
         }
         // These are the filters returned by the filter screen.
-        observe(getNavigationResultLiveData() as LiveData<HashMap<String, String>>) {
+        observe(getNavigationResultLiveData<HashMap<String, String>>() as LiveData<HashMap<String, String>>) {
 
             it?.let {
                 filterMap = it
                 Log.e("filter", filterMap.toString())
-                // A new filter triggers a reload here only while no sort order is set.
-                if (sorting.isEmpty()) {
-                    Log.e("callAPi", "from getNavigationResultLiveData")
-                    progress.visible()
-                    callAPi(1)
-                }
+                // A new filter reloads the list, with the sort order kept.
+                Log.e("callAPi", "from getNavigationResultLiveData")
+                progress.visible()
+                callAPi(1)
             }
         }
         // This is the sort screen's result, a JSON copy of the options with the chosen one
         // checked.
-        observe(getNavigationResultLiveData("ATTRIBUTE") as LiveData<String>) {
+        observe(getNavigationResultLiveData<String>("ATTRIBUTE") as LiveData<String>) {
             if (it != null) {
                 Log.e("ATTRIBUTE_LIVE_DATA", "Filter check $it")
                 val detail: ConfigurableProductOptionsDetail? =
@@ -215,7 +214,7 @@ class ProductListFragment : TopLevelFragment(R.layout.product_list_fragment) {
         }
         handleResponse(
             viewModel.addToWishListLiveData,
-            progressBar = progress
+            progressView = progress
         ) {
             // This changes the shared ProductItem in place, then redraws only the remembered row.
             wishListItem?.extensionAttributes?.isWishlist = 1
@@ -224,7 +223,7 @@ class ProductListFragment : TopLevelFragment(R.layout.product_list_fragment) {
 
         handleResponse(
             viewModel.removeFromWishListLiveData,
-            progressBar = progress
+            progressView = progress
         ) {
             wishListItem?.extensionAttributes?.isWishlist = 0
             adapter.notifyItemChanged(wishListItemPosition)
@@ -363,22 +362,22 @@ class ProductListFragment : TopLevelFragment(R.layout.product_list_fragment) {
         if (extras.category.from == ProductListPageRequest.CATEGORY
             || extras.category.from == ProductListPageRequest.DEEPLINK
         ) {
-            sortMap["searchCriteria[filterGroups][0][filters][0][field]"] = "category_id"
-            sortMap["searchCriteria[filterGroups][0][filters][0][value]"] = id
+            sortMap["searchCriteria[filterGroups][base][filters][0][field]"] = "category_id"
+            sortMap["searchCriteria[filterGroups][base][filters][0][value]"] = id
         } else if (extras.category.from == ProductListPageRequest.BRAND) {
-            sortMap["searchCriteria[filterGroups][0][filters][0][field]"] = "mom_brand"
-            sortMap["searchCriteria[filterGroups][0][filters][0][value]"] = id
-            sortMap["searchCriteria[filterGroups][0][filters][0][condition_type]"] = "in"
+            sortMap["searchCriteria[filterGroups][base][filters][0][field]"] = "mom_brand"
+            sortMap["searchCriteria[filterGroups][base][filters][0][value]"] = id
+            sortMap["searchCriteria[filterGroups][base][filters][0][condition_type]"] = "in"
         } else if (extras.category.from == ProductListPageRequest.AGE) {
-            sortMap["searchCriteria[filterGroups][0][filters][0][field]"] =
+            sortMap["searchCriteria[filterGroups][base][filters][0][field]"] =
                 "mom_target_age_range"
-            sortMap["searchCriteria[filterGroups][0][filters][0][value]"] = id
-            sortMap["searchCriteria[filterGroups][0][filters][0][condition_type]"] = "in"
+            sortMap["searchCriteria[filterGroups][base][filters][0][value]"] = id
+            sortMap["searchCriteria[filterGroups][base][filters][0][condition_type]"] = "in"
         }
         sortMap["searchCriteria[pageSize]"] = "50"
         sortMap["searchCriteria[currentPage]"] = "$pageNumber"
         // Signed-in users also send their customer id, falling back to "1" if none is stored.
-        if (!PrefsKey.isGuestUser()) {
+        if (!PrefsKey.isGuestUser) {
             sortMap["searchCriteria[filterGroups][product][filters][5][field]"] =
                 "customer_id"
             sortMap["searchCriteria[filterGroups][product][filters][5][value]"] =
@@ -448,9 +447,8 @@ class ProductListFragment : TopLevelFragment(R.layout.product_list_fragment) {
             // The first time, the filter screen gets the filters available in the latest response.
             // After filtering, it gets the current selection as a string.
             if (!isFiltered) {
-                homeViewModel.setAvailableFilter(
+                homeViewModel.availableFilter =
                     viewModel.productListLiveData.value?.data?.availableFilters ?: arrayListOf()
-                )
                 findNavController().navigate(
                     ProductListFragmentDirections.actionProductListFragmentToProductFilterFragment(
                         extras.category,
@@ -501,17 +499,15 @@ class ProductListFragment : TopLevelFragment(R.layout.product_list_fragment) {
         Log.e("PRODLIST", "onResume")
         val homeActivity = requireActivity() as? HomeActivity
         if (homeActivity != null && homeActivity.isWishListUpdated) {
-            viewModel.productListLiveData.value?.data?.productItems?.find {
+            adapter.currentItems.mapNotNull { (it as? ProductAdapterItem)?.productItem }.find {
                 it.id == homeActivity.wishUpdatedProductItem?.id
             }?.extensionAttributes?.isWishlist =
                 homeActivity.wishUpdatedProductItem?.extensionAttributes?.isWishlist ?: 0
             homeActivity.isWishListUpdated = false
             homeActivity.wishUpdatedProductItem = null
 
-            // The whole list is rebuilt from the cached response.
-            adapter.updateDataSet(viewModel.productListLiveData.value?.data
-                ?.productItems
-                ?.map { ProductAdapterItem(it, wishListCallBack) })
+            // The rows shown (every page loaded) are redrawn.
+            adapter.notifyDataSetChanged()
         }
         super.onResume()
     }

@@ -25,7 +25,7 @@ class TextChangeListener(
         } else if (type == 1 && s.toString().toInt() < fragment.giftCardMinAmount.toInt()) {
             layout.error = fragment.getString(R.string.giftcard_amount_msg2)
             layout.isErrorEnabled = true
-        } else if (type == 2 && !fragment.isEmailValid(s.toString())) {
+        } else if (type == 2 && !with(fragment) { s.toString().isEmailValid() }) {
             layout.error = fragment.getString(R.string.invalid_email)
             layout.isErrorEnabled = true
         } else {

@@ -20,6 +20,7 @@ import com.elnotor.mom.data.model.response.ProductListRS
 import com.elnotor.mom.events.TrackEventsUtils
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.HomeViewModel
+import com.elnotor.mom.ui.core.BaseFragment
 import com.elnotor.mom.ui.custom.ProgressItem
 import com.elnotor.mom.ui.product.adapter.WishListAdapterItem
 import com.elnotor.mom.utils.Consts
@@ -35,7 +36,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
 
     private var deletedItem: ProductItem?=null
@@ -119,13 +120,13 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
         }
         // The filter screen returns a map on the default key; it replaces the current filters, and
         // the list reloads from page one.
-        observe(getNavigationResultLiveData() as LiveData<HashMap<String, String>>) {
+        observe(getNavigationResultLiveData<HashMap<String, String>>() as LiveData<HashMap<String, String>>) {
             it?.let { map ->
                 filterMap = map
                 callAPi(1)
             }
         }
-        observe(getNavigationResultLiveData(key = "ATTRIBUTE") as LiveData<String>) {
+        observe(getNavigationResultLiveData<String>(key = "ATTRIBUTE") as LiveData<String>) {
             val gson = Gson()
             it?.run {
                 val keyParams = gson.fromJson(
@@ -154,7 +155,7 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
             // Relies on deletedItem having been set by the row callback before the removal
             // request. The item is dropped from the list cached in the LiveData, and the screen is
             // redrawn from that list.
-            viewModel.wishListLiveData.value?.data?.productItems?.remove(deletedItem)
+            (viewModel.wishListLiveData.value?.data?.productItems as? MutableList)?.remove(deletedItem)
             updateDataSet()
         }
     }
@@ -163,15 +164,14 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
 
 
     private fun updateData(productListRS: ProductListRS) {
-        setEndLessScroll2(
-            getAdapter(),
+        adapter.setEndLessScroll2(
             productListRS.totalCount,
             progressItem,
             endlessScrollListener
         )
         if (currentPage == 1) {
 
-            getAdapter().updateDataSet(productListRS.productItems.map {
+            adapter.updateDataSet(productListRS.productItems.map {
                WishListAdapterItem(it, wishListCallBack )
             })
 
@@ -220,7 +220,7 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
                 true
             )
         } else {
-            getAdapter().onLoadMoreComplete(productListRS.productItems.map {
+            adapter.onLoadMoreComplete(productListRS.productItems.map {
                 WishListAdapterItem(it, wishListCallBack)
             }.toMutableList())
         }
@@ -286,11 +286,11 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
     private fun initUi() {
         requireView().findViewById<RecyclerView>(R.id.rvWishList).apply {
             layoutManager = LinearLayoutManager(context)
-            adapter  =getAdapter()
+            adapter  =this@WishListFragment.adapter
         }
-        getAdapter().mItemClickListener =
+        adapter.mItemClickListener =
             FlexibleAdapter.OnItemClickListener { _, position ->
-                val s = (getAdapter().currentItems[position] as WishListAdapterItem).productItem
+                val s = (adapter.currentItems[position] as WishListAdapterItem).productItem
 
                 // Set before navigating so the replayed response on return is ignored.
                 isFromOtherPage = true
@@ -317,7 +317,7 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
             .visible(viewModel.wishListLiveData.value?.data?.productItems?.size==0)
         requireView().findViewById<RecyclerView>(R.id.rvWishList)
             .visible(viewModel.wishListLiveData.value?.data?.productItems?.size!!>0)
-        getAdapter().updateDataSet(viewModel.wishListLiveData.value?.data?.productItems?.map {
+        adapter.updateDataSet(viewModel.wishListLiveData.value?.data?.productItems?.map {
             WishListAdapterItem(it, wishListCallBack) })
     }
 
@@ -334,7 +334,9 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
                 if (item != null) {
                     item.extensionAttributes.isWishlist =
                         activity.wishUpdatedProductItem?.extensionAttributes?.isWishlist ?: 0
-                    viewModel.wishListLiveData.value?.data?.productItems?.remove(item)
+                    // only an item taken off the wishlist leaves the screen
+                    if (item.extensionAttributes.isWishlist == 0)
+                        (viewModel.wishListLiveData.value?.data?.productItems as? MutableList)?.remove(item)
                 }
                 activity.isWishListUpdated = false
                 activity.wishUpdatedProductItem = null

@@ -19,7 +19,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 
-import net.kibotu.resourceextension.ResourceExtensions
+import net.kibotu.resourceextension.resString
 
 class BundleOptionsAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
     FlexibleViewHolder(view, adapter) {
@@ -41,10 +41,10 @@ class BundleOptionsAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
             .text = bundleItem.title
 
         itemView.findViewById<AppCompatTextView>(R.id.tvRequired)
-            .visible(isVisible = bundleItem.required)
+            .visible(bundleItem.required)
 
         itemView.findViewById<AppCompatTextView>(R.id.tvValidationError)
-            .visible(isVisible = bundleItem.validationError)
+            .visible(bundleItem.validationError)
 
         // "checkbox", "multi" and "radio" render as an inline list. "select" renders as a dropdown
         // that opens a separate screen.
@@ -95,7 +95,7 @@ class BundleOptionsAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
                 // The placeholder is set first, so the label falls back to it when no link is
                 // selected.
                 itemView.findViewById<AppCompatTextView>(R.id.tvSelect)
-                    .text = ResourceExtensions.getResString(R.string.choose_a_selection)
+                    .text = R.string.choose_a_selection.resString
                 if (item != null) {
                     itemView.findViewById<AppCompatTextView>(R.id.tvSelect)
                         .text = item.extensionAttributes.name

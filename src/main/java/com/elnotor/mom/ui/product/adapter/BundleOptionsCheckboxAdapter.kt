@@ -26,12 +26,12 @@ class BundleOptionsCheckboxAdapter(
 
 
     /**
-     * Rows are matched by the link's option id, so a refreshed list with new instances still
+     * Rows are matched by the link's id, so a refreshed list with new instances still
      * counts as the same rows.
      */
     override fun equals(other: Any?): Boolean {
         return if (other is BundleOptionsCheckboxAdapter) {
-            other.bundleCheckboxItem.optionId == bundleCheckboxItem.optionId
+            other.bundleCheckboxItem.id == bundleCheckboxItem.id
         } else {
             false
         }
@@ -69,9 +69,9 @@ class BundleOptionsCheckboxAdapter(
     }
 
     /**
-     * Matches equals, so links with the same option id hash the same.
+     * Matches equals, so links with the same id hash the same.
      */
     override fun hashCode(): Int {
-        return bundleCheckboxItem.optionId
+        return bundleCheckboxItem.id.hashCode()
     }
 }

@@ -9,24 +9,24 @@ import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
 
 /**
- * One dropdown entry per bundle product link. Identity is the link's optionId.
+ * One dropdown entry per bundle product link. Identity is the link's id.
  */
 class BundleOptionsDropdownAdapter(val bundleCheckboxItem: BundleProductOptionsProductLinks) :
     AbstractFlexibleItem<BundleOptionsDropdownAdapterViewHolder>() {
 
     /**
-     * FlexibleAdapter matches items by equals, so two wrappers with the same optionId count as one
+     * FlexibleAdapter matches items by equals, so two wrappers with the same link id count as one
      * entry even if other fields differ.
      */
     override fun equals(other: Any?): Boolean {
-        return other is BundleOptionsDropdownAdapter && other.bundleCheckboxItem.optionId == this.bundleCheckboxItem.optionId
+        return other is BundleOptionsDropdownAdapter && other.bundleCheckboxItem.id == this.bundleCheckboxItem.id
     }
 
     /**
-     * Matches equals: equal optionIds give equal hashes.
+     * Matches equals: equal ids give equal hashes.
      */
     override fun hashCode(): Int {
-        return bundleCheckboxItem.optionId
+        return bundleCheckboxItem.id.hashCode()
     }
 
     override fun getLayoutRes(): Int = R.layout.bundle_option_dropdown_item

@@ -43,7 +43,7 @@ class FilterAttributeAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) 
                 expansionLayout.gone()
             }
 
-            tvName.text = convertHtmlToString(attributeItem.name)
+            tvName.text = attributeItem.name.convertHtmlToString()
 
             // For example, 3 checked options show "(3)". With none checked, the count is hidden.
             val selectedCount = attributeItem.options.count { it.isChecked }

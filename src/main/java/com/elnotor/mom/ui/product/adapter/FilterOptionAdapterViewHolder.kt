@@ -92,7 +92,7 @@ class FilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>): Fl
 
                  // Out-of-stock values get struck through and dimmed, and no label click listener
                  // is set for them.
-                 if (value.isInStock() == 0) {
+                 if (value.isInStock == 0) {
                      tvOption.setPaintFlags(tvOption.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG);
                      tvOption.setTextColor(MSUtils.getColor(context,R.color.text_dim_gray2));
                  } else {
@@ -157,7 +157,7 @@ class FilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>): Fl
              cbOption.isChecked = value.isChecked
              tvOption.text = value.label?.convertHtmlToString()
 
-             if (value.isInStock() == 0) {
+             if (value.isInStock == 0) {
                  tvOption.setPaintFlags(tvOption.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG);
                  tvOption.setTextColor(MSUtils.getColor(context, R.color.text_dim_gray2));
              } else {

@@ -21,7 +21,7 @@ class NewProductsAdapterItem(
         recycler: RecyclerView?
     ) -> Unit,
     val width: Int?,
-    val isGuestUser: Boolean = PrefsKey.isGuestUser(),
+    val isGuestUser: Boolean = PrefsKey.isGuestUser,
     val recyclerview: RecyclerView?
 ) :
     AbstractFlexibleItem<NewProductAdapterViewHolder>() {

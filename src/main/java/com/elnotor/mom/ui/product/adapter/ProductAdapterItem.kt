@@ -13,7 +13,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
  * `isGuestUser` defaults to the preference value read once, when the item is constructed.
  */
 class ProductAdapterItem(val productItem: ProductItem, val wishListCallBack: (status: Int, prodItem: ProductItem) -> Unit, val isFromWishList: Boolean = false,
-                         val isGuestUser:Boolean=PrefsKey.isGuestUser()
+                         val isGuestUser:Boolean=PrefsKey.isGuestUser
 ) : AbstractFlexibleItem<ProductAdapterViewHolder>() {
 
     /**

@@ -17,7 +17,7 @@ class RelatedProductAdapterItem(
     val productItem: RelatedItem,
     val wishListCallBack: (Int,RelatedItem) -> Unit,
     val isFromAdvancedSearch: Boolean = false,
-    val isGuestUser: Boolean = PrefsKey.isGuestUser()
+    val isGuestUser: Boolean = PrefsKey.isGuestUser
 
 ) :
     AbstractFlexibleItem<RelatedProductAdapterViewHolder>() {

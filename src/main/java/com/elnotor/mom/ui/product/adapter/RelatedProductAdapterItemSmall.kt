@@ -17,7 +17,7 @@ class RelatedProductAdapterItemSmall(
     val productItem: RelatedItem,
     val wishListCallBack: (Int,RelatedItem) -> Unit,
     private val isFromAdvancedSearch: Boolean = false,
-    val isGuestUser: Boolean = PrefsKey.isGuestUser(),
+    val isGuestUser: Boolean = PrefsKey.isGuestUser,
 ) : AbstractFlexibleItem<RelatedProductSmallAdapterViewHolder>() {
     /**
      * This item equals only another small item with the same product id, never a full-size item
