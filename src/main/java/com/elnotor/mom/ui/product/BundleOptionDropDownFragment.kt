@@ -84,18 +84,18 @@ class BundleOptionDropDownFragment : BottomSheetDialogFragment() {
         flexibleAdapter.notifyItemChanged(position)
         this.selectedValue = item
         if (item != null) {
-            bundleItem.productLinks.set(position, item)
+            (bundleItem.productLinks as MutableList).set(position, item)
         }
         // The result is posted under "BUNDLE" before popping. onDismiss posts the same object
         // again, so the caller receives bundleItem on every close path.
-        setNavigationResult(this@BundleOptionDropDownFragment,bundleItem,"BUNDLE")
+        setNavigationResult(bundleItem,"BUNDLE")
         findNavController().popBackStack()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs for swipe, back and close-icon closes too. In those cases bundleItem goes back with
         // its selection flags untouched.
-        setNavigationResult(this@BundleOptionDropDownFragment,bundleItem,"BUNDLE")
+        setNavigationResult(bundleItem,"BUNDLE")
         super.onDismiss(dialog)
     }
 

@@ -17,6 +17,7 @@ import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.SessionManager
 import com.elnotor.mom.utils.launchInBackGround
 import com.elnotor.mom.utils.mapSuccess
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.onCompletion
 
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.onCompletion
  * Product detail screen state. Each request posts into its own LiveData, so an observer of one
  * result is not triggered by another request finishing.
  */
+@HiltViewModel
 class ProductDetailsViewModel @Inject constructor(
     private val cartRepository: CartRepository,
     private val productRepository: ProductRepository,

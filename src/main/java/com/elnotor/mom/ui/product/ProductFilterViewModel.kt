@@ -13,11 +13,13 @@ import com.elnotor.mom.data.model.response.ProductListRS
 import com.elnotor.mom.data.product.ProductRepository
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Filter screen state. Attribute edits come back through the saved-state key "ATTRIBUTE".
  */
+@HiltViewModel
 class ProductFilterViewModel @Inject constructor(
     private val productRepo: ProductRepository,
     private val cartRepository: CartRepository,

@@ -9,11 +9,13 @@ import com.elnotor.mom.data.model.response.ProductListRS
 import com.elnotor.mom.data.product.ProductRepository
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Product list screen state for category listings and wish-list toggling.
  */
+@HiltViewModel
 class ProductListViewModel @Inject constructor(
     private val productRepository: ProductRepository,
     private val cartRepository: CartRepository

@@ -3,13 +3,14 @@ package com.elnotor.mom.ui.product
 import android.os.Bundle
 import android.view.View
 import android.widget.RadioGroup
+import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.button.MaterialButton
 import com.elnotor.mom.R
 import dagger.hilt.android.AndroidEntryPoint
 
 /** Screen for choosing the product sort order */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProductSortFragment : Hilt_ProductSortFragment(R.layout.sort_fragment) {
     /**
      * Null means no sort chosen. Otherwise the codes are 1 new arrival, 2 high price, 3 low price,

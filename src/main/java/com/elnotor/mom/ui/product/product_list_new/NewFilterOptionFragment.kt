@@ -8,9 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.gson.Gson
 import com.elnotor.mom.R
 import com.elnotor.mom.utils.setNavigationResult
@@ -22,7 +23,7 @@ import eu.davidea.flexibleadapter.items.IFlexible
  * Lists one property's options from a JSON navigation argument. The PropertyModel is returned
  * under "ATTRIBUTE" on close.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class NewFilterOptionFragment : Hilt_NewFilterOptionFragment() {
     val args: NewFilterOptionFragmentArgs by navArgs()
     private lateinit var selectListener: ((PropItemModel, Int) -> Unit)
@@ -54,7 +55,6 @@ class NewFilterOptionFragment : Hilt_NewFilterOptionFragment() {
         requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {
             Log.e("ATTRIBUTE_LIVE_DATA", "ATTRIBUTE_LIVE_DATA initUi")
             setNavigationResult(
-                this@NewFilterOptionFragment,
                 optionsList,
                 "ATTRIBUTE"
             )
@@ -118,7 +118,6 @@ class NewFilterOptionFragment : Hilt_NewFilterOptionFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         Log.e("ATTRIBUTE_LIVE_DATA", "ATTRIBUTE_LIVE_DATA onDismiss")
         setNavigationResult(
-            this@NewFilterOptionFragment,
             optionsList,
             "ATTRIBUTE"
         )

@@ -15,10 +15,10 @@ import com.ralletro.app.ui.search_new.model.NewSearchPropertyModel
 import com.elnotor.mom.R
 import com.elnotor.mom.data.model.response.AvailableFilter
 import com.elnotor.mom.data.model.response.Option
-import com.elnotor.mom.databinding.NewProductFilterFragmentBinding
 import com.elnotor.mom.events.TrackEventsUtils
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.HomeViewModel
+import com.elnotor.mom.ui.core.BaseFragment
 import com.elnotor.mom.ui.model.MinMaxPrice
 import com.elnotor.mom.ui.product.adapter.PriceAdapterItem
 import com.elnotor.mom.utils.Consts
@@ -29,9 +29,9 @@ import com.elnotor.mom.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class NewProductFilterFragment :
-    BaseFragment<NewProductFilterFragmentBinding, NewProductFilterViewModel>(
+    Hilt_NewProductFilterFragment(
         R.layout.new_product_filter_fragment
     ) {
     var availableFilter: MutableList<AvailableFilter>? = ArrayList()
@@ -120,7 +120,7 @@ class NewProductFilterFragment :
 
     private fun attachObserver() {
         handleResponse(
-            viewModel.productFilterLiveData,
+            viewModel.getProductFilterLiveData(),
             requireView().findViewById<View>(R.id.progress),
         ) { data ->
                     filterResponse = data
@@ -129,23 +129,23 @@ class NewProductFilterFragment :
                     val priceList = listOf(
                         PropItemModel(
                             title = "AED 0 - AED 500",
-                            id = 1, equalTo = 500, from = 0
+                            id = 1, maxPrice = 500, minPrice = 0
                         ),
                         PropItemModel(
                             title = "AED 500 - AED 1000",
-                            id = 2, equalTo = 1000, from = 500
+                            id = 2, maxPrice = 1000, minPrice = 500
                         ),
                         PropItemModel(
                             title = "AED 1000 - AED 3000",
-                            id = 3, equalTo = 3000, from = 1000
+                            id = 3, maxPrice = 3000, minPrice = 1000
                         ),
                         PropItemModel(
                             title = "AED 3000 - AED 5000",
-                            id = 4, equalTo = 5000, from = 3000
+                            id = 4, maxPrice = 5000, minPrice = 3000
                         ),
                         PropItemModel(
                             title = "AED 5000 and above",
-                            id = 5, from = 5000
+                            id = 5, minPrice = 5000
                         )
                     )
 
@@ -304,8 +304,8 @@ class NewProductFilterFragment :
                     if(it.id!="price"){
                         selectedProperties.add(
                             NewSearchPropertyModel(
-                                key = it.id,
-                                value = propItem.id
+                                propertyId = it.id ?: "",
+                                valueId = propItem.id
                             )
                         )
                     }
@@ -339,7 +339,7 @@ class NewProductFilterFragment :
                   // Price never goes into the property list. The selected range is kept in
                   // selectedPrice instead.
                   if(it.id!="price"){
-                      selectedProperties.add(NewSearchPropertyModel(it.id, propItem.id))
+                      selectedProperties.add(NewSearchPropertyModel(it.id ?: "", propItem.id))
                   }else{
                       selectedPrice=propItem
                   }

@@ -9,11 +9,13 @@ import com.elnotor.mom.data.core.Resource
 import com.elnotor.mom.data.product.ProductRepository
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Fetches product filter lists and exposes the results only as read-only LiveData.
  */
+@HiltViewModel
 class NewProductFilterViewModel @Inject constructor(
     private val productRepo: ProductRepository,
     private val cartRepository: CartRepository

@@ -17,6 +17,7 @@ import com.ralletro.app.ui.search_new.model.ProductModel
 import com.elnotor.mom.R
 import com.elnotor.mom.events.TrackEventsUtils
 import com.elnotor.mom.ui.HomeActivity
+import com.elnotor.mom.ui.core.BaseFragment
 import com.elnotor.mom.ui.custom.ProgressItem
 import com.elnotor.mom.ui.model.ProductListPageRequest
 import com.elnotor.mom.ui.search_new.adapter.SearchProductAdapterItem
@@ -32,9 +33,9 @@ import com.elnotor.mom.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BaseFragment::class)
 class NewProductListFragment :
-    BaseFragment(R.layout.new_product_list_fragment) {
+    Hilt_NewProductListFragment(R.layout.new_product_list_fragment) {
     private val viewModel by viewModels<NewProductListViewModel>()
     private val extras: NewProductListFragmentArgs by navArgs()
     private val progressItem = ProgressItem()
@@ -105,10 +106,10 @@ class NewProductListFragment :
         rvProduct.layoutManager = mLayoutManager
         rvProduct.adapter = adapter
         rvProduct.setGridItemDecoration(
-            gridSpanCount = 2, spacing = resources.getDimension(R.dimen.margin_normal).toInt(),
-            spacingTop = resources.getDimension(R.dimen.margin_extra_large)
+            2, resources.getDimension(R.dimen.margin_normal).toInt(),
+            resources.getDimension(R.dimen.margin_extra_large)
                 .toInt(),
-            isCenterAlignItems = false
+            false
         )
 
         adapter.mItemClickListener = FlexibleAdapter.OnItemClickListener { view, position ->
@@ -191,8 +192,8 @@ class NewProductListFragment :
                         else {
                             selectedProperties?.add(
                                 element = NewSearchPropertyModel(
-                                    type = property.id,
-                                    value = it.id
+                                    propertyId = property.id ?: "",
+                                    valueId = it.id
                                 )
                             )
                         }
@@ -322,8 +323,7 @@ class NewProductListFragment :
 
         // Endless scroll is re-armed on each page with the latest totalCount, so loading stops
         // once the adapter holds that many items.
-        setEndLessScroll2(
-            adapter = adapter,
+        adapter.setEndLessScroll2(
             totalCount = viewModel.totalCount,
             progressItem = progressItem,
             endlessScrollListener = endlessScrollListener
@@ -395,13 +395,13 @@ class NewProductListFragment :
         // The body always carries the current filter and sort state, so a load-more page uses the
         // same criteria as page one.
         val body = NewSearchBodyModel(
-            categories = selectedCategoryList,
-            sort = selectedSortList,
-            query = extras.query,
+            categoriesCodes = selectedCategoryList,
+            sortTypes = selectedSortList,
+            searchQuery = extras.query,
             skip = skip,
-            limit = PAGE_SIZE,
-            min_price = minPrice,
-            max_price = maxPrice,
+            take = PAGE_SIZE,
+            priceFrom = minPrice,
+            priceTo = maxPrice,
             properties = selectedProperties
         )
 
@@ -413,7 +413,7 @@ class NewProductListFragment :
 
     override fun onResume() {
         Log.e("PRODLIST new", "onResume")
-        (requireActivity() as? HomeActivity)?.showHomeBackAndImage(show = true)
+        (requireActivity() as? HomeActivity)?.showHomeBackAndImage(isCart = true)
         super.onResume()
     }
 }
