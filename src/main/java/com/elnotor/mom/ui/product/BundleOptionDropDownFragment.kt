@@ -88,14 +88,14 @@ class BundleOptionDropDownFragment : BottomSheetDialogFragment() {
         }
         // The result is posted under "BUNDLE" before popping. onDismiss posts the same object
         // again, so the caller receives bundleItem on every close path.
-        setNavigationResult(bundleItem,"BUNDLE")
+        setNavigationResult(this@BundleOptionDropDownFragment,bundleItem,"BUNDLE")
         findNavController().popBackStack()
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         // Runs for swipe, back and close-icon closes too. In those cases bundleItem goes back with
         // its selection flags untouched.
-        setNavigationResult(bundleItem,"BUNDLE")
+        setNavigationResult(this@BundleOptionDropDownFragment,bundleItem,"BUNDLE")
         super.onDismiss(dialog)
     }
 

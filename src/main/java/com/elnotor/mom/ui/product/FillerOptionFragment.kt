@@ -62,7 +62,7 @@ class FillerOptionFragment : BottomSheetDialogFragment() {
             Log.e("ATTRIBUTE_LIVE_DATA","ATTRIBUTE_LIVE_DATA initUi")
             // The result is posted before popping. onDismiss posts the same JSON again once the
             // dialog closes.
-            setNavigationResult(
+            setNavigationResult(this@FillerOptionFragment,
                 productOptionsDetail.toJson(),"ATTRIBUTE")
             findNavController().popBackStack()
         }
@@ -105,7 +105,7 @@ class FillerOptionFragment : BottomSheetDialogFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         // Every close path ends here, so the caller always gets the current options JSON.
         Log.e("ATTRIBUTE_LIVE_DATA","ATTRIBUTE_LIVE_DATA onDismiss")
-        setNavigationResult(
+        setNavigationResult(this@FillerOptionFragment,
             productOptionsDetail.toJson(),"ATTRIBUTE")
         super.onDismiss(dialog)
     }

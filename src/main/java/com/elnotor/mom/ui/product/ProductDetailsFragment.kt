@@ -178,7 +178,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
     }
 
     private fun attachObserver() {
-        observe(sessionManager.sessionLiveData) {
+        observe(this, sessionManager.sessionLiveData) {
             Log.e("sessionLiveData", "cartResponse " + it?.cartResponse.toString().length)
             Log.e(
                 "sessionLiveData",
@@ -190,6 +190,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         }
 
         handleResponse(
+            this,
             viewModel.productLiveData,
             requireView().progress
         ) {
@@ -202,6 +203,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         }
 
         handleResponse(
+            this,
             viewModel.relatedItemLiveData,
             requireView().relatedProgress
         ) {
@@ -219,7 +221,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         // checked value is routed by label, and any label other than color or size is taken as the
         // quantity list built by MSUtils.getQuantity.
         observe(
-            getNavigationResultLiveData<String>("ATTRIBUTE") as LiveData<String>
+            this,
+            getNavigationResultLiveData<String>(this, "ATTRIBUTE") as LiveData<String>
         ) {
             Gson().fromJson(it, ConfigurableProductOptionsDetail::class.java)?.let { option ->
                 option.values.find { it.isChecked }?.let { v ->
@@ -234,6 +237,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
 
         handleResponse(
+            this,
             viewModel.addToWishListLiveData,
             requireView().progress
         ) {
@@ -260,7 +264,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
             }
         }
         handleResponse(
-            viewModel.removeFromWishListLiveData, requireView().progress
+            this, viewModel.removeFromWishListLiveData, requireView().progress
         ) {
             if (isFromRelatedProductWishList) {
                 isFromRelatedProductWishList = false
@@ -281,7 +285,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         }
 
         observe(
-            getNavigationResultLiveData<BundleProductOptions>("BUNDLE") as LiveData<BundleProductOptions>
+            this,
+            getNavigationResultLiveData<BundleProductOptions>(this, "BUNDLE") as LiveData<BundleProductOptions>
         ) {
             it?.let { options ->
 
@@ -975,6 +980,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
                         if (validationError.isNotEmpty()) {
                             showAlert(
+                                this,
                                 getString(R.string.select_all_option_msg)
                             )
                             return@setOnClickListener
@@ -1227,6 +1233,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
 
         observe(
+            this,
             viewModel.cartItemLiveData
         ) {
             Log.e("cartItemLiveData", it.toString())
@@ -1275,6 +1282,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         // Both cart-total observers send the same tracking events, with a quantity that falls back
         // to 1 when none is selected.
         handleResponse(
+            this,
             viewModel.cartTotalLiveData,
             requireView().progress
         ) {
@@ -1298,6 +1306,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         }
 
         handleResponse(
+            this,
             viewModel.cartTotalGuestUserLiveData,
             requireView().progress
         ) {

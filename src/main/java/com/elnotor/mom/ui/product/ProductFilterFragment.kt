@@ -212,6 +212,7 @@ class ProductFilterFragment : Hilt_ProductFilterFragment(R.layout.product_filter
     private fun attachObserver() {
 
             handleResponse(
+                this,
                 viewModel.productListLiveData,
                 requireView().findViewById(R.id.progress)
             ) {

@@ -73,7 +73,7 @@ class NewProductAdapterViewHolder(
             itemView.tvAED.text = productItem.extensionAttributes.storeCurrency
 
             productItem.extensionAttributes.finalPrice?.let {
-                itemView.tvPrice.text = it.formatNumber().toString()
+                itemView.tvPrice.text = formatNumber(it).toString()
                 // The struck-through regular price and the red colouring apply only when the final
                 // price is below the regular price.
                 itemView.tvRegularPriceLow.visible(it.toDouble() < productItem.price)
@@ -88,7 +88,7 @@ class NewProductAdapterViewHolder(
             }
 
             itemView.tvRegularPriceLow.text =
-                itemView.resources.getString(R.string.aed_space) + productItem.price.toString().formatNumber()
+                itemView.resources.getString(R.string.aed_space) + formatNumber(productItem.price.toString())
             // Or-ing the flag keeps it set across rebinds without clearing other paint flags.
             itemView.tvRegularPriceLow.paintFlags =
                 itemView.tvRegularPriceLow.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

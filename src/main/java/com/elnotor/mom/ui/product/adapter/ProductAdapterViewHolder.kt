@@ -98,7 +98,7 @@ class ProductAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) : Flexib
                         productItem.customAttributes.find { it.attributeCode == "minimal_price" }
                     if (attribute != null) {
                         findViewById<AppCompatTextView>(R.id.tvPrice).text =
-                            (attribute.value as String).formatNumber()
+                            formatNumber(attribute.value as String)
 
                     }
 
@@ -106,7 +106,7 @@ class ProductAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) : Flexib
                 } else {
                     findViewById<AppCompatTextView>(R.id.tvAED).text =
                         context.getString(R.string.aed)
-                    findViewById<AppCompatTextView>(R.id.tvPrice).text = it.formatNumber()
+                    findViewById<AppCompatTextView>(R.id.tvPrice).text = formatNumber(it)
 
                 }
 
@@ -130,7 +130,7 @@ class ProductAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) : Flexib
             }
 
             findViewById<AppCompatTextView>(R.id.tvRegularPriceLow).apply {
-                text = resources.getString(R.string.aed_space) + productItem.price.toString().formatNumber()
+                text = resources.getString(R.string.aed_space) + formatNumber(productItem.price.toString())
                 // OR-ing the flag keeps the strike-through on across repeated binds instead of
                 // toggling it.
                 paintFlags = paintFlags or Paint.STRIKE_THRU_TEXT_FLAG

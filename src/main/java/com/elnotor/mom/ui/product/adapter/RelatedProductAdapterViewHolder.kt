@@ -41,13 +41,13 @@ class RelatedProductAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
                 val minPrice = productItem.minPrice
                 if (minPrice != null) {
                     findViewById<AppCompatTextView>(R.id.tvAED).text = context.getString(R.string.from_aed)
-                    findViewById<AppCompatTextView>(R.id.tvPrice).text = minPrice.formatNumber()
+                    findViewById<AppCompatTextView>(R.id.tvPrice).text = formatNumber(minPrice)
                 }
             } else {
                 val finalPrice = productItem.finalPrice
                 if (finalPrice != null) {
                     findViewById<AppCompatTextView>(R.id.tvAED).text = context.getString(R.string.aed)
-                    findViewById<AppCompatTextView>(R.id.tvPrice).text = finalPrice.formatNumber()
+                    findViewById<AppCompatTextView>(R.id.tvPrice).text = formatNumber(finalPrice)
                 }
             }
             // The like button is hidden for guests and in advanced search results.

@@ -58,13 +58,13 @@ class WishListAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
                     productItem.customAttributes.find { ite -> ite.attributeCode.equals("minimal_price") }
                 getMinPrice?.let { getPrice ->
                     itemView.findViewById<AppCompatTextView>(R.id.tvPrice).text =
-                        (getPrice.value as String?)?.formatNumber()
+                        formatNumber(getPrice.value as String)
                 }
             } else {
                 itemView.findViewById<AppCompatTextView>(R.id.tvAED).text =
                     itemView.context.getString(R.string.aed)
                 itemView.findViewById<AppCompatTextView>(R.id.tvPrice).text =
-                    it.formatNumber()
+                    formatNumber(it)
             }
 
             // The struck-through regular price shows only when the final price is below price. For
@@ -90,7 +90,9 @@ class WishListAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         // Text and strike flag are set even when the view is hidden. OR-ing keeps the other paint
         // flags, and repeating it on rebind changes nothing.
         itemView.findViewById<AppCompatTextView>(R.id.tvRegularPriceLoww).text =
-            itemView.resources.getString(R.string.aed_space) + productItem.price.toString().formatNumber()
+            itemView.resources.getString(R.string.aed_space) + formatNumber(
+                productItem.price.toString()
+            )
         itemView.findViewById<AppCompatTextView>(R.id.tvRegularPriceLoww).paintFlags =
             itemView.findViewById<AppCompatTextView>(R.id.tvRegularPriceLoww).paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 

@@ -55,6 +55,7 @@ class NewFilterOptionFragment : Hilt_NewFilterOptionFragment() {
         requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {
             Log.e("ATTRIBUTE_LIVE_DATA", "ATTRIBUTE_LIVE_DATA initUi")
             setNavigationResult(
+                this@NewFilterOptionFragment,
                 optionsList,
                 "ATTRIBUTE"
             )
@@ -118,6 +119,7 @@ class NewFilterOptionFragment : Hilt_NewFilterOptionFragment() {
     override fun onDismiss(dialog: DialogInterface) {
         Log.e("ATTRIBUTE_LIVE_DATA", "ATTRIBUTE_LIVE_DATA onDismiss")
         setNavigationResult(
+            this@NewFilterOptionFragment,
             optionsList,
             "ATTRIBUTE"
         )
