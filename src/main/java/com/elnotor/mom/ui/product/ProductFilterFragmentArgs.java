@@ -45,7 +45,7 @@ public class ProductFilterFragmentArgs implements NavArgs {
       name = bundle.getString("name");
       __result.arguments.put("name", name);
     } else {
-      __result.arguments.put("name", null);
+      __result.arguments.put("name", "");
     }
     if (bundle.containsKey("isFromSearchFragment")) {
       boolean isFromSearchFragment;
@@ -59,7 +59,7 @@ public class ProductFilterFragmentArgs implements NavArgs {
       filterItems = bundle.getString("filterItems");
       __result.arguments.put("filterItems", filterItems);
     } else {
-      __result.arguments.put("filterItems", null);
+      throw new IllegalArgumentException("Required argument \"filterItems\" is missing and does not have an android:defaultValue");
     }
     return __result;
   }
@@ -180,11 +180,12 @@ public class ProductFilterFragmentArgs implements NavArgs {
     }
 
     @SuppressWarnings("unchecked")
-    public Builder(ProductListPageRequest category) {
+    public Builder(ProductListPageRequest category, String filterItems) {
       if (category == null) {
         throw new IllegalArgumentException("Argument \"category\" is marked as non-null but was passed a null value.");
       }
       this.arguments.put("category", category);
+      this.arguments.put("filterItems", filterItems);
     }
 
     @SuppressWarnings("unchecked")

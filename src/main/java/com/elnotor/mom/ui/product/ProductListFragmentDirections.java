@@ -278,7 +278,7 @@ public class ProductListFragmentDirections {
         String name = (String) arguments.get("name");
         __result.putString("name", name);
       } else {
-        __result.putString("name", null);
+        __result.putString("name", "");
       }
       if (arguments.containsKey("isFromSearchFragment")) {
         boolean isFromSearchFragment = (boolean) arguments.get("isFromSearchFragment");
