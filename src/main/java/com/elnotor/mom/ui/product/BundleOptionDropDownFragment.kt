@@ -72,7 +72,7 @@ class BundleOptionDropDownFragment : BottomSheetDialogFragment() {
             itemList.add(BundleOptionsDropdownAdapter(it))
         }
 
-        flexibleAdapter.updateDataSet(itemList)
+        flexibleAdapter.updateDataSet(itemList.toList())
     }
 
     private fun updateSelection(item: BundleProductOptionsProductLinks?, position: Int) {

@@ -18,7 +18,7 @@ class OwnerFactoryProvider(
         if (owner is HasDefaultViewModelProviderFactory) {
             viewModelProviderFactory = owner.defaultViewModelProviderFactory
         } else {
-            viewModelProviderFactory = fragment.getDefaultViewModelProviderFactory()
+            viewModelProviderFactory = fragment.defaultViewModelProviderFactory
         }
         return viewModelProviderFactory
     }

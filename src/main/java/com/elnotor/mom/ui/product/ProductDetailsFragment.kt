@@ -980,7 +980,6 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
                         if (validationError.isNotEmpty()) {
                             showAlert(
-                                this,
                                 getString(R.string.select_all_option_msg)
                             )
                             return@setOnClickListener

@@ -169,6 +169,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.product_list_fragm
                     }
                 }
                 Status.LOADING -> progress.visible()
+                else -> {}
             }
         }
         // These are the filters returned by the filter screen.

@@ -222,7 +222,7 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
         } else {
             adapter.onLoadMoreComplete(productListRS.productItems.map {
                 WishListAdapterItem(it, wishListCallBack)
-            }.toMutableList())
+            })
         }
         requireView().findViewById<AppCompatTextView>(R.id.empty_view)
             .visible(productListRS.productItems.size == 0)
