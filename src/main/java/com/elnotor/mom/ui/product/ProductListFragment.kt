@@ -232,6 +232,8 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.product_list_fragm
     }
 
     private fun updateData(response: ProductListRS) {
+        // a first page replaces the rows: a filter and a sort result can each reload page 1
+        if (response.searchCriteria?.currentPage == 1) adapter.clear()
         // The limit uses only the items actually shown. Items with price 0 or finalPrice "0" are
         // hidden unless they are a giftcard or bundle. This predicate must match the one below.
         adapter.setEndLessScrollCustomLimit(
