@@ -32,7 +32,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import net.kibotu.resourceextension.resString
+import net.kibotu.resourceextension.getResString
 
 @AndroidEntryPoint(BaseFragment::class)
 class ProductFilterFragment : Hilt_ProductFilterFragment(R.layout.product_filter_fragment) {
@@ -439,7 +439,7 @@ class ProductFilterFragment : Hilt_ProductFilterFragment(R.layout.product_filter
             findNavController().popBackStack()
         }
         (requireActivity() as? HomeActivity)?.showBackWithTitle(
-            R.string.filter.resString, false
+            getResString(R.string.filter), false
         )
     }
     private fun loadAppliedFilters() {

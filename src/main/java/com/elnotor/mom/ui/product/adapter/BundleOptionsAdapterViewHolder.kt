@@ -19,7 +19,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.IFlexible
 import eu.davidea.viewholders.FlexibleViewHolder
 
-import net.kibotu.resourceextension.resString
+import net.kibotu.resourceextension.ResourceExtensions
 
 class BundleOptionsAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
     FlexibleViewHolder(view, adapter) {
@@ -95,7 +95,7 @@ class BundleOptionsAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
                 // The placeholder is set first, so the label falls back to it when no link is
                 // selected.
                 itemView.findViewById<AppCompatTextView>(R.id.tvSelect)
-                    .text = R.string.choose_a_selection.resString
+                    .text = ResourceExtensions.getResString(R.string.choose_a_selection)
                 if (item != null) {
                     itemView.findViewById<AppCompatTextView>(R.id.tvSelect)
                         .text = item.extensionAttributes.name

@@ -13,7 +13,7 @@ import com.elnotor.mom.ui.model.MinMaxPrice
 import com.elnotor.mom.utils.stringText
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.viewholders.FlexibleViewHolder
-import net.kibotu.resourceextension.resFont
+import net.kibotu.resourceextension.getResFont
 
 class PriceAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
 
@@ -72,10 +72,10 @@ class PriceAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) : Flexible
     private val listener = ExpansionLayout.Listener { expansionLayout, expanded ->
         this.itemView?.run {
             if (expanded) {
-                findViewById<AppCompatTextView>(R.id.tvName).typeface = R.font.gotham_rounded_medium.resFont
+                findViewById<AppCompatTextView>(R.id.tvName).typeface = getResFont(R.font.gotham_rounded_medium)
                 findViewById<AppCompatTextView>(R.id.tvPlus).text = "-"
             } else {
-                findViewById<AppCompatTextView>(R.id.tvName).typeface = R.font.gotham_rounded_book.resFont
+                findViewById<AppCompatTextView>(R.id.tvName).typeface = getResFont(R.font.gotham_rounded_book)
                 findViewById<AppCompatTextView>(R.id.tvPlus).text = "+"
             }
         }

@@ -14,7 +14,7 @@ import com.elnotor.mom.utils.visible
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import eu.davidea.viewholders.FlexibleViewHolder
-import net.kibotu.resourceextension.resFont
+import net.kibotu.resourceextension.ResourceExtensions
 
 class NewFilterAttributeAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
     FlexibleViewHolder(view, adapter) {
@@ -39,12 +39,12 @@ class NewFilterAttributeAdapterViewHolder(view: View, adapter: FlexibleAdapter<*
         if (isExpanded && expandedPos == adapterPosition) {
             itemView.findViewById<AppCompatTextView>(R.id.tvPlus).text = "-"
             itemView.findViewById<AppCompatTextView>(R.id.tvName).typeface =
-                R.font.gotham_rounded_medium.resFont
+                ResourceExtensions.getResFont(R.font.gotham_rounded_medium)
             itemView.findViewById<LinearLayout>(R.id.expansionLayout).visible()
         } else {
             itemView.findViewById<AppCompatTextView>(R.id.tvPlus).text = "+"
             itemView.findViewById<AppCompatTextView>(R.id.tvName).typeface =
-                R.font.gotham_rounded_book.resFont
+                ResourceExtensions.getResFont(R.font.gotham_rounded_book)
             itemView.findViewById<LinearLayout>(R.id.expansionLayout).gone()
         }
         itemView.findViewById<AppCompatTextView>(R.id.tvName).text =
@@ -102,12 +102,12 @@ class NewFilterAttributeAdapterViewHolder(view: View, adapter: FlexibleAdapter<*
                 if (isExpanded) {
                     itemView.findViewById<AppCompatTextView>(R.id.tvPlus).text = "-"
                     itemView.findViewById<AppCompatTextView>(R.id.tvName).typeface =
-                        R.font.gotham_rounded_medium.resFont
+                        ResourceExtensions.getResFont(R.font.gotham_rounded_medium)
                     itemView.findViewById<LinearLayout>(R.id.expansionLayout).visible()
                 } else {
                     itemView.findViewById<AppCompatTextView>(R.id.tvPlus).text = "+"
                     itemView.findViewById<AppCompatTextView>(R.id.tvName).typeface =
-                        R.font.gotham_rounded_book.resFont
+                        ResourceExtensions.getResFont(R.font.gotham_rounded_book)
                     itemView.findViewById<LinearLayout>(R.id.expansionLayout).gone()
                 }
             }
