@@ -41,10 +41,10 @@ class BundleOptionsAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
             .text = bundleItem.title
 
         itemView.findViewById<AppCompatTextView>(R.id.tvRequired)
-            .visible(isVisible = bundleItem.required)
+            .visible(bundleItem.required)
 
         itemView.findViewById<AppCompatTextView>(R.id.tvValidationError)
-            .visible(isVisible = bundleItem.validationError)
+            .visible(bundleItem.validationError)
 
         // "checkbox", "multi" and "radio" render as an inline list. "select" renders as a dropdown
         // that opens a separate screen.
