@@ -17,11 +17,12 @@ import com.elnotor.mom.utils.observe
 import com.elnotor.mom.utils.showAlert
 import com.elnotor.mom.utils.stringText
 import com.elnotor.mom.utils.visible
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 import net.kibotu.resourceextension.resString
 import org.json.JSONObject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_change_password_profile) {
 
     private val viewModel: EditAddressViewModel by viewModels()
@@ -58,10 +59,10 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
                         showAlert(
                             JSONObject(it.retrofitResponse?.errorBody()?.string() ?: "").optString(
                                 "message", ""
-                            ) ?: "", isError = true
+                            ) ?: "", error = true
                         )
                     } catch (e: Exception) {
-                        showAlert("Invalid password", isError = true)
+                        showAlert("Invalid password", error = true)
                     }
                     requireView().findViewById<ProgressBar>(R.id.progress).gone()
                 }
@@ -90,7 +91,7 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
                 // Compares against the new-password field's text at validation time, so editing
                 // the new password after confirming can fail the confirm check.
                 assert(R.string.invalid_new_confirm_password.resString) { inputLayout ->
-                    inputLayout.editText?.stringText == requireView().findViewById<TextInputLayout>(R.id.tilNewPassword).editText?.stringText
+                    inputLayout.editText?.stringText() == requireView().findViewById<TextInputLayout>(R.id.tilNewPassword).editText?.stringText()
                 }
             }
             // Runs only after all three fields validate. The confirm field is checked but not
@@ -100,8 +101,8 @@ class ChangePasswordFragment : Hilt_ChangePasswordFragment(R.layout.fragment_cha
                 activity?.window?.decorView?.clearFocus()
                 viewModel.changePassword(
                     ChangePasswordRequest(
-                        requireView().findViewById<TextInputLayout>(R.id.tilPassword).stringText,
-                        requireView().findViewById<TextInputLayout>(R.id.tilNewPassword).stringText
+                        requireView().findViewById<TextInputLayout>(R.id.tilPassword).stringText(),
+                        requireView().findViewById<TextInputLayout>(R.id.tilNewPassword).stringText()
                     )
                 )
             }

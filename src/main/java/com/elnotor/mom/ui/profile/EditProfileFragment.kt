@@ -12,9 +12,10 @@ import com.elnotor.mom.data.model.response.CustomAttribute
 import com.elnotor.mom.ui.cart.EditAddressViewModel
 import com.elnotor.mom.ui.cart.adapter.PrefixAdapter
 import com.elnotor.mom.utils.handleResponse
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_profile) {
 
     private val viewModel: EditAddressViewModel by viewModels()
@@ -41,7 +42,7 @@ class EditProfileFragment : Hilt_EditProfileFragment(R.layout.fragment_edit_prof
             requireView().findViewById<TextInputEditText>(R.id.etFirstName)?.setText(it.firstname)
             requireView().findViewById<MaterialAutoCompleteTextView>(R.id.tiePrefix)?.setText(it.prefix)
             requireView().findViewById<TextInputEditText>(R.id.etLastName)?.setText(it.lastname)
-            requireView().findViewById<TextInputEditText>(R.id.etCountryCode)?.setText(it.customAttributes?.filter { attribute: CustomAttribute -> attribute.attributeCode == "phone_number_country_code" }?.firstOrNull().toString())
+            requireView().findViewById<TextInputEditText>(R.id.etCountryCode)?.setText(it.customAttributes?.filter { attribute: CustomAttribute -> attribute.attributeCode == "phone_number_country_code" }?.firstOrNull()?.value?.toString())
             requireView().findViewById<TextInputEditText>(R.id.etEmail)?.setText(it.email)
         }
     }

@@ -3,6 +3,7 @@ package com.elnotor.mom.ui.profile
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.gson.Gson
@@ -34,9 +35,9 @@ import mumbai.dev.sdkdubai.externalModel.CustomModel
 import mumbai.dev.sdkdubai.externalModel.MerchantDetails
 import mumbai.dev.sdkdubai.externalModel.ShippingAddress
 import mumbai.dev.sdkdubai.externalModel.StandardInstructions
-import net.kibotu.resourceextension.ResourceExtensions
+import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyOrdersFragment : Hilt_MyOrdersFragment(R.layout.my_order_fragment),
     CustomModel.OnCustomStateListener {
 
@@ -51,11 +52,11 @@ class MyOrdersFragment : Hilt_MyOrdersFragment(R.layout.my_order_fragment),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? HomeActivity)?.showBackWithTitle(ResourceExtensions.getResString(R.string.my_orders),false)
+        (requireActivity() as? HomeActivity)?.showBackWithTitle(R.string.my_orders.resString,false)
         initUi()
         initScreenViewEvents()
         attachObserver()
-        viewModel.getMyOrders(PrefsKey.getUserID())
+        viewModel.getMyOrders(PrefsKey.userID)
     }
 
     private fun initScreenViewEvents() {
@@ -77,13 +78,13 @@ class MyOrdersFragment : Hilt_MyOrdersFragment(R.layout.my_order_fragment),
         handleResponse(viewModel.cancelOrderLiveData,
             requireView().progress) { isCanceled ->
             if (isCanceled) {
-                viewModel.getMyOrders(PrefsKey.getUserID())
+                viewModel.getMyOrders(PrefsKey.userID)
             }
         }
 
         handleResponse(viewModel.updateOrderStatusLiveData,
             requireView().progress) { isUpdated ->
-            viewModel.getMyOrders(PrefsKey.getUserID())
+            viewModel.getMyOrders(PrefsKey.userID)
         }
 
         handleResponse(viewModel.orderCommentHistoryData,
@@ -97,7 +98,7 @@ class MyOrdersFragment : Hilt_MyOrdersFragment(R.layout.my_order_fragment),
 
             override fun onItemClick(selectedPosition: MyOrders) {
                 (requireActivity() as HomeActivity).activityNavController.navigate(
-                    MyOrdersFragmentDirections.myOrderToOrderDetails(toJson(selectedPosition))
+                    MyOrdersFragmentDirections.myOrderToOrderDetails(selectedPosition.toJson())
                 )
             }
 
@@ -145,7 +146,7 @@ class MyOrdersFragment : Hilt_MyOrdersFragment(R.layout.my_order_fragment),
         custom_merchantDetails.cancel_url = "https://shop.example/ccavenue/ccavResponseHandler.php"
         custom_merchantDetails.rsa_url = "https://shop.example/ccavenue/GetRSA.php"
         custom_merchantDetails.amount = retryPaymentOrder?.grandTotal.toString()
-        custom_merchantDetails.customer_id = if (PrefsKey.isGuestUser) "" else PrefsKey.getUserID()
+        custom_merchantDetails.customer_id = if (PrefsKey.isGuestUser) "" else PrefsKey.userID
         custom_merchantDetails.order_id = retryPaymentOrder?.entityId
         custom_merchantDetails.setShow_addr(false)
         custom_merchantDetails.promo_code = ""
@@ -277,13 +278,14 @@ class MyOrdersFragment : Hilt_MyOrdersFragment(R.layout.my_order_fragment),
     }
 
     private fun filterMyOrders(items: List<MyOrders>?) {
-        if (items != null) {
-            myOrderAdapter?.setData(items.filter { order ->
-                order.status != OrderStatus.PendingPayment.statusCode &&
-                        order.status != OrderStatus.Pending.statusCode
-            })
+        val shown = items?.filter { order ->
+            order.status != OrderStatus.PendingPayment.statusCode &&
+                    order.status != OrderStatus.Pending.statusCode
         }
-        requireView().empty_view.visible(items?.isEmpty() ?: true)
+        if (shown != null) {
+            myOrderAdapter?.setData(shown)
+        }
+        requireView().empty_view.visible(shown?.isEmpty() ?: true)
     }
 
 }

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -35,7 +36,7 @@ import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.common.FlexibleItemDecoration
 import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.order_detail_fragment) {
 
     private var ordersID: String? = null
@@ -70,20 +71,20 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.order_detail_fragm
     }
 
     private fun attachObserver() {
-        handleResponse(this, viewModel.orderDetailsLiveData, requireView().findViewById<View>(R.id.progress)) {
+        handleResponse(viewModel.orderDetailsLiveData, requireView().findViewById<View>(R.id.progress)) {
             requireView().findViewById<NestedScrollView>(R.id.itemsListLayout).visible()
             myOrders = it
             setData()
         }
-        handleResponse(this, viewModel.cancelOrderLiveData, requireView().findViewById<View>(R.id.progress)) {
+        handleResponse(viewModel.cancelOrderLiveData, requireView().findViewById<View>(R.id.progress)) {
             // A successful cancel leaves this screen instead of refreshing it.
             findNavController().popBackStack()
         }
-        handleResponse(this, viewModel.reorderLiveData, requireView().findViewById<View>(R.id.progress)) {
+        handleResponse(viewModel.reorderLiveData, requireView().findViewById<View>(R.id.progress)) {
             // The flag limits the alert and cart check to a reorder started by the button, not a
             // response delivered again to a new observer. It is cleared after every response.
             if (isFromClick) {
-                showAlert(this, getString(R.string.reorder_msg))
+                showAlert(getString(R.string.reorder_msg))
                 homeViewModel.checkCart()
             }
             isFromClick = false
@@ -198,9 +199,9 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.order_detail_fragm
             // Only the first shipping and first delivered detail are passed on. The status falls
             // back to the new-order text when orderStatus is null.
             setNewProducts(
-                shippingAssignments,
-                shippingDetails?.get(0),
-                deliveredDetails?.get(0),
+                shippingAssignments?.filterNotNull(),
+                shippingDetails?.firstOrNull(),
+                deliveredDetails?.firstOrNull(),
                 myOrders?.orderStatus ?: R.string.new_order.resString
             )
         }

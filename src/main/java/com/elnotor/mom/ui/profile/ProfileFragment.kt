@@ -35,10 +35,11 @@ import com.moengage.core.MoECoreHelper
 import com.moengage.core.Properties
 import com.moengage.core.analytics.MoEAnalyticsHelper
 import com.pixplicity.easyprefs.library.Prefs
+import androidx.fragment.app.Fragment
 import dagger.hilt.android.AndroidEntryPoint
-import net.kibotu.resourceextension.getResString
+import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_edit_profile) {
     internal val viewModel: EditAddressViewModel by viewModels()
     private var isProfileUpdateClicked = false
@@ -48,7 +49,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_edit_profile) {
 
         val activity = requireActivity()
         if (activity is HomeActivity) {
-            activity.showBackWithTitle(getResString(R.string.my_profile), false)
+            activity.showBackWithTitle(R.string.my_profile.resString, false)
         }
         initUi()
         creteForm()
@@ -130,7 +131,7 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_edit_profile) {
             val countryCode = it.customAttributes?.firstOrNull { attr -> attr.attributeCode == "phone_number_country_code" }?.value?.toString()
             // The stored code may come with or without a leading "+". Stripping it first always
             // gives exactly one "+", e.g. "971" or "+971" both show "+971".
-            requireView().findViewById<TextInputEditText>(R.id.etCountryCode)?.setText("+${countryCode?.removePrefix("+")}")
+            requireView().findViewById<TextInputEditText>(R.id.etCountryCode)?.setText(countryCode?.let { code -> "+${code.removePrefix("+")}" } ?: "")
 
             val mobile = it.customAttributes?.firstOrNull { attr -> attr.attributeCode == "phone_number" }?.value?.toString()
             requireView().findViewById<TextInputEditText>(R.id.etMobileNumber)?.setText(mobile)

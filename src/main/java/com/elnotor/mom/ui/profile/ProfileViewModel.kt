@@ -12,8 +12,10 @@ import com.elnotor.mom.data.model.response.MyOrderResponse
 import com.elnotor.mom.data.profile.ProfileRepository
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class ProfileViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val cartRepository: CartRepository

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.afollestad.vvalidator.form
 import com.google.gson.Gson
@@ -26,8 +26,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import kotlinx.android.synthetic.main.my_return_details_new_fragment.*
 
-@AndroidEntryPoint
-class MyReturnDetailsNewFragment : Fragment(R.layout.my_return_details_new_fragment) {
+@AndroidEntryPoint(Fragment::class)
+class MyReturnDetailsNewFragment : Hilt_MyReturnDetailsNewFragment(R.layout.my_return_details_new_fragment) {
 
     var returnsID: String? = null
     val paymentSelectionViewModel by viewModels<PaymentSelectionViewModel>()

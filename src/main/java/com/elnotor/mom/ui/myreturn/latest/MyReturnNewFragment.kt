@@ -17,10 +17,10 @@ import com.elnotor.mom.utils.handleResponse
 import com.elnotor.mom.utils.toJson
 import com.elnotor.mom.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
-import net.kibotu.resourceextension.ResourceExtensions
+import net.kibotu.resourceextension.resString
 
-@AndroidEntryPoint
-class MyReturnNewFragment : Fragment(R.layout.my_return_new_fragment) {
+@AndroidEntryPoint(Fragment::class)
+class MyReturnNewFragment : Hilt_MyReturnNewFragment(R.layout.my_return_new_fragment) {
 
     private val paymentSelectionViewModel: PaymentSelectionViewModel by viewModels()
 
@@ -35,7 +35,7 @@ class MyReturnNewFragment : Fragment(R.layout.my_return_new_fragment) {
         val activity = requireActivity()
         if (activity is HomeActivity) {
             activity.showBackWithTitle(
-                ResourceExtensions.getResString(R.string.my_returns),
+                R.string.my_returns.resString,
                 false
             )
         }
@@ -46,7 +46,7 @@ class MyReturnNewFragment : Fragment(R.layout.my_return_new_fragment) {
         attachObserver()
 
         // Guests have no returns to fetch
-        if (!PrefsKey.isGuestUser()) {
+        if (!PrefsKey.isGuestUser) {
             paymentSelectionViewModel.getMyReturn()
         }
     }
@@ -71,7 +71,7 @@ class MyReturnNewFragment : Fragment(R.layout.my_return_new_fragment) {
     }
 
     private fun attachObserver() {
-        handleResponse(this, paymentSelectionViewModel.getMyReturnLiveData, requireView().findViewById(R.id.progress)) {
+        handleResponse(paymentSelectionViewModel.getMyReturnLiveData, requireView().findViewById(R.id.progress)) {
             setData(it.items)
         }
     }

@@ -6,7 +6,8 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.afollestad.vvalidator.form
@@ -29,7 +30,7 @@ import com.elnotor.mom.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 import eu.davidea.flexibleadapter.FlexibleAdapter
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyReturnDetailFragment : Hilt_MyReturnDetailFragment(R.layout.my_return_details_fragment) {
     private var returnDetailsResponse: GetReturnDetailsResponse? = null
     val paymentSelectionViewModel by viewModels<PaymentSelectionViewModel>()
@@ -87,7 +88,7 @@ class MyReturnDetailFragment : Hilt_MyReturnDetailFragment(R.layout.my_return_de
     }
 
     private fun attachObserver() {
-        handleResponse(this, paymentSelectionViewModel.getReturnDetailsLiveData,
+        handleResponse(paymentSelectionViewModel.getReturnDetailsLiveData,
             requireView().findViewById(R.id.progress)
         ) {
             val llMainView: NestedScrollView = requireView().findViewById(R.id.itemsListLayout)
@@ -97,7 +98,7 @@ class MyReturnDetailFragment : Hilt_MyReturnDetailFragment(R.layout.my_return_de
             setData()
         }
 
-        handleResponse(this, paymentSelectionViewModel.addReturnCommentLiveData,
+        handleResponse(paymentSelectionViewModel.addReturnCommentLiveData,
             requireView().findViewById(R.id.progress)
         ) {
             showAlert(it.message)

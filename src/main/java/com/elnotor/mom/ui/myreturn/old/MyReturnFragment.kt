@@ -2,6 +2,7 @@ package com.elnotor.mom.ui.myreturn.old
 
 import android.os.Bundle
 import android.view.View
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +17,7 @@ import com.elnotor.mom.utils.toJson
 import com.elnotor.mom.utils.visible
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class MyReturnFragment : Hilt_MyReturnFragment(R.layout.my_return_fragment) {
     private var myReturnAdapter: MyReturnListAdapter? = null
     private val paymentSelectionViewModel: PaymentSelectionViewModel by viewModels()
@@ -29,7 +30,7 @@ class MyReturnFragment : Hilt_MyReturnFragment(R.layout.my_return_fragment) {
         attachObserver()
         // Guests never fetch, so setData is never called and the empty view keeps its layout
         // default.
-        if (!PrefsKey.isGuestUser())
+        if (!PrefsKey.isGuestUser)
             paymentSelectionViewModel.getMyReturn()
     }
 
@@ -39,7 +40,7 @@ class MyReturnFragment : Hilt_MyReturnFragment(R.layout.my_return_fragment) {
 
         myReturnAdapter?.setClickListener(object : MyReturnListAdapter.OnItemClickListener {
             override fun onViewReturnClick(selectedPosition: ReturnItemsData) {
-                (requireActivity() as HomeActivity).getActivityNavController()
+                (requireActivity() as HomeActivity).activityNavController
                     .navigate(
                         MyReturnFragmentDirections.myReturnToReturnDetails(
                             selectedPosition.toJson()
@@ -57,18 +58,17 @@ class MyReturnFragment : Hilt_MyReturnFragment(R.layout.my_return_fragment) {
     }
 
     private fun attachObserver() {
-        handleResponse(this, paymentSelectionViewModel.getMyReturnLiveData,
-            requireView().findViewById(R.id.progress),
-            success = { data ->
+        handleResponse(paymentSelectionViewModel.getMyReturnLiveData,
+            requireView().findViewById(R.id.progress)
+        ) { data ->
                 setData(data.items)
             }
-        )
 
     }
 
     private fun setData(items: List<ReturnItemsData>?) {
         myReturnAdapter?.setData(items)
         // The empty view is shown for both a null and an empty list.
-        visible(requireView().findViewById(R.id.empty_view), items.isNullOrEmpty())
+        requireView().findViewById<View>(R.id.empty_view).visible(items.isNullOrEmpty())
     }
 }

@@ -22,7 +22,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 
 import kotlinx.android.synthetic.main.shipping_list_item.view.*
 
-import net.kibotu.resourceextension.getResString
+import net.kibotu.resourceextension.resString
 
 class ShippingViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleViewHolder(view, adapter) {
 
@@ -38,7 +38,7 @@ class ShippingViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleView
                 cartItem.baseRowTotalInclTax
             ).formatNumber()
             // toInt truncates, e.g. 2.0 shows as 2; a null quantity prints as "null".
-            tvQty.text = getResString(R.string.qty) + ":" + cartItem.qtyOrdered?.toInt()
+            tvQty.text = R.string.qty.resString + ":" + cartItem.qtyOrdered?.toInt()
             if (cartItem.extensionAttributes?.image != null) {
                 // Values starting with "http", https included, go straight to Coil; anything else
                 // loads as a product image.

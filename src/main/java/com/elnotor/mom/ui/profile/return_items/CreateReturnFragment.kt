@@ -2,7 +2,8 @@ package com.elnotor.mom.ui.profile.return_items
 
 import android.os.Bundle
 import androidx.fragment.app.viewModels
-import androidx.navigation.navArgs
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.navArgs
 import com.elnotor.mom.R
 import com.elnotor.mom.data.model.response.Value
 import com.elnotor.mom.data.model.response.return_items.AttributeInfo
@@ -12,7 +13,7 @@ import com.elnotor.mom.data.model.response.return_items.ReturnItems
 import com.elnotor.mom.ui.profile.return_items.view_models.CreateReturnViewModel
 import dagger.hilt.android.AndroidEntryPoint
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CreateReturnFragment : Hilt_CreateReturnFragment(R.layout.create_return_fragment) {
     /**
      * Scoped to this fragment, so it survives configuration changes and is cleared when the

@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -64,8 +64,8 @@ class SelectReturnItemsFragment : BottomSheetDialogFragment() {
         requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {
             // Posts the list back as JSON under "ATTRIBUTE", or null when the list is null.
             // onDismiss posts the same result, so every way of closing delivers it.
-            setNavigationResult(this, returnItemsList?.let {
-                toJson(it)
+            setNavigationResult(returnItemsList?.let {
+                it.toJson()
             }, "ATTRIBUTE")
             findNavController().popBackStack()
         }
@@ -84,7 +84,7 @@ class SelectReturnItemsFragment : BottomSheetDialogFragment() {
      */
     private fun updateSelection(value: Value) {
         selectedValue?.let {
-            it.checked = false
+            it.isChecked = false
             flexibleAdapter.notifyDataSetChanged()
         }
         selectedValue = value
@@ -92,8 +92,8 @@ class SelectReturnItemsFragment : BottomSheetDialogFragment() {
 
 
     override fun onDismiss(dialog: DialogInterface) {
-        setNavigationResult(this, returnItemsList?.let {
-            toJson(it)
+        setNavigationResult(returnItemsList?.let {
+            it.toJson()
         }, "ATTRIBUTE")
 
         super.onDismiss(dialog)

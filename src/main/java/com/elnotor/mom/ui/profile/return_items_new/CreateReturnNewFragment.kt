@@ -45,8 +45,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import net.kibotu.resourceextension.resString
 import java.util.Locale
 
-@AndroidEntryPoint
-class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
+@AndroidEntryPoint(Fragment::class)
+class CreateReturnNewFragment : Hilt_CreateReturnNewFragment(R.layout.create_return_new_fragment) {
 
     private val viewModel by viewModels<CreateReturnViewModel>()
     private val extras by navArgs<CreateReturnFragmentArgs>()
@@ -77,6 +77,7 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
      * new item".
      */
     private var count: Int = 0
+    private var pickupAddress: Addresse? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -92,10 +93,14 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
             R.string.create_a_new_return.resString,
             false
         )
+        // A recreated view starts with fresh rows: the old selections and picker result go.
+        count = 0
+        selectedReturnItemList?.clear()
+        findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("ATTRIBUTE")
         initUi()
         attachObserver()
         // Without an order id, no item list is requested and the rows stay empty.
-        ordersID?.let {
+        ordersID?.takeIf { viewModel.returnsItemsLiveData.value == null }?.let {
             viewModel.getReturnItemList(it)
         }
     }
@@ -119,9 +124,9 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
             val list: ArrayList<Items> = ArrayList()
             if (selectedReturnItemList!=null) {
                 for (items in selectedReturnItemList!!) {
-                    conditionCode = items.selectedCondition?.id ?: "0"
-                    reasonCode = items.selectedReason?.id ?: "0"
-                    resolutionCode = items.selectedResolution?.id ?: "0"
+                    conditionCode = items.selectedCondition?.Id ?: "0"
+                    reasonCode = items.selectedReason?.Id ?: "0"
+                    resolutionCode = items.selectedResolution?.Id ?: "0"
                     if (items.orderItemId == null) {
                         showAlert(message = getString(R.string.please_select_item))
                         return@setOnClickListener
@@ -154,7 +159,8 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
                 val returnData = Return(
                     returnItemsResponseData?.email.toString(),
                     list,
-                    requireView().findViewById<TextInputLayout>(R.id.tilComment).stringText()
+                    requireView().findViewById<TextInputLayout>(R.id.tilComment).stringText(),
+                    pickupAddress
                 )
                 val request = CreateReturnRequest(returnData)
                 Log.e("Return req ", request.toJson().toString())
@@ -180,9 +186,9 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
         it.attributeInfo?.let { itAtt ->
             attributeInfo = itAtt
         }
-        it.shippingAddress?.let { itshippingAddress ->
+        it.shippingAddress?.firstOrNull()?.let { itshippingAddress ->
             requireView().findViewById<AppCompatTextView>(R.id.tvPickUpAddress).text =
-                getFormattedAddress(itshippingAddress[0])
+                getFormattedAddress(itshippingAddress)
         }
         requireView().findViewById<AppCompatTextView>(R.id.orderNumber).text = it.incrementId
         requireView().findViewById<AppCompatTextView>(R.id.tvOrderPlaced).text =
@@ -201,7 +207,7 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
         }
         // Only items with a nonzero remaining quantity can be picked.
         returnItemsList = it.items?.filter { it.remainingQty != 0 } as ArrayList<ReturnItems>
-        returnItemsListTotals = it.items.filter { it.remainingQty != 0 }
+        returnItemsListTotals = it.items?.filter { it.remainingQty != 0 }
         addView()
     }
 
@@ -239,9 +245,9 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
                     // literal strings; any other label is treated as a product pick for the row.
                     when (data.label.lowercase(Locale.getDefault())) {
                         "qty" -> setSelectedQty(value)
-                        "resolution" -> setSelectedResolution(value)
-                        "item condition" -> setSelectedCondition(value)
-                        "reason to return" -> setSelectedReason(value)
+                        getString(R.string.resolution).lowercase(Locale.getDefault()) -> setSelectedResolution(value)
+                        getString(R.string.item_condition_).lowercase(Locale.getDefault()) -> setSelectedCondition(value)
+                        getString(R.string.reason_to_return_).lowercase(Locale.getDefault()) -> setSelectedReason(value)
                         else -> updateItems(returnItemsList ?: return@observe,value)
                     }
                 }
@@ -252,8 +258,7 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
                 val gson = Gson()
                 val data: Addresse? = gson.fromJson(it, Addresse::class.java)
                 data?.let {
-                    // Only the displayed address changes; the return request does not carry an
-                    // address.
+                    pickupAddress = it
                     requireView().findViewById<AppCompatTextView>(R.id.tvPickUpAddress).text = getFormattedAddress2(it)
                 }
             }
@@ -418,7 +423,7 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
         attributeInfo?.let {
             // Listeners are attached only if attributeInfo was loaded before the row was created,
             // and only the first entry's lists are used.
-            it[0].resolution?.let { itResolution ->
+            it.firstOrNull()?.resolution?.let { itResolution ->
                 view.findViewById<TextInputEditText>(R.id.etResolution)
                     .setOnClickListener {
                         viewPosition =
@@ -427,7 +432,7 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
                             resolutionList = it
                             val title = resources.getString(R.string.resolution)
                             // Entries with an empty id are left out of the picker.
-                            val filteredList = it.filter { it.id != "" }
+                            val filteredList = it.filter { it.Id != "" }
                             val conditionsList = MSUtils.getConditionsList(title, filteredList)
                             findNavController().navigate(
                                 CreateReturnNewFragmentDirections.actionCreateReturnNewFragmentToSelectItemFragment(
@@ -437,7 +442,7 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
                         }
                     }
             }
-            it[0].condition?.let { itGetCondition ->
+            it.firstOrNull()?.condition?.let { itGetCondition ->
                 view.findViewById<TextInputEditText>(R.id.etProductCondition)
                     .setOnClickListener {
                         viewPosition =
@@ -445,7 +450,7 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
                         itGetCondition.let {
                             conditionList = it
                             val title = resources.getString(R.string.item_condition_)
-                            val filteredList = it.filter { it.id != "" }
+                            val filteredList = it.filter { it.Id != "" }
                             val conditionsList = MSUtils.getConditionsList(title, filteredList)
                             findNavController().navigate(
                                 CreateReturnNewFragmentDirections.actionCreateReturnNewFragmentToSelectItemFragment(
@@ -455,14 +460,14 @@ class CreateReturnNewFragment : Fragment(R.layout.create_return_new_fragment) {
                         }
                     }
             }
-            it[0].reason?.let { itReason ->
+            it.firstOrNull()?.reason?.let { itReason ->
                 view.findViewById<TextInputEditText>(R.id.etReason).setOnClickListener {
                     viewPosition =
                         (view.parent as LinearLayout).indexOfChild(view) // Store selected position
                     itReason.let {
                         reasonList = it
                         val title = resources.getString(R.string.reason_to_return_)
-                        val filteredList = it.filter { it.id != "" }
+                        val filteredList = it.filter { it.Id != "" }
                         val conditionsList = MSUtils.getConditionsList(title, filteredList)
                         findNavController().navigate(
                             CreateReturnNewFragmentDirections.actionCreateReturnNewFragmentToSelectItemFragment(

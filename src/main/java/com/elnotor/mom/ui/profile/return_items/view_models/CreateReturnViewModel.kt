@@ -11,12 +11,14 @@ import com.elnotor.mom.data.model.response.return_items.GetReturnItemsResponse
 import com.elnotor.mom.data.profile.ProfileRepository
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
  * Holds the return flow's state: the returnable items of an order and the result of submitting a
  * return. Each is exposed as read-only LiveData.
  */
+@HiltViewModel
 class CreateReturnViewModel @Inject constructor(
     private val profileRepository: ProfileRepository,
     private val cartRepository: CartRepository
