@@ -98,7 +98,7 @@ class MyOrdersFragment : Hilt_MyOrdersFragment(R.layout.my_order_fragment),
 
             override fun onItemClick(selectedPosition: MyOrders) {
                 (requireActivity() as HomeActivity).activityNavController.navigate(
-                    MyOrdersFragmentDirections.myOrderToOrderDetails(selectedPosition.toJson())
+                    MyOrdersFragmentDirections.myOrderToOrderDetails(toJson(selectedPosition))
                 )
             }
 

@@ -71,16 +71,16 @@ class OrderDetailFragment : Hilt_OrderDetailFragment(R.layout.order_detail_fragm
     }
 
     private fun attachObserver() {
-        handleResponse(viewModel.orderDetailsLiveData, requireView().findViewById<View>(R.id.progress)) {
+        handleResponse(this, viewModel.orderDetailsLiveData, requireView().findViewById<View>(R.id.progress)) {
             requireView().findViewById<NestedScrollView>(R.id.itemsListLayout).visible()
             myOrders = it
             setData()
         }
-        handleResponse(viewModel.cancelOrderLiveData, requireView().findViewById<View>(R.id.progress)) {
+        handleResponse(this, viewModel.cancelOrderLiveData, requireView().findViewById<View>(R.id.progress)) {
             // A successful cancel leaves this screen instead of refreshing it.
             findNavController().popBackStack()
         }
-        handleResponse(viewModel.reorderLiveData, requireView().findViewById<View>(R.id.progress)) {
+        handleResponse(this, viewModel.reorderLiveData, requireView().findViewById<View>(R.id.progress)) {
             // The flag limits the alert and cart check to a reorder started by the button, not a
             // response delivered again to a new observer. It is cleared after every response.
             if (isFromClick) {

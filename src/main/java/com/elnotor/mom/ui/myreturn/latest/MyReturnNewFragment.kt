@@ -71,7 +71,7 @@ class MyReturnNewFragment : Hilt_MyReturnNewFragment(R.layout.my_return_new_frag
     }
 
     private fun attachObserver() {
-        handleResponse(paymentSelectionViewModel.getMyReturnLiveData, requireView().findViewById(R.id.progress)) {
+        handleResponse(this, paymentSelectionViewModel.getMyReturnLiveData, requireView().findViewById(R.id.progress)) {
             setData(it.items)
         }
     }

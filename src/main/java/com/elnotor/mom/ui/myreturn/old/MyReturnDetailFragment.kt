@@ -88,7 +88,7 @@ class MyReturnDetailFragment : Hilt_MyReturnDetailFragment(R.layout.my_return_de
     }
 
     private fun attachObserver() {
-        handleResponse(paymentSelectionViewModel.getReturnDetailsLiveData,
+        handleResponse(this, paymentSelectionViewModel.getReturnDetailsLiveData,
             requireView().findViewById(R.id.progress)
         ) {
             val llMainView: NestedScrollView = requireView().findViewById(R.id.itemsListLayout)
@@ -98,7 +98,7 @@ class MyReturnDetailFragment : Hilt_MyReturnDetailFragment(R.layout.my_return_de
             setData()
         }
 
-        handleResponse(paymentSelectionViewModel.addReturnCommentLiveData,
+        handleResponse(this, paymentSelectionViewModel.addReturnCommentLiveData,
             requireView().findViewById(R.id.progress)
         ) {
             showAlert(it.message)

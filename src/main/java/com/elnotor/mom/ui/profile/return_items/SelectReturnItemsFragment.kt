@@ -64,8 +64,8 @@ class SelectReturnItemsFragment : BottomSheetDialogFragment() {
         requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {
             // Posts the list back as JSON under "ATTRIBUTE", or null when the list is null.
             // onDismiss posts the same result, so every way of closing delivers it.
-            setNavigationResult(returnItemsList?.let {
-                it.toJson()
+            setNavigationResult(this, returnItemsList?.let {
+                toJson(it)
             }, "ATTRIBUTE")
             findNavController().popBackStack()
         }
@@ -92,8 +92,8 @@ class SelectReturnItemsFragment : BottomSheetDialogFragment() {
 
 
     override fun onDismiss(dialog: DialogInterface) {
-        setNavigationResult(returnItemsList?.let {
-            it.toJson()
+        setNavigationResult(this, returnItemsList?.let {
+            toJson(it)
         }, "ATTRIBUTE")
 
         super.onDismiss(dialog)

@@ -84,7 +84,7 @@ class FilterProductFragment : BottomSheetDialogFragment() {
 
 
         requireView().findViewById<AppCompatImageView>(R.id.ivClose).setOnClickListener {
-            setNavigationResult(productOptionsDetail.toJson(), "ATTRIBUTE")
+            setNavigationResult(this, productOptionsDetail.toJson(), "ATTRIBUTE")
             findNavController().popBackStack()
         }
 
@@ -137,7 +137,7 @@ class FilterProductFragment : BottomSheetDialogFragment() {
             flexibleAdapter.notifyItemChanged(position)
         }
         selectedValue = value
-        setNavigationResult(productOptionsDetail.toJson(), "ATTRIBUTE")
+        setNavigationResult(this, productOptionsDetail.toJson(), "ATTRIBUTE")
         findNavController().popBackStack()
     }
 
@@ -146,7 +146,7 @@ class FilterProductFragment : BottomSheetDialogFragment() {
      * Covers closing by swipe or outside tap, which bypass the other result calls.
      */
     override fun onDismiss(dialog: DialogInterface) {
-        setNavigationResult(productOptionsDetail.toJson(), "ATTRIBUTE")
+        setNavigationResult(this, productOptionsDetail.toJson(), "ATTRIBUTE")
         super.onDismiss(dialog)
     }
 
