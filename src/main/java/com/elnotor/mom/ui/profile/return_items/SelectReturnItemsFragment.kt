@@ -7,7 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -84,7 +84,7 @@ class SelectReturnItemsFragment : BottomSheetDialogFragment() {
      */
     private fun updateSelection(value: Value) {
         selectedValue?.let {
-            it.checked = false
+            it.isChecked = false
             flexibleAdapter.notifyDataSetChanged()
         }
         selectedValue = value
