@@ -79,20 +79,20 @@ class AccountApi {
         }
         Map<String, Object> ship = address(o.shippingAddress, o.email);
         String store = null;
-        for (Shop.PickupStore st : s.stores) if (st.code.equals(o.pickupStore)) store = st.name;
+        for (Shop.PickupStore st : s.stores) if (st.code().equals(o.pickupStore)) store = st.name();
         List<Object> info = J.l(J.m("key", "method_title", "value", CheckoutApi.TITLES.get(o.payment)));
         if (store != null) info.add(J.m("key", "pickup_store", "value", store + ", " + o.pickupDate + " " + o.pickupTime));
         return J.m("entity_id", String.valueOf(o.id), "increment_id", o.incrementId, "created_at", o.createdAt, "status", o.status,
                 "state", o.state, "order_status", label(o.status), "customer_email", o.email, "customer_id", o.customerId,
                 "base_currency_code", "AED", "order_currency_code", "AED", "grand_total", o.grandTotal, "base_grand_total", o.grandTotal,
-                "subtotal", o.subtotal, "base_subtotal_incl_tax", o.subtotal, "base_discount_amount", -o.discount,
-                "discount_amount", -o.discount, "coupon_code", o.coupon, "base_shipping_incl_tax", o.shipping,
+                "subtotal", o.subtotal, "base_subtotal_incl_tax", o.subtotal, "base_discount_amount", 0.0 - o.discount,
+                "discount_amount", 0.0 - o.discount, "coupon_code", o.coupon, "base_shipping_incl_tax", o.shipping,
                 "shipping_amount", o.shipping, "shipping_description", o.shippingDescription,
                 "billing_address", address(o.billingAddress, o.email), "items", items, "payment", J.m("method", o.payment),
                 "status_histories", comments(o),
                 "extension_attributes", J.m("payment_additional_info", info, "order_status", label(o.status),
                         "applied_store_credit", String.valueOf(o.storeCredit), "cash_on_delivery_fee", o.codFee,
-                        "base_cash_on_delivery_fee", o.codFee, "country_code", "AE", "cancel_available", CANCELABLE.contains(o.status),
+                        "base_cash_on_delivery_fee", o.codFee, "country_code", "+971", "cancel_available", CANCELABLE.contains(o.status),
                         "return_available", returnable(s, o),
                         "shipping_assignments", J.l(J.m("items", items, "shipping", J.m("address", ship,
                                 "method", o.method + "_" + o.method, "total", J.m("shipping_amount", o.shipping, "base_shipping_amount", o.shipping)))),
@@ -247,17 +247,12 @@ class AccountApi {
         int n = 1;
         for (int[] i : r.items) {
             Shop.CartLine l = o.lines.stream().filter(x -> x.itemId == i[0]).findFirst().orElseThrow();
-            List<Object> variants = new ArrayList<>();
-            for (String[] v : l.product.variants) if (v[2].equals(l.childSku)) {
-                variants.add(J.m("attribute_code", "mom_color", "id", String.valueOf(Shop.COLOR_ATTRIBUTE), "value", v[0], "swatch_value", CatalogApi.swatch(v[0]), "value_index", s.colorIds.get(v[0])));
-                variants.add(J.m("attribute_code", "mom_size", "id", String.valueOf(Shop.SIZE_ATTRIBUTE), "value", v[1], "swatch_value", v[1], "value_index", s.sizeIds.get(v[1])));
-            }
             items.add(J.m("entity_id", n++, "rma_entity_id", r.id, "order_item_id", i[0], "qty_requested", i[1],
                     "qty_authorized", "0", "qty_approved", "0", "qty_returned", "0", "condition", find(s.returnConditions, i[2]),
                     "reason", find(s.returnReasons, i[3]), "resolution", find(s.returnResolutions, i[4]), "status", r.status,
                     "extension_attributes", J.m("ship_from", o.shippingDescription, "shipping_address", J.l(addr), "status_label", label(r.status),
                             "item_name", l.product.name, "qty", i[1], "sku", l.childSku != null ? l.childSku : l.product.sku, "image", l.product.image,
-                            "condition", find(s.returnConditions, i[2]), "order_additional_options", options(s, l), "product_variants", variants,
+                            "condition", find(s.returnConditions, i[2]), "order_additional_options", options(s, l), "product_variants", options(s, l),
                             "total_quantity_ordered", l.qty)));
         }
         int k = 1;

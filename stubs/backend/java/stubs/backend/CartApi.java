@@ -138,10 +138,10 @@ class CartApi {
         for (Shop.BundleOption o : p.bundle) {
             boolean chosen = false;
             for (JsonElement e : ext.has("bundle_options") ? ext.getAsJsonArray("bundle_options") : new JsonArray()) {
-                if (J.i(J.s(e, "option_id"), 0) != o.id) continue;
+                if (J.i(J.s(e, "option_id"), 0) != o.id()) continue;
                 int qty = Math.max(1, J.i(J.s(e, "option_qty"), 1));
                 for (JsonElement sel : e.getAsJsonObject().has("option_selections") ? e.getAsJsonObject().getAsJsonArray("option_selections") : new JsonArray()) {
-                    for (String[] link : o.links) {
+                    for (String[] link : o.links()) {
                         if (link[0].equals(sel.getAsString())) {
                             price += Double.parseDouble(link[2]) * qty;
                             chosen = true;
@@ -149,7 +149,7 @@ class CartApi {
                     }
                 }
             }
-            if (o.required && !chosen) throw new Backend.Fail(400, "Please specify product option(s).");
+            if (o.required() && !chosen) throw new Backend.Fail(400, "Please specify product option(s).");
         }
         return price;
     }
@@ -203,9 +203,9 @@ class CartApi {
         for (Shop.BundleOption o : p.bundle) {
             List<Object> links = new ArrayList<>();
             for (JsonElement e : ext.has("bundle_options") ? ext.getAsJsonArray("bundle_options") : new JsonArray()) {
-                if (J.i(J.s(e, "option_id"), 0) != o.id) continue;
+                if (J.i(J.s(e, "option_id"), 0) != o.id()) continue;
                 for (JsonElement sel : J.at(e, "option_selections") == null ? new JsonArray() : e.getAsJsonObject().getAsJsonArray("option_selections")) {
-                    for (String[] link : o.links) {
+                    for (String[] link : o.links()) {
                         if (link[0].equals(sel.getAsString())) links.add(CatalogApi.bundleLink(shop, o, link, J.i(J.s(e, "option_qty"), 1)));
                     }
                 }
@@ -241,7 +241,7 @@ class CartApi {
         for (Shop.CartLine l : cart.lines) subtotal += l.price * l.qty;
         double discount = 0;
         Shop.Coupon rule = coupon(shop, cart.coupon);
-        if (rule != null && subtotal >= rule.minSubtotal) discount = Math.min(subtotal, rule.fixed + subtotal * rule.percent / 100);
+        if (rule != null && subtotal >= rule.minSubtotal()) discount = Math.min(subtotal, rule.fixed() + subtotal * rule.percent() / 100);
         boolean allVirtual = !cart.lines.isEmpty() && cart.lines.stream().allMatch(l -> l.product.type.equals("giftcard"));
         double shipping = cart.carrier == null || allVirtual || "clickncollect".equals(cart.carrier)
                 || subtotal - discount >= shop.freeShippingFrom ? 0 : shop.shippingFee;
@@ -281,7 +281,7 @@ class CartApi {
         }
         String s = String.valueOf(a[2]);
         return J.m("grand_total", a[5], "base_grand_total", String.valueOf(a[5]), "subtotal", a[0], "base_subtotal", a[0],
-                "discount_amount", String.valueOf(-a[1]), "base_discount_amount", -a[1], "subtotal_with_discount", a[0] - a[1],
+                "discount_amount", String.valueOf(0.0 - a[1]), "base_discount_amount", 0.0 - a[1], "subtotal_with_discount", a[0] - a[1],
                 "base_subtotal_with_discount", a[0] - a[1], "subtotal_incl_tax", String.valueOf(a[0]), "shipping_amount", s,
                 "base_shipping_amount", s, "shipping_discount_amount", "0", "base_shipping_discount_amount", "0",
                 "shipping_incl_tax", s, "base_shipping_incl_tax", s, "shipping_tax_amount", "0", "base_shipping_tax_amount", "0",
@@ -299,7 +299,7 @@ class CartApi {
     // ---- Coupons, free gifts, store credit ----
 
     static Shop.Coupon coupon(Shop shop, String code) {
-        for (Shop.Coupon c : shop.coupons) if (c.code.equalsIgnoreCase(String.valueOf(code))) return c;
+        for (Shop.Coupon c : shop.coupons) if (c.code().equalsIgnoreCase(String.valueOf(code))) return c;
         return null;
     }
 
@@ -309,10 +309,10 @@ class CartApi {
         if (rule == null) throw new Backend.Fail(404, "The coupon code \"" + code + "\" is not valid.");
         if (cart.lines.isEmpty()) throw new Backend.Fail(404, "The \"" + cart.id + "\" Cart doesn't contain products.");
         double[] a = amounts(req.shop, cart, null);
-        if (a[0] < rule.minSubtotal) {
-            throw new Backend.Fail(400, "The coupon code \"" + code + "\" needs a subtotal of at least AED " + (int) rule.minSubtotal + ".");
+        if (a[0] < rule.minSubtotal()) {
+            throw new Backend.Fail(400, "The coupon code \"" + code + "\" needs a subtotal of at least AED " + (int) rule.minSubtotal() + ".");
         }
-        cart.coupon = rule.code;
+        cart.coupon = rule.code();
         return true;
     }
 

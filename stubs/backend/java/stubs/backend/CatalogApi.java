@@ -25,7 +25,6 @@ class CatalogApi {
         b.on("GET", v1 + "products", req -> list(req, null, false));
         b.on("GET", v2 + "search", req -> list(req, null, false));
         b.on("GET", v2 + "search/filters", req -> list(req, null, true));
-        b.on("GET", v2 + "search/relatedProducts", CatalogApi::topResults);
         b.on("GET", v1 + "products/detail/{sku}", CatalogApi::details);
         b.on("GET", v1 + "products/{sku}/link", CatalogApi::related);
         b.on("POST", v1 + "wishlist/product/{id}", req -> wish(req, true));
@@ -144,27 +143,27 @@ class CatalogApi {
         double from = 0, to = 0;
         for (Shop.BundleOption o : p.bundle) {
             double min = Double.MAX_VALUE, max = 0, sum = 0;
-            for (String[] l : o.links) {
+            for (String[] l : o.links()) {
                 double v = Double.parseDouble(l[2]);
                 min = Math.min(min, v);
                 max = Math.max(max, v);
                 sum += v;
             }
-            if (o.required && !o.links.isEmpty()) from += min;
-            to += o.type.equals("checkbox") || o.type.equals("multi") ? sum : max;
+            if (o.required() && o.links().length > 0) from += min;
+            to += o.type().equals("checkbox") || o.type().equals("multi") ? sum : max;
         }
         return new double[] {from, to};
     }
 
     static Map<String, Object> bundleLink(Shop shop, Shop.BundleOption o, String[] link, int qty) {
         Shop.Product lp = shop.product(link[1]);
-        return J.m("id", link[0], "sku", link[1], "option_id", o.id, "qty", qty, "position", 0, "is_default", false,
+        return J.m("id", link[0], "sku", link[1], "option_id", o.id(), "qty", qty, "position", 0, "is_default", false,
                 "price", link[2], "can_change_quantity", 1, "title", lp == null ? link[1] : lp.name,
                 "extension_attributes", J.m("image", lp == null ? null : lp.image, "name", lp == null ? null : lp.name));
     }
 
     static Map<String, Object> bundleOption(Shop.Product p, Shop.BundleOption o, List<Object> links) {
-        return J.m("option_id", o.id, "title", o.title, "required", o.required, "type", o.type, "position", o.id,
+        return J.m("option_id", o.id(), "title", o.title(), "required", o.required(), "type", o.type(), "position", o.id(),
                 "sku", p.sku, "product_links", links);
     }
 
@@ -200,7 +199,7 @@ class CatalogApi {
         List<Object> bundle = new ArrayList<>();
         for (Shop.BundleOption o : p.bundle) {
             List<Object> ls = new ArrayList<>();
-            for (String[] l : o.links) ls.add(bundleLink(s, o, l, 1));
+            for (String[] l : o.links()) ls.add(bundleLink(s, o, l, 1));
             bundle.add(bundleOption(p, o, ls));
         }
         double[] range = p.type.equals("bundle") ? bundleRange(s, p) : null;
@@ -208,7 +207,7 @@ class CatalogApi {
         double minimal = p.type.equals("giftcard") ? p.openMin : range != null ? range[0] : p.finalPrice;
         List<Object> categoryLinks = new ArrayList<>();
         for (int c : p.categoryIds) categoryLinks.add(J.m("position", 0, "category_id", String.valueOf(c)));
-        List<Object> labels = discount(p) > 0 ? J.l(J.m("label", discount(p) + "% OFF", "label_color", "#E91E63")) : J.l();
+        List<Object> labels = discount(p) > 0 ? J.l(J.m("label_text", discount(p) + "% OFF", "labelname", "sale")) : J.l();
         Map<String, Object> ext = J.m("website_ids", J.l(1), "category_links", categoryLinks,
                 "stock_item", J.m("item_id", p.id, "product_id", p.id, "stock_id", 1, "qty", stock, "is_in_stock", stock > 0,
                         "min_sale_qty", 1, "max_sale_qty", 10000, "manage_stock", true),
@@ -216,9 +215,10 @@ class CatalogApi {
                 "configurable_product_options_details", details, "bundle_product_options", bundle,
                 "bundle_product_from_price", from, "bundle_product_to_price", to, "image", p.image, "small_image", p.image,
                 "share_url", "https://www.shop.example/ae-en/" + slug(p.name) + "-" + p.sku, "is_wishlist", wish ? 1 : 0,
-                "brand_image_data", J.l(J.m("name", p.brand, "image", null)), "product_stock_qty_flag", stock > 0 ? 1 : 0,
+                "brand_image_data", J.l(J.m("id", p.brand, "title", p.brand, "image_url", "/" + slug(p.brand) + ".png")), "product_stock_qty_flag", stock > 0 ? 1 : 0,
                 "size_guide", p.variants.isEmpty() ? "" : "https://www.shop.example/size-guide", "salable_qty", stock,
-                "specifications_details", J.l(J.m("label", "Brand", "value", p.brand), J.m("label", "Age", "value", p.age)),
+                "specifications_details", J.l(J.m("code", "mom_brand", "label", "Brand", "value", p.brand),
+                        J.m("code", "mom_target_age_range", "label", "Age", "value", p.age)),
                 "store_currency", "AED", "product_label_data", labels, "final_price", String.valueOf(p.finalPrice),
                 "actual_price", String.valueOf(p.price), "sku", p.sku, "is_virtual", p.type.equals("giftcard"), "item_type", p.type);
         List<Object> custom = J.l(attr("description", p.description), attr("image", p.image), attr("small_image", p.image),
@@ -398,16 +398,6 @@ class CatalogApi {
         return J.m("items", items, "total_count", items.size());
     }
 
-    static Object topResults(Backend.Request req) {
-        Map<String, Object> page = castMap(list(req, null, false));
-        return J.m("items", page.get("items"), "total_count", page.get("total_count"));
-    }
-
-    @SuppressWarnings("unchecked")
-    static Map<String, Object> castMap(Object o) {
-        return (Map<String, Object>) o;
-    }
-
     // ---- Wishlist ----
 
     static Object wish(Backend.Request req, boolean add) {
@@ -467,12 +457,12 @@ class CatalogApi {
 
     static Object newsletter(Backend.Request req) {
         String email = J.s(req.json(), "email");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return J.m("success", false, "status", false, "message", "Please enter a valid email address.");
+        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return J.m("success", false, "message", "Please enter a valid email address.");
         if (req.shop.newsletter.contains(email.toLowerCase())) {
-            return J.m("success", false, "status", false, "message", "This email address is already subscribed.");
+            return J.m("success", false, "message", "This email address is already subscribed.");
         }
         req.shop.newsletter.add(email.toLowerCase());
-        return J.m("success", true, "status", true, "message", "Thank you for your subscription.");
+        return J.m("success", true, "message", "Thank you for your subscription.");
     }
 
     // ---- The search service (api.search.example) ----
@@ -490,9 +480,9 @@ class CatalogApi {
 
     static Map<String, Object> searchProduct(Backend.Request req, Shop.Product p, Shop.Customer viewer) {
         String base = req.backend.url() + "/media/catalog/product";
+        double price = p.type.equals("giftcard") ? p.openMin : p.type.equals("bundle") ? bundleRange(req.shop, p)[0] : p.finalPrice;
         return J.m("code", p.sku, "title", p.name, "url", "/" + slug(p.name), "photoUrl", base + p.image,
-                "price", String.valueOf(p.type.equals("giftcard") ? p.openMin : p.type.equals("bundle") ? bundleRange(req.shop, p)[0] : p.finalPrice),
-                "priceOld", p.finalPrice < p.price ? String.valueOf(p.price) : "", "isHit", false, "isNew", p.id == req.shop.products.stream().mapToInt(x -> x.id).max().orElse(0),
+                "price", String.valueOf(price), "priceOld", String.valueOf(Math.max(price, p.price)), "isHit", false, "isNew", p.id == req.shop.products.stream().mapToInt(x -> x.id).max().orElse(0),
                 "isPreorder", false, "isSale", p.finalPrice < p.price, "rating", 0, "specialOffers", J.l(),
                 "isWishlist", viewer != null && viewer.wishlist.contains(p.id),
                 "properties", J.l(J.m("id", "entity_id", "title", "entity_id", "value", String.valueOf(p.id), "propItems", J.l()),

@@ -77,7 +77,7 @@ class CheckoutApi {
         cart.carrier = "homedelivery";
         double fee = CartApi.amounts(req.shop, cart, null)[2];
         cart.carrier = saved;
-        return J.l(method("homedelivery", "mom", "Home Delivery", "Delivery in 2-4 days", fee),
+        return J.l(method("homedelivery", "homedelivery", "Home Delivery", "Delivery in 2-4 days", fee),
                 method("clickncollect", "clickncollect", "Click & Collect", "Collect from a store", 0));
     }
 
@@ -91,17 +91,17 @@ class CheckoutApi {
     static Object locations(Backend.Request req, Shop.Cart cart) {
         List<Object> places = new ArrayList<>(), times = new ArrayList<>();
         for (Shop.PickupStore st : req.shop.stores) {
-            places.add(J.m("name", st.name, "street", st.street, "city", st.city, "zipcode", "00000", "country", "AE",
-                    "source_code", st.code, "is_warehouse", st.warehouse ? "1" : "0", "map", J.m("latitude", st.lat, "longitude", st.lng)));
+            places.add(J.m("name", st.name(), "street", st.street(), "city", st.city(), "zipcode", "00000", "country", "AE",
+                    "source_code", st.code(), "is_warehouse", st.warehouse() ? "1" : "0", "map", J.m("latitude", st.lat(), "longitude", st.lng())));
             Map<String, String> dates = new LinkedHashMap<>();
             Map<String, Object> hours = new LinkedHashMap<>();
             for (int d = 1; d <= 5; d++) {
-                LocalDate day = LocalDate.now().plusDays(d + (st.warehouse ? 1 : 0));
+                LocalDate day = LocalDate.now().plusDays(d + (st.warehouse() ? 1 : 0));
                 String key = day.toString();
                 dates.put(key, day.format(DateTimeFormatter.ofPattern("EEE, dd MMM")));
                 hours.put(key, J.m("10:00-14:00", "10:00 AM - 2:00 PM", "16:00-20:00", "4:00 PM - 8:00 PM"));
             }
-            times.add(J.m(st.code, J.m("dates", dates, "hours", hours)));
+            times.add(J.m(st.code(), J.m("dates", dates, "hours", hours)));
         }
         return J.m("pickup_place", places, "pickup_time", times);
     }
@@ -144,6 +144,7 @@ class CheckoutApi {
         }
         cart.carrier = carrier.isEmpty() ? "homedelivery" : carrier;
         cart.method = J.s(info, "shipping_method_code");
+        if (!cart.carrier.equals("clickncollect")) cart.pickupStore = null;
         cart.shippingAddress = ship;
         cart.billingAddress = info.has("billing_address") ? J.obj(info, "billing_address") : ship;
         return paymentInformation(req.shop, cart);
@@ -261,7 +262,7 @@ class CheckoutApi {
         if (o.otp != null && !o.otpVerified && J.s(e, "extension_attributes.is_otp_skipped").equals("1")) o.otpVerified = true;
         if (!J.s(e, "status").isEmpty()) o.status = J.s(e, "status");
         if (!J.s(e, "state").isEmpty()) o.state = J.s(e, "state");
-        if (J.s(e, "status").isEmpty() && o.status.equals("pending") && o.otpVerified) o.status = "processing";
+        if (J.s(e, "status").isEmpty() && o.status.equals("pending") && o.otpVerified) o.status = o.state = "processing";
         return AccountApi.orderJson(req.shop, o);
     }
 

@@ -51,7 +51,7 @@ class PagesApi {
     }
 
     static Object media(Backend.Request req) {
-        String path = req.params.get("**");
+        String path = req.params.get("**").replaceAll("/+", "/").replaceFirst("^/", "");
         byte[] file = req.shop.media.get(path);
         if (file == null) throw new Backend.Fail(404, "The file does not exist.");
         String type = path.endsWith(".png") ? "image/png" : path.endsWith(".json") ? "application/json"

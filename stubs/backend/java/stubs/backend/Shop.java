@@ -2,20 +2,22 @@
 // with its own seed data. Tests may read or change any field.
 package stubs.backend;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
+import com.google.gson.JsonObject;
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.charset.StandardCharsets;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import javax.imageio.ImageIO;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
 
 public class Shop {
 
@@ -98,7 +100,7 @@ public class Shop {
         public String email, password, firstname, lastname, prefix = "", phone, countryCode = "971";
         public String createdAt = now();
         public double storeCredit;
-        public List<com.google.gson.JsonObject> addresses = new ArrayList<>();
+        public List<JsonObject> addresses = new ArrayList<>();
         public Set<Integer> wishlist = new HashSet<>();
         public int cartId;
 
@@ -142,19 +144,7 @@ public class Shop {
     }
 
     /** A bundle option: its links are {link id, sku, price} of simple products. */
-    public static class BundleOption {
-        public int id;
-        public String title, type;
-        public boolean required;
-        public List<String[]> links = new ArrayList<>();
-
-        public BundleOption(int id, String title, String type, boolean required, String[]... links) {
-            this.id = id;
-            this.title = title;
-            this.type = type;
-            this.required = required;
-            this.links.addAll(List.of(links));
-        }
+    public record BundleOption(int id, String title, String type, boolean required, String[]... links) {
     }
 
     public static class Product {
@@ -232,7 +222,7 @@ public class Shop {
         public String childSku;
         public int qty;
         public double price;
-        public com.google.gson.JsonObject option;
+        public JsonObject option;
     }
 
     public static class Cart {
@@ -244,21 +234,12 @@ public class Shop {
         public String coupon;
         public boolean useStoreCredit;
         public String carrier, method;
-        public com.google.gson.JsonObject shippingAddress, billingAddress;
+        public JsonObject shippingAddress, billingAddress;
         public String pickupStore, pickupDate, pickupTime;
     }
 
     /** A coupon rule: percent off the subtotal (or fixed amount), from a minimum subtotal. */
-    public static class Coupon {
-        public String code;
-        public double percent, fixed, minSubtotal;
-
-        public Coupon(String code, double percent, double fixed, double minSubtotal) {
-            this.code = code;
-            this.percent = percent;
-            this.fixed = fixed;
-            this.minSubtotal = minSubtotal;
-        }
+    public record Coupon(String code, double percent, double fixed, double minSubtotal) {
     }
 
     public Map<Integer, Cart> carts = new LinkedHashMap<>();
@@ -267,19 +248,7 @@ public class Shop {
     public int nextCartId = 1, nextItemId = 1;
 
     /** A click and collect store or warehouse. */
-    public static class PickupStore {
-        public String code, name, street, city, lat, lng;
-        public boolean warehouse;
-
-        public PickupStore(String code, String name, String street, String city, String lat, String lng, boolean warehouse) {
-            this.code = code;
-            this.name = name;
-            this.street = street;
-            this.city = city;
-            this.lat = lat;
-            this.lng = lng;
-            this.warehouse = warehouse;
-        }
+    public record PickupStore(String code, String name, String street, String city, String lat, String lng, boolean warehouse) {
     }
 
     public List<PickupStore> stores = new ArrayList<>(List.of(
@@ -300,7 +269,7 @@ public class Shop {
         public String coupon, otp;
         public boolean otpVerified;
         public List<CartLine> lines = new ArrayList<>();
-        public com.google.gson.JsonObject shippingAddress, billingAddress;
+        public JsonObject shippingAddress, billingAddress;
         public List<String[]> comments = new ArrayList<>();
         public String pickupStore, pickupDate, pickupTime;
     }
@@ -327,7 +296,10 @@ public class Shop {
 
     {
         customers.get(0).storeCredit = 150;
-        for (Product p : products) media.put("catalog/product" + p.image, png(p.id * 2654435761L));
+        for (Product p : products) {
+            media.put("catalog/product" + p.image, png(p.id * 2654435761L));
+            media.put("catalog/brand/" + p.brand.toLowerCase().replaceAll("[^a-z0-9]+", "-") + ".png", png(p.brand.hashCode()));
+        }
         media.put("banners/home.png", png(0xE91E63));
         media.put("banners/promo.png", png(0x3F51B5));
     }
@@ -351,20 +323,30 @@ public class Shop {
         return LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"));
     }
 
-    /** A small solid-colour PNG made from the seed's colour. */
+    /** A small (8x8) solid-colour PNG made from the seed's colour. */
     public static byte[] png(long rgb) {
-        BufferedImage img = new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB);
-        java.awt.Graphics g = img.getGraphics();
-        g.setColor(new Color((int) (rgb & 0xFFFFFF)));
-        g.fillRect(0, 0, 8, 8);
-        g.dispose();
+        byte[] rows = new byte[8 * 25];
+        for (int i = 0; i < rows.length; i++) rows[i] = i % 25 == 0 ? 0 : (byte) (rgb >> (8 * (2 - (i % 25 - 1) % 3)));
+        Deflater z = new Deflater();
+        z.setInput(rows);
+        z.finish();
+        byte[] buf = new byte[512], idat = Arrays.copyOf(buf, z.deflate(buf));
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            ImageIO.write(img, "png", out);
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        out.writeBytes(new byte[] {(byte) 0x89, 'P', 'N', 'G', 13, 10, 26, 10});
+        chunk(out, "IHDR", ByteBuffer.allocate(13).putInt(8).putInt(8).put((byte) 8).put((byte) 2).array());
+        chunk(out, "IDAT", idat);
+        chunk(out, "IEND", new byte[0]);
         return out.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream out, String type, byte[] data) {
+        CRC32 crc = new CRC32();
+        crc.update(type.getBytes(StandardCharsets.US_ASCII));
+        crc.update(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt(data.length).array());
+        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
+        out.writeBytes(data);
+        out.writeBytes(ByteBuffer.allocate(4).putInt((int) crc.getValue()).array());
     }
 
     private static StaticPage page(String name, String slug, String text) {

@@ -787,26 +787,36 @@ fun <R> Flow<Resource<R>>.flatMapSuccess(mapper: (R) -> Flow<Resource<*>>): Flow
 }
 
 // The same helpers in the static form (receiver first) that some callers use
+@JvmName("observeStatic")
 fun <T, L : LiveData<T>> observe(owner: LifecycleOwner, liveData: L, body: (T?) -> Unit) = owner.observe(liveData, body)
 
+@JvmName("handleResponseStatic")
 fun <R> handleResponse(owner: LifecycleOwner, liveData: LiveData<Resource<R>>, progressView: View? = null, process: (R) -> Unit) =
     owner.handleResponse(liveData, progressView, process)
 
+@JvmName("launchInBackGroundStatic")
 fun <R> launchInBackGround(flow: Flow<R>, coroutineScope: CoroutineScope, liveData: MutableLiveData<R>? = null, priority: Int = -1) =
     flow.launchInBackGround(coroutineScope, liveData, priority)
 
+@JvmName("goneStatic")
 fun gone(view: View) = view.gone()
 
+@JvmName("visibleStatic")
 fun visible(view: View) = view.visible()
 
+@JvmName("toJsonStatic")
 fun toJson(any: Any?): String = Gson().toJson(any)
 
+@JvmName("formatNumberStatic")
 fun formatNumber(number: String) = number.formatNumber()
 
+@JvmName("setNavigationResultStatic")
 fun <T> setNavigationResult(fragment: Fragment, result: T, key: String = "result") = fragment.setNavigationResult(result, key)
 
+@JvmName("getNavigationResultLiveDataStatic")
 fun <T> getNavigationResultLiveData(fragment: Fragment, key: String = "result") = fragment.getNavigationResultLiveData<T>(key)
 
+@JvmName("flatMapSuccessStatic")
 @Suppress("UNCHECKED_CAST")
 fun <T, R> flatMapSuccess(flowOf: Flow<Resource<T>>, mapper: (T) -> Flow<Resource<R>>): Flow<Resource<R>> =
     flowOf.flatMapSuccess(mapper) as Flow<Resource<R>>

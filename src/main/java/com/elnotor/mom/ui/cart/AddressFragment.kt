@@ -24,7 +24,7 @@ class AddressFragment :Hilt_AddressFragment(R.layout.address_fragment) {
         handleResponse(viewModel.cartLiveData) {
             // Only the first saved address is shown. With no addresses the fields keep their
             // previous text.
-            it.customer.addresses.firstOrNull()?.let { cartAddress ->
+            it.customer.addresses?.firstOrNull()?.let { cartAddress ->
                 requireView().findViewById<HorizontalLabelView>(R.id.hlvFirstName)
                     .tvValue.text = cartAddress.firstname
                 requireView().findViewById<HorizontalLabelView>(R.id.hlvLastName)

@@ -344,6 +344,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
      * storeLabel is both the shown quantity and, through toInt, the quantity sent to the cart, so
      * it must be numeric.
      */
+    @JvmName("selectQty")
     private fun setSelectedQty(find: Value) {
         find.isChecked = true
         selectedQty = find

@@ -14,7 +14,7 @@ import coil.request.videoFrameMillis
 import com.marcinmoskala.videoplayview.VideoPlayView
 import com.elnotor.mom.R
 import com.elnotor.mom.utils.MediaType
-import com.elnotor.mom.utils.VideoFrameDecoder
+import coil.decode.VideoFrameDecoder
 import com.elnotor.mom.utils.loadWithType
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.viewholders.FlexibleViewHolder
