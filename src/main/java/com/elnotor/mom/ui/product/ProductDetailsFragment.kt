@@ -89,7 +89,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
      * Defaults to a Value labelled "1", so add-to-cart sends quantity 1 when the picker was never
      * opened.
      */
-    internal var selectedQty: Value? = Value("1", null, "1")
+    var selectedQty: Value? = Value("1", null, "1")
     private lateinit var tabbyDialog: Dialog
     var categoryId: String? = ""
     var categoryName: String? = ""
