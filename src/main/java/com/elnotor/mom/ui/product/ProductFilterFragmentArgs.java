@@ -3,6 +3,7 @@ package com.elnotor.mom.ui.product;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
 import com.elnotor.mom.ui.model.ProductListPageRequest;
@@ -70,6 +71,7 @@ public class ProductFilterFragmentArgs implements NavArgs {
   }
 
   @SuppressWarnings({"unchecked", "GetterOnBuilder"})
+  @Nullable
   public String getName() {
     return (String) arguments.get("name");
   }
@@ -80,6 +82,7 @@ public class ProductFilterFragmentArgs implements NavArgs {
   }
 
   @SuppressWarnings({"unchecked", "GetterOnBuilder"})
+  @Nullable
   public String getFilterItems() {
     return (String) arguments.get("filterItems");
   }

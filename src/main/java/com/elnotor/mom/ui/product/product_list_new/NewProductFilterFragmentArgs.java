@@ -3,6 +3,7 @@ package com.elnotor.mom.ui.product.product_list_new;
 import android.os.Bundle;
 import android.os.Parcelable;
 
+import androidx.annotation.Nullable;
 import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
@@ -89,16 +90,19 @@ public class NewProductFilterFragmentArgs implements NavArgs {
   }
 
   @SuppressWarnings({"unchecked", "GetterOnBuilder"})
+  @Nullable
   public ProductFilterResponseModel getSelectedProperties() {
     return (ProductFilterResponseModel) arguments.get("selectedProperties");
   }
 
   @SuppressWarnings({"unchecked", "GetterOnBuilder"})
+  @Nullable
   public PropItemModel getSelectedPrice() {
     return (PropItemModel) arguments.get("selectedPrice");
   }
 
   @SuppressWarnings({"unchecked", "GetterOnBuilder"})
+  @Nullable
   public PropertyModel getCategoryListObj() {
     return (PropertyModel) arguments.get("categoryListObj");
   }
