@@ -36,7 +36,7 @@ class SplashActivityTest {
         assertEquals(OnBoardingActivity::class.java.name, nextActivity(splash).component?.className)
         assertEquals(rule.shop.adminTokens.single(), Prefs.getString("ADMIN_TOKEN", ""))
         assertTrue(Prefs.getString("STORE_CONFIG", "").contains(rule.backend.url() + "/media/"))
-        assertTrue(Prefs.getString("STATIC_PAGES_CONFIG", "").contains("Terms & Conditions"))
+        assertTrue(Prefs.getString("STATIC_PAGES_CONFIG", "").contains("Privacy Policy"))
     }
 
     @Test
