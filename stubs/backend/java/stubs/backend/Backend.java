@@ -30,6 +30,8 @@ public class Backend {
     public static class Fail extends RuntimeException {
         private static final long serialVersionUID = 1L;
         public final int status;
+        /** Magento's "parameters" of the error, when it has any. */
+        public Map<String, Object> parameters;
 
         public Fail(int status, String message) {
             super(message);
@@ -179,7 +181,8 @@ public class Backend {
             }
         } catch (Fail f) {
             status = f.status;
-            out = GSON.toJson(Map.of("message", f.getMessage())).getBytes(StandardCharsets.UTF_8);
+            out = GSON.toJson(f.parameters == null ? Map.of("message", f.getMessage())
+                    : Map.of("message", f.getMessage(), "parameters", f.parameters)).getBytes(StandardCharsets.UTF_8);
         } catch (Exception e) {
             status = 500;
             out = GSON.toJson(Map.of("message", "Internal Error: " + e)).getBytes(StandardCharsets.UTF_8);

@@ -15,7 +15,7 @@ class CartApi {
         String v1 = "/rest/{store}/V1/", v2 = "/rest/{store}/V2/";
         b.on("POST", v1 + "carts/mine", CartApi::createCart);
         b.on("GET", v1 + "carts/mine", req -> cartJson(req.shop, mine(req)));
-        b.on("GET", v1 + "carts/mine/totals", req -> totals(req.shop, mine(req)));
+        b.on("GET", v1 + "carts/mine/totals", req -> totals(req.shop, activeCart(req)));
         b.on("POST", v1 + "carts/mine/items", req -> addItem(req, mine(req)));
         b.on("PUT", v1 + "carts/mine/items/{itemId}", req -> updateItem(req, mine(req)));
         b.on("DELETE", v1 + "carts/mine/items/{itemId}", req -> deleteItem(req, mine(req)));
@@ -53,6 +53,15 @@ class CartApi {
     /** The signed-in customer's active cart (made when there is none, as the app expects). */
     static Shop.Cart mine(Backend.Request req) {
         return customerCart(req.shop, AuthApi.requireCustomer(req), true);
+    }
+
+    /** The signed-in customer's cart for its totals: after an order it is no longer active until a new one is made. */
+    static Shop.Cart activeCart(Backend.Request req) {
+        Shop.Cart cart = customerCart(req.shop, AuthApi.requireCustomer(req), false);
+        if (cart != null) return cart;
+        Backend.Fail inactive = new Backend.Fail(400, "The customer's cart is not active.");
+        inactive.parameters = Map.of("is_active", "false");
+        throw inactive;
     }
 
     static Shop.Cart guestCart(Backend.Request req) {
