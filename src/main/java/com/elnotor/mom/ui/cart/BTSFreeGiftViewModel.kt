@@ -5,8 +5,10 @@ import com.elnotor.mom.data.cart.CartRepository
 import com.elnotor.mom.data.model.request.AddToCartRequest
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
+@HiltViewModel
 class BTSFreeGiftViewModel @Inject constructor(private val cartRepository: CartRepository) :
     BaseViewModel() {
     /**

@@ -15,12 +15,14 @@ import com.elnotor.mom.data.model.response.WarehousePickUpLocationResponse
 import com.elnotor.mom.ui.core.BaseViewModel
 import com.elnotor.mom.utils.launchInBackGround
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 
 /**
- * Guest and signed-in users reach different repository calls. PrefsKey.isGuestUser() is read on
+ * Guest and signed-in users reach different repository calls. PrefsKey.isGuestUser is read on
  * every call, so a sign-in between calls switches the endpoint.
  */
+@HiltViewModel
 class ShippingMethodViewModel @Inject constructor(
     private val cartRepository: CartRepository
 ) : BaseViewModel() {
@@ -46,7 +48,7 @@ class ShippingMethodViewModel @Inject constructor(
     fun getWarehousePickUpLocation() {
         // Both branches post to one LiveData, so observers see the same result type for guests and
         // signed-in users.
-        if (PrefsKey.isGuestUser()) {
+        if (PrefsKey.isGuestUser) {
             launchInBackGround(
                 cartRepository.getGuestWarehousePickupLocation(), viewModelScope,
                 _warehousePickupLocationLiveData
@@ -61,16 +63,16 @@ class ShippingMethodViewModel @Inject constructor(
 
 
     fun setPickUpLocation(pickUpLocationRequest: PickUpLocationRequest) {
-        // Guest requests must carry the cart number, read from PrefsKey.guestUserCartID at call
+        // Guest requests must carry the cart number, read from PrefsKey.getGuestUserCartID() at call
         // time. Store, date and time are copied unchanged from the signed-in request.
-        if (PrefsKey.isGuestUser()) {
+        if (PrefsKey.isGuestUser) {
             launchInBackGround(
                 cartRepository.setGuestPickupLocation(
                     GuestPickUpLocationRequest(
                         store = pickUpLocationRequest.store,
                         date = pickUpLocationRequest.date,
                         time = pickUpLocationRequest.time,
-                        cartNumber = PrefsKey.guestUserCartID
+                        cartId = PrefsKey.getGuestUserCartID()
                     )
                 ), viewModelScope, _setPickupLocationLiveData
             )

@@ -72,7 +72,7 @@ class BundleOptionDropDownFragment : BottomSheetDialogFragment() {
             itemList.add(BundleOptionsDropdownAdapter(it))
         }
 
-        flexibleAdapter.updateDataSet(itemList)
+        flexibleAdapter.updateDataSet(itemList.toList())
     }
 
     private fun updateSelection(item: BundleProductOptionsProductLinks?, position: Int) {
@@ -84,7 +84,7 @@ class BundleOptionDropDownFragment : BottomSheetDialogFragment() {
         flexibleAdapter.notifyItemChanged(position)
         this.selectedValue = item
         if (item != null) {
-            bundleItem.productLinks.set(position, item)
+            (bundleItem.productLinks as MutableList).set(position, item)
         }
         // The result is posted under "BUNDLE" before popping. onDismiss posts the same object
         // again, so the caller receives bundleItem on every close path.

@@ -58,7 +58,7 @@ class WishListAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
                     productItem.customAttributes.find { ite -> ite.attributeCode.equals("minimal_price") }
                 getMinPrice?.let { getPrice ->
                     itemView.findViewById<AppCompatTextView>(R.id.tvPrice).text =
-                        formatNumber(getPrice.value as String?)
+                        formatNumber(getPrice.value as String)
                 }
             } else {
                 itemView.findViewById<AppCompatTextView>(R.id.tvAED).text =
