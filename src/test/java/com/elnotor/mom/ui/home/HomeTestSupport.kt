@@ -1,0 +1,80 @@
+package com.elnotor.mom.ui.home
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.elnotor.mom.BackendRule
+import com.elnotor.mom.R
+import com.elnotor.mom.ui.HomeActivity
+import com.elnotor.mom.ui.splash.SplashActivity
+import com.pixplicity.easyprefs.library.Prefs
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import java.time.Duration
+
+/** Runs the main looper, moving its clock on, until the condition holds (screens wait on delays and requests). */
+fun settleUntil(timeoutMs: Long = 15_000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMs
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "timed out waiting" }
+        Thread.sleep(20)
+    }
+}
+
+/** The app's own start: the splash with a saved guest or customer session, then the Home it opens. */
+fun startHome(rule: BackendRule, customerToken: String? = null, link: String? = null): HomeActivity =
+    startHomeController(rule, customerToken, link).get()
+
+fun startHomeController(rule: BackendRule, customerToken: String? = null, link: String? = null): ActivityController<HomeActivity> {
+    // Activities get a display-bound context (the home screens read requireActivity().display on API 30+)
+    System.setProperty("robolectric.createActivityContexts", "true")
+    Prefs.putString("STORE_CONFIG", "{\"id\":1}")
+    if (customerToken == null) {
+        Prefs.putBoolean("GUEST_USER", true)
+    } else {
+        rule.shop.customerTokens[customerToken] = rule.shop.customers[0].id
+        Prefs.putString("AUTH_TOKEN", customerToken)
+    }
+    val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    var next: Intent? = null
+    settleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+    link?.let { next!!.data = Uri.parse(it) }
+    return Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+}
+
+val HomeActivity.destination: Int? get() = activityNavController.currentDestination?.id
+
+val HomeActivity.screen: Fragment
+    get() = supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment!!
+
+/** Lets the main looper run what is due now. */
+fun settle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** Taps the view and lets the main looper run what the tap started (navigation commits there). */
+fun View.tap() {
+    performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Waits until the list shows the row, then taps it. */
+fun RecyclerView.tapRow(position: Int, child: Int? = null) {
+    settleUntil { findViewHolderForAdapterPosition(position) != null }
+    val row = findViewHolderForAdapterPosition(position)!!.itemView
+    (if (child == null) row else row.findViewById<View>(child)).performClick()
+    shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Text of the alert banner the screen shows (showAlert), or null. */
+fun HomeActivity.alertText(): String? {
+    val banner = findViewById<ViewGroup>(android.R.id.content).findViewWithTag<ViewGroup>("alerter") ?: return null
+    return (0 until banner.childCount).map { (banner.getChildAt(it) as TextView).text }.joinToString("\n")
+}
