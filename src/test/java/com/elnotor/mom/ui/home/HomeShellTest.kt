@@ -48,9 +48,10 @@ class HomeShellTest {
         val shop = rule.shop
         val customer = shop.customers[0]
         val cart = Shop.Cart().apply { id = shop.nextCartId++; customerId = customer.id }
-        for ((n, sku) in listOf("MB0000101", "MB0000102").withIndex()) {
+        // two lines under the free-gift threshold, so the cart stays on its own screen
+        for ((n, sku) in listOf("MB0000103", "MB0000104").withIndex()) {
             cart.lines.add(Shop.CartLine().apply {
-                itemId = shop.nextItemId++; product = shop.product(sku); qty = n + 1; price = product.finalPrice
+                itemId = shop.nextItemId++; product = shop.product(sku); qty = 1; price = product.finalPrice
             })
         }
         shop.carts[cart.id] = cart
