@@ -2,6 +2,7 @@ package com.elnotor.mom.ui.login
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AutoCompleteTextView
@@ -143,6 +144,13 @@ class LoginActivityTest {
         activity.screen().click(R.id.btForgotPassword)
         waitFor { activity.destination() == R.id.newForgotPasswordFragment }
         activity.screen().type(R.id.etPhone, "501234567")
+        activity.screen().click(R.id.btForgotPassword)
+        waitFor { activity.destination() == R.id.forgetPasswordOTPVerificationFragment }
+        // Back returns to the phone screen and stays there (the last result is not replayed)
+        activity.onBackPressedDispatcher.onBackPressed()
+        waitFor { activity.destination() == R.id.newForgotPasswordFragment }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.newForgotPasswordFragment, activity.destination())
         activity.screen().click(R.id.btForgotPassword)
         waitFor { activity.destination() == R.id.forgetPasswordOTPVerificationFragment }
 
