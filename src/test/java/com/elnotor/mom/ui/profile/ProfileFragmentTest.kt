@@ -1,0 +1,80 @@
+package com.elnotor.mom.ui.profile
+
+import android.widget.EditText
+import com.elnotor.mom.BackendRule
+import com.elnotor.mom.R
+import com.elnotor.mom.ui.splash.SplashActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ProfileFragmentTest {
+    @get:Rule
+    val rule = BackendRule()
+
+    @Test
+    fun customerEditsNameAndPhoneAndSeesThemAfterReopening() {
+        val home = AccountSession.home(rule)
+        AccountSession.open(home, R.id.myProfile)
+        settle { AccountSession.screen(home) is ProfileFragment }
+        val view = AccountSession.screen(home)!!.requireView()
+        settle { AccountSession.text(view, R.id.etFirstName) == "Jane" }
+        assertEquals("+971", AccountSession.text(view, R.id.etCountryCode))
+        view.findViewById<EditText>(R.id.etFirstName).setText("Janet")
+        view.findViewById<EditText>(R.id.etMobileNumber).setText("509876543")
+        view.findViewById<android.view.View>(R.id.btSave).performClick()
+        val jane = rule.shop.customers[0]
+        settle { jane.firstname == "Janet" && jane.phone == "509876543" }
+
+        home.activityNavController.popBackStack()
+        AccountSession.open(home, R.id.myProfile)
+        settle { AccountSession.screen(home) is ProfileFragment }
+        val again = AccountSession.screen(home)!!.requireView()
+        settle { AccountSession.text(again, R.id.etFirstName) == "Janet" }
+        assertEquals("509876543", AccountSession.text(again, R.id.etMobileNumber))
+    }
+
+    @Test
+    fun customerChangesPasswordAfterAWrongOne() {
+        val home = AccountSession.home(rule)
+        AccountSession.open(home, R.id.myProfile)
+        settle { AccountSession.screen(home) is ProfileFragment }
+        AccountSession.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btChangePwd).performClick()
+        settle { AccountSession.screen(home) is ChangePasswordFragment }
+        val view = AccountSession.screen(home)!!.requireView()
+        fun submit(current: String) {
+            view.findViewById<EditText>(R.id.etPassword).setText(current)
+            view.findViewById<EditText>(R.id.etNewPassword).setText("Newpass1!")
+            view.findViewById<EditText>(R.id.etConfirmNewPassword).setText("Newpass1!")
+            view.findViewById<android.view.View>(R.id.btnUpdatePassword).performClick()
+        }
+        submit("Wrong123!")
+        settle { AccountSession.texts(home).any { it.contains("doesn't match this account") } }
+        assertEquals("Secret123!", rule.shop.customers[0].password)
+        submit("Secret123!")
+        settle { rule.shop.customers[0].password == "Newpass1!" }
+        settle { AccountSession.texts(home).contains(home.getString(R.string.text_password_changed)) }
+    }
+
+    @Test
+    fun customerDeletesAccountAfterPasswordDialog() {
+        val home = AccountSession.home(rule)
+        AccountSession.open(home, R.id.myProfile)
+        settle { AccountSession.screen(home) is ProfileFragment }
+        AccountSession.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btDeleteAccount).performClick()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sign_out_dialog_yes).performClick()
+        settle { true }
+        val passwordDialog = ShadowDialog.getLatestDialog()
+        passwordDialog.findViewById<EditText>(R.id.etPassword).setText("Secret123!")
+        passwordDialog.findViewById<android.view.View>(R.id.sign_out_dialog_yes).performClick()
+        settle { rule.shop.customers.none { it.email == "jane@example.com" } }
+        settle { shadowOf(home).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+        assertTrue(rule.shop.customerTokens.isEmpty())
+    }
+}
