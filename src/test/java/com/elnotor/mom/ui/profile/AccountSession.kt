@@ -107,3 +107,12 @@ object AccountSession {
         return o
     }
 }
+
+/** The row of a list that shows the text in the view id, once laid out. */
+fun androidx.recyclerview.widget.RecyclerView.rowWith(id: Int, text: String): View? {
+    for (i in 0 until (adapter?.itemCount ?: 0)) {
+        val row = findViewHolderForAdapterPosition(i)?.itemView ?: continue
+        if (AccountSession.text(row, id) == text) return row
+    }
+    return null
+}

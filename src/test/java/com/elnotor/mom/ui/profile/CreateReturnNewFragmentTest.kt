@@ -1,0 +1,75 @@
+package com.elnotor.mom.ui.profile
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
+import com.elnotor.mom.BackendRule
+import com.elnotor.mom.R
+import com.elnotor.mom.ui.HomeActivity
+import com.elnotor.mom.ui.profile.return_items_new.CreateReturnNewFragment
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class CreateReturnNewFragmentTest {
+    @get:Rule
+    val rule = BackendRule()
+
+    private fun picker(home: HomeActivity): DialogFragment? =
+        home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!.childFragmentManager.fragments
+            .lastOrNull { it is DialogFragment && it.isAdded } as DialogFragment?
+
+    /** Taps a field of the row, then the picker row that shows the label in the view id. */
+    private fun pick(home: HomeActivity, row: View, field: Int, labelId: Int, label: String) {
+        row.findViewById<View>(field).performClick()
+        settle { picker(home)?.view?.findViewById<RecyclerView>(R.id.rvOptions)?.rowWith(labelId, label) != null }
+        val option = picker(home)!!.requireView().findViewById<RecyclerView>(R.id.rvOptions).rowWith(labelId, label)!!
+        (option.findViewById<View>(labelId).takeIf { labelId == R.id.tvOption } ?: option).performClick()
+        settle { picker(home) == null }
+    }
+
+    @Test
+    fun customerReturnsOneLineOfACompletedOrder() {
+        val order = AccountSession.order(rule.shop, "complete", "MB0000102")
+        val line = order.lines[0]
+        val home = AccountSession.home(rule)
+        AccountSession.open(home, R.id.myOrders)
+        settle { AccountSession.screen(home) is MyOrdersFragment }
+        val list = home.findViewById<RecyclerView>(R.id.rvMyOrders)
+        settle { list.rowWith(R.id.tvOrderID, order.incrementId) != null }
+        list.rowWith(R.id.tvOrderID, order.incrementId)!!.performClick()
+        settle { AccountSession.screen(home) is OrderDetailFragment }
+        val details = AccountSession.screen(home)!!.requireView()
+        settle { details.findViewById<View>(R.id.btReturnItems).visibility == View.VISIBLE }
+        details.findViewById<View>(R.id.btReturnItems).performClick()
+        settle { AccountSession.screen(home) is CreateReturnNewFragment }
+        val view = AccountSession.screen(home)!!.requireView()
+        val rows = view.findViewById<LinearLayout>(R.id.returnItemLayout)
+        settle { rows.childCount == 1 }
+
+        // a row without a product is refused
+        view.findViewById<View>(R.id.btSubmit).performClick()
+        settle { AccountSession.texts(home).contains(home.getString(R.string.please_select_item)) }
+        assertEquals(0, rule.shop.returns.size)
+
+        val row = rows.getChildAt(0)
+        pick(home, row, R.id.etItem, R.id.tvTitle, line.product.name)
+        settle { AccountSession.text(row, R.id.etItem) == line.product.name }
+        pick(home, row, R.id.etQuantity, R.id.tvOption, "1")
+        pick(home, row, R.id.etResolution, R.id.tvOption, "Refund")
+        pick(home, row, R.id.etProductCondition, R.id.tvOption, "Unopened")
+        pick(home, row, R.id.etReason, R.id.tvOption, "Wrong size")
+        assertEquals("1", AccountSession.text(row, R.id.etQuantity))
+        view.findViewById<View>(R.id.btSubmit).performClick()
+        settle { rule.shop.returns.size == 1 }
+        val created = rule.shop.returns.values.single()
+        assertEquals(order.id, created.orderId)
+        assertArrayEquals(intArrayOf(line.itemId, 1, 1, 1, 1), created.items.single())
+        settle { AccountSession.screen(home) is OrderDetailFragment }
+    }
+}
