@@ -54,4 +54,18 @@ class MyAccountTest {
         assertEquals(View.GONE, home.findViewById<View>(R.id.llGuestUser).visibility)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.llLoggedInUser).visibility)
     }
+
+    @Test
+    fun everyMenuItemOpensItsScreen() {
+        val home = AccountSession.home(rule)
+        mapOf(
+            R.id.myProfile to R.id.profileFragment, R.id.myWishList to R.id.wishListFragment,
+            R.id.storeCredit to R.id.storeCreditFragment, R.id.myOrders to R.id.myOrdersFragment,
+            R.id.myReturn to R.id.myReturnNewFragment, R.id.myAddressBook to R.id.addressListFragment
+        ).forEach { (item, screen) ->
+            AccountSession.open(home, item)
+            assertEquals(home.resources.getResourceEntryName(screen),
+                home.resources.getResourceEntryName(home.activityNavController.currentDestination!!.id))
+        }
+    }
 }
