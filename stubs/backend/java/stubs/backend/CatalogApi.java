@@ -356,7 +356,8 @@ class CatalogApi {
                 opts.add(J.m("label", a[0].equals("discount") ? e.getKey() + "% and above" : e.getKey(), "value", e.getKey(),
                         "count", e.getValue(), "swatch_value", a[0].equals("mom_color") ? swatch(e.getKey()) : null));
             }
-            out.add(J.m("attribute_code", a[0], "name", a[1], "attribute_type", a[0].equals("mom_color") ? "swatch" : "select", "options", opts));
+            out.add(J.m("attribute_code", a[0], "name", a[1], "attribute_type", a[0].equals("mom_color") ? "swatch" : "select", "options", opts,
+                    "filter", J.m("field", a[0], "value", "", "condition_type", "in")));
         }
         double min = Double.MAX_VALUE, max = 0;
         for (Shop.Product p : found) {
