@@ -225,7 +225,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
                         listOfBoth.forEach {
                             val latitude = it.map?.latitude
                             val longitude = it.map?.longitude
-                            if (latitude != null && longitude != null) {
+                            if (latitude != null && longitude != null && googleMap != null) {
                                 val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
                                 // Markers are added only when both coordinates are present, so
                                 // places without a map entry still appear in the spinner but not
@@ -241,7 +241,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
                             }
                             // This runs once per place and each call replaces the previous
                             // listener, but every pass installs the same lambda.
-                            googleMap!!.setOnMarkerClickListener { marker ->
+                            googleMap?.setOnMarkerClickListener { marker ->
                                 Log.e("MAP Marker", marker.id.toString())
                                 Log.e("MAP Marker", marker.position.toString())
                                 Log.e("MAP Marker", marker.title.toString())
@@ -319,9 +319,8 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
     }
 
     override fun onMapReady(map: GoogleMap) {
-        // The field is set from a second getMapAsync callback rather than from map. Adding markers
-        // in the location observer and focusMap both dereference googleMap, so the map must be
-        // ready before they run.
+        // The field is set from a second getMapAsync callback rather than from map. The location
+        // observer adds markers only once it is set; focusMap dereferences it.
         requireView().findViewById<MapView>(R.id.mapView).getMapAsync {
             Log.e("onMapReady", "onMapReady")
             googleMap = it
@@ -340,7 +339,7 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
                 .build()
 
             // Move the camera to the pickup place location
-            googleMap!!.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
+            googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
             val foundMarker =
                 markerList.find { it.position.latitude == targetLatLng.latitude && it.position.longitude == targetLatLng.longitude}
             foundMarker?.showInfoWindow()

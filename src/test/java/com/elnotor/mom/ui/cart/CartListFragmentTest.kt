@@ -16,6 +16,7 @@ import com.elnotor.mom.ui.home.startHome
 import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.home.tapRow
 import com.elnotor.mom.ui.profile.AccountSession
+import com.elnotor.mom.ui.profile.rowWith
 import com.elnotor.mom.utils.Consts
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -67,7 +68,8 @@ class CartListFragmentTest {
         Carts.customer(rule.shop, "MB0000102", "MB0000103")
         val cart = Carts.open(AccountSession.home(rule), 2)
         assertEquals("55", Carts.text(cart, R.id.tvSubTotal))
-        assertEquals("Anti-colic Bottle 260ml", Carts.text(cart.findViewById<RecyclerView>(R.id.rvCart).getChildAt(0), R.id.tvTitle))
+        val list = cart.findViewById<RecyclerView>(R.id.rvCart)
+        settleUntil { list.rowWith(R.id.tvTitle, "Anti-colic Bottle 260ml") != null && list.rowWith(R.id.tvTitle, "Soft Rattle Set") != null }
     }
 
     @Test
@@ -94,7 +96,6 @@ class CartListFragmentTest {
         picker.requireView().findViewById<RecyclerView>(R.id.rvOptions).tapRow(2)
         settleUntil { stored.lines[0].qty == 3 && Carts.text(home.screen.requireView(), R.id.tvSubTotal) == "125" }
 
-        Carts.text(home.screen.requireView(), R.id.tvSubTotal)
         home.screen.requireView().findViewById<RecyclerView>(R.id.rvCart).tapRow(1, R.id.ivDelete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).tap()
         settleUntil { stored.lines.size == 1 && Carts.rows(home) == 1 }
@@ -122,7 +123,7 @@ class CartListFragmentTest {
         val stored = Carts.customer(rule.shop, "MB0000101", "MB0000101", "MB0000102")
         val home = AccountSession.home(rule)
         home.findViewById<View>(R.id.icCart).tap()
-        settleUntil { home.destination == R.id.btsFreeGiftFragment }
+        settleUntil { home.destination == R.id.BTSFreeGiftFragment }
         val picker = home.screen.requireView()
         picker.findViewById<RecyclerView>(R.id.rvProducts).tapRow(0, R.id.cbSelect)
         picker.findViewById<View>(R.id.btDone).tap()

@@ -21,7 +21,9 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.nikartm.support.ImageBadgeView
 
 /** Steps of checkout on the current screen of the home activity. */
 open class Checkout {
@@ -132,7 +134,9 @@ class CheckoutTest : Checkout() {
         assertEquals("processing", order.status)
         assertEquals(order.incrementId, Carts.text(view(), R.id.tvOrderNUmber))
         settleUntil { rule.shop.carts[rule.shop.customers[0].cartId]?.active == true && rule.shop.customers[0].cartId != cart.id }
+        settleUntil { home.findViewById<ImageBadgeView>(R.id.icCart).badgeValue == 0 }
         tap(R.id.btnContinueShopping)
+        assertEquals(HomeActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test
