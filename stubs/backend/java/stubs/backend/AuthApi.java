@@ -119,6 +119,9 @@ class AuthApi {
                 JsonObject a = e.getAsJsonObject().deepCopy();
                 if (J.i(J.s(a, "id"), 0) <= 0) a.addProperty("id", next++);
                 a.addProperty("customer_id", c.id);
+                // The server keeps custom attribute values as text ("130", not 130)
+                if (a.has("custom_attributes")) for (JsonElement ca : a.getAsJsonArray("custom_attributes"))
+                    ca.getAsJsonObject().addProperty("value", ca.getAsJsonObject().get("value").getAsString());
                 list.add(a);
             }
             c.addresses = list;

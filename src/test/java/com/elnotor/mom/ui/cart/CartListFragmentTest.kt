@@ -93,7 +93,7 @@ class CartListFragmentTest {
         settleUntil { home.destination == R.id.fillerOptionFragment3 }
         val picker = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
             .childFragmentManager.fragments.last() as DialogFragment
-        picker.requireView().findViewById<RecyclerView>(R.id.rvOptions).tapRow(2)
+        picker.requireView().findViewById<RecyclerView>(R.id.rvOptions).tapRow(2, R.id.tvOption)
         settleUntil { stored.lines[0].qty == 3 && Carts.text(home.screen.requireView(), R.id.tvSubTotal) == "125" }
 
         home.screen.requireView().findViewById<RecyclerView>(R.id.rvCart).tapRow(1, R.id.ivDelete)
