@@ -94,7 +94,7 @@ class CartListFragmentTest {
         val picker = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
             .childFragmentManager.fragments.last() as DialogFragment
         picker.requireView().findViewById<RecyclerView>(R.id.rvOptions).tapRow(2, R.id.tvOption)
-        settleUntil { stored.lines[0].qty == 3 && Carts.text(home.screen.requireView(), R.id.tvSubTotal) == "125" }
+        settleUntil { stored.lines[0].qty == 3 && home.destination == R.id.cartListFragment && Carts.text(home.screen.requireView(), R.id.tvSubTotal) == "125" }
 
         home.screen.requireView().findViewById<RecyclerView>(R.id.rvCart).tapRow(1, R.id.ivDelete)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).tap()

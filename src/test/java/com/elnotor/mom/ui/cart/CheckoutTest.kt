@@ -58,6 +58,7 @@ open class Checkout {
         goTo(R.id.paymentSelectionFragment)
         pickPayment(title)
         goTo(R.id.orderSummeryFragment)
+        settleUntil { Carts.text(view(), R.id.tvGrandTotal).isNotEmpty() }
         tap(R.id.btPlaceOrder)
     }
 
@@ -91,6 +92,7 @@ class CheckoutTest : Checkout() {
             type(R.id.etStreetAddress1, street)
             tap(R.id.btnSaveAddres)
             goTo(R.id.addressListFragment)
+            settleUntil { view().findViewById<RecyclerView>(R.id.rvSavedAddresses).adapter?.itemCount == jane.addresses.size }
         }
         assertEquals(2, jane.addresses.size)
         val list = view().findViewById<RecyclerView>(R.id.rvSavedAddresses)
