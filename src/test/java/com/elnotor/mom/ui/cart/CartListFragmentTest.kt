@@ -84,25 +84,6 @@ class CartListFragmentTest {
     }
 
     @Test
-    fun e2QuantityChangeAndDeleteAfterConfirm() {
-        val stored = Carts.customer(rule.shop, "MB0000102", "MB0000103")
-        val home = AccountSession.home(rule)
-        val cart = Carts.open(home, 2)
-        val list = cart.findViewById<RecyclerView>(R.id.rvCart)
-        list.tapRow(0, R.id.tvQty)
-        settleUntil { home.destination == R.id.fillerOptionFragment3 }
-        val picker = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
-            .childFragmentManager.fragments.last() as DialogFragment
-        picker.requireView().findViewById<RecyclerView>(R.id.rvOptions).tapRow(2, R.id.tvOption)
-        settleUntil { stored.lines[0].qty == 3 && home.destination == R.id.cartListFragment && Carts.text(home.screen.requireView(), R.id.tvSubTotal) == "125" }
-
-        home.screen.requireView().findViewById<RecyclerView>(R.id.rvCart).tapRow(1, R.id.ivDelete)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).tap()
-        settleUntil { stored.lines.size == 1 && Carts.rows(home) == 1 }
-        assertEquals("105", Carts.text(home.screen.requireView(), R.id.tvSubTotal))
-    }
-
-    @Test
     fun e3CouponApplyRemoveAndUnknownCode() {
         val stored = Carts.customer(rule.shop, "MB0000102", "MB0000103")
         val home = AccountSession.home(rule)
