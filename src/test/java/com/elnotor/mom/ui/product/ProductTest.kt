@@ -16,6 +16,7 @@ import com.elnotor.mom.ui.splash.SplashActivity
 import com.pixplicity.easyprefs.library.Prefs
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import ru.nikartm.support.ImageBadgeView
 import stubs.backend.Shop
 import java.time.Duration
 
@@ -94,6 +96,8 @@ class ProductTest {
 
     private fun cartLines() = rule.shop.carts.values.flatMap { it.lines }
 
+    private fun cartCount() = home.findViewById<ImageBadgeView>(R.id.icCart).badgeValue
+
     @Test
     fun c1_categoryListLoadsItsSecondPageOnScroll() {
         repeat(55) { rule.shop.products.add(Shop.Product(1000 + it, "MBX%04d".format(it), "Sock $it", "simple", 10.0, 10.0, "Little Star", "0-12M", 11)) }
@@ -108,9 +112,11 @@ class ProductTest {
     fun c2_sortByPriceThenFilterByAge() {
         start()
         openCategory("20", "Feeding")
+        val lowestFirst = listOf("MB0000301", "MB0000105", "MB0000102")
+        assertNotEquals(lowestFirst, shownSkus())
         screen.findViewById<View>(R.id.btSort).tap()
         sheet<FillerOptionFragment>().findViewById<RecyclerView>(R.id.rvOptions).tapRow(2, R.id.tvOption) // Lowest Price
-        until { shownSkus() == listOf("MB0000301", "MB0000105", "MB0000102") }
+        until { shownSkus() == lowestFirst }
 
         screen.findViewById<View>(R.id.btFilter).tap()
         assertEquals(R.id.productFilterFragment, destination)
@@ -150,7 +156,9 @@ class ProductTest {
         // a missing size is told and its picker opens
         sheet<FillerOptionFragment>().findViewById<RecyclerView>(R.id.rvOptions).tapRow(0, R.id.tvOption)
         assertEquals("0-3M", screen.findViewById<TextView>(R.id.tvSize).text.toString())
-        assertTrue(screen.findViewById<View>(R.id.btAddToCart).isEnabled)
+        // the guest adds the chosen variant and the header's cart count grows
+        screen.findViewById<View>(R.id.btAddToCart).tap()
+        until { cartLines().any { it.childSku == "MB0000211" } && cartCount() == 1 }
     }
 
     private fun alert(): String {
@@ -159,11 +167,26 @@ class ProductTest {
     }
 
     @Test
-    fun c5_addToCartAndAGiftCardWithItsDetails() {
-        start()
+    fun c5_customerAddsABundleAndAGiftCardWithItsDetailsAndTheCountGrows() {
+        start(customer = true)
         openProduct("MB0000102")
         screen.findViewById<View>(R.id.btAddToCart).tap()
-        until { cartLines().any { it.product.sku == "MB0000102" } }
+        until { cartLines().any { it.product.sku == "MB0000102" } && cartCount() == 1 }
+
+        // a bundle is refused until its required option is chosen, then goes in with the chosen options
+        openProduct("MB0000301")
+        val options = list(R.id.rvBundle)
+        until { (options.adapter?.itemCount ?: 0) == 2 }
+        screen.findViewById<View>(R.id.btAddToCart).tap()
+        assertTrue(alert().contains("required option"))
+        options.tapRow(0) // make sure both option rows are laid out
+        options.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvBundleItem).tapRow(0, R.id.rItemTitle) // Bottle
+        options.tapRow(1)
+        options.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rvBundleItem).tapRow(0, R.id.cbItemTitle) // brush
+        screen.findViewById<View>(R.id.btAddToCart).tap()
+        until { cartLines().any { it.product.sku == "MB0000301" } && cartCount() == 2 }
+        val bundle = cartLines().first { it.product.sku == "MB0000301" }
+        assertEquals(47.0, bundle.price, 0.0)
 
         openProduct("MB0000401")
         screen.findViewById<View>(R.id.btAddToCart).tap()
@@ -172,7 +195,7 @@ class ProductTest {
             R.id.etRecipientName to "Lina", R.id.etRecipientEmail to "lina@example.com", R.id.etMessage to "Congratulations")
             .forEach { (id, text) -> dialog.findViewById<TextView>(id).text = text }
         dialog.findViewById<View>(R.id.btGiftCartAddToCart).tap()
-        until { cartLines().any { it.product.sku == "MB0000401" } }
+        until { cartLines().any { it.product.sku == "MB0000401" } && cartCount() == 3 }
         val card = cartLines().first { it.product.sku == "MB0000401" }
         assertEquals(100.0, card.price, 0.0)
         assertTrue(card.option.toString().contains("Lina") && card.option.toString().contains("Congratulations"))
