@@ -226,6 +226,7 @@ class AccountApi {
         r.orderId = o.id;
         r.email = J.s(in, "customer_custom_email").isEmpty() ? o.email : J.s(in, "customer_custom_email");
         r.comment = J.s(in, "rma_comment");
+        r.pickupAddress = J.obj(in, "pickup_address");
         if (!r.comment.isEmpty()) r.comments.add(new String[] {r.comment, Shop.now(), "customer"});
         s.returns.put(r.id, r);
         return J.m("status", true, "message", "Your return request #" + r.incrementId + " has been submitted.");

@@ -72,7 +72,8 @@ class CheckoutApi {
     // ---- Shipping ----
 
     static Object estimate(Backend.Request req, Shop.Cart cart) {
-        if (cart.lines.isEmpty()) throw new Backend.Fail(400, "The shipping method can't be set for an empty cart.");
+        // as the shop does, an empty cart has no methods to offer (the address list asks even when a return only needs the address)
+        if (cart.lines.isEmpty()) return J.l();
         String saved = cart.carrier;
         cart.carrier = "homedelivery";
         double fee = CartApi.amounts(req.shop, cart, null)[2];

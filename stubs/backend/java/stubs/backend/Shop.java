@@ -277,6 +277,8 @@ public class Shop {
     public static class Return {
         public int id, orderId;
         public String incrementId, status = "pending", createdAt = now(), email, comment;
+        /** The address the customer chose for the pickup (empty: the order's shipping address). */
+        public JsonObject pickupAddress;
         /** {order item id, qty, condition, reason, resolution}. */
         public List<int[]> items = new ArrayList<>();
         public List<String[]> comments = new ArrayList<>();

@@ -7,7 +7,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
+import com.elnotor.mom.ui.cart.AddressListFragment
 import com.elnotor.mom.ui.profile.return_items_new.CreateReturnNewFragment
+import com.google.gson.JsonParser
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -36,6 +38,11 @@ class CreateReturnNewFragmentTest {
     @Test
     fun customerReturnsOneLineOfACompletedOrder() {
         val order = AccountSession.order(rule.shop, "complete", "MB0000102")
+        rule.shop.customers[0].addresses.add(JsonParser.parseString("""{"id":1,"customer_id":1,"firstname":"Jane",
+            "lastname":"Doe","street":["7 Marina Walk",""],"city":"Dubai Marina","country_id":"AE","region_id":1001,
+            "region":{"region":"Dubai","region_code":"DXB","region_id":1001},"telephone":"501234567",
+            "default_shipping":true,"default_billing":true,"custom_attributes":[{"attribute_code":"country_code",
+            "value":"+971"}]}""").asJsonObject)
         val line = order.lines[0]
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myOrders)
@@ -48,7 +55,17 @@ class CreateReturnNewFragmentTest {
         settle { details.findViewById<View>(R.id.btReturnItems).visibility == View.VISIBLE }
         details.findViewById<View>(R.id.btReturnItems).performClick()
         settle { AccountSession.screen(home) is CreateReturnNewFragment }
+        settle { home.findViewById<LinearLayout>(R.id.returnItemLayout)?.childCount == 1 }
+
+        // the pickup address is chosen from the customer's address book
+        home.findViewById<View>(R.id.tvEditPickUpAddress).performClick()
+        settle { AccountSession.screen(home) is AddressListFragment }
+        val addresses = home.findViewById<RecyclerView>(R.id.rvSavedAddresses)
+        settle { (addresses.adapter?.itemCount ?: 0) == 1 }
+        home.findViewById<View>(R.id.btnContinue).performClick()
+        settle { AccountSession.screen(home) is CreateReturnNewFragment && AccountSession.screen(home)!!.view != null }
         val view = AccountSession.screen(home)!!.requireView()
+        settle { AccountSession.text(view, R.id.tvPickUpAddress).contains("7 Marina Walk") }
         val rows = view.findViewById<LinearLayout>(R.id.returnItemLayout)
         settle { rows.childCount == 1 }
 
@@ -70,6 +87,7 @@ class CreateReturnNewFragmentTest {
         val created = rule.shop.returns.values.single()
         assertEquals(order.id, created.orderId)
         assertArrayEquals(intArrayOf(line.itemId, 1, 1, 1, 1), created.items.single())
+        assertEquals("7 Marina Walk", created.pickupAddress.getAsJsonArray("street")[0].asString)
         settle { AccountSession.screen(home) is OrderDetailFragment }
     }
 }
