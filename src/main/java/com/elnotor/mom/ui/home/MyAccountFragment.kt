@@ -90,12 +90,6 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.my_acccount_fragment) 
         // Set when sign-in is tapped, so the cart is checked once on the first resume after login,
         // then cleared so later resumes skip it.
         if (isFromLogin) {
-            if (!PrefsKey.isGuestUser) {
-                requireView().findViewById<AppCompatTextView>(R.id.tvName).text =
-                    getString(R.string.hi_space) + PrefsKey.userFirstName + "!"
-                requireView().findViewById<FrameLayout>(R.id.llGuestUser).gone()
-                requireView().findViewById<LinearLayout>(R.id.llLoggedInUser).visible()
-            }
             homeViewModel.checkCart()
             isFromLogin = false
         }
@@ -137,7 +131,7 @@ class MyAccountFragment : Hilt_MyAccountFragment(R.layout.my_acccount_fragment) 
                     R.id.sign_in -> {
                         // Set before the login screen starts so the resume on return sees it.
                         isFromLogin = true
-                        requireActivity().startActivity(
+                        resultLauncher.launch(
                             Intent(
                                 requireActivity(),
                                 LoginActivity::class.java

@@ -175,6 +175,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
         // replaces the whole task, so Back cannot reach this screen.
         if (isFromCart) {
             Log.e("Guest status", PrefsKey.isGuestUser.toString())
+            requireActivity().setResult(Activity.RESULT_OK)
             requireActivity().finish()
         } else {
             requireActivity().apply {

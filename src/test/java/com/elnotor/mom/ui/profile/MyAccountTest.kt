@@ -49,6 +49,7 @@ class MyAccountTest {
         login.findViewById<EditText>(R.id.etPassword).setText("Secret123!")
         login.findViewById<View>(R.id.btLogin).performClick()
         settle { login.isFinishing }
+        shadowOf(home).receiveResult(loginIntent, shadowOf(login).resultCode, null)
         controller.restart().start().resume()
         settle { AccountSession.text(home.window.decorView, R.id.tvName) == home.getString(R.string.hi_space) + "Jane!" }
         assertEquals(View.GONE, home.findViewById<View>(R.id.llGuestUser).visibility)
