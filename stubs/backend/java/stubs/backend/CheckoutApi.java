@@ -329,7 +329,8 @@ class CheckoutApi {
     /** The hosted payment page of Tabby/Tamara: goes on to the success or failure address. */
     static Object hostedPage(Backend.Request req) {
         boolean paid = req.exchange.getRequestURI().getPath().startsWith("/tabby") ? req.shop.tabbyPaid : req.shop.tamaraPaid;
-        String next = J.query(req).getOrDefault(paid ? "success" : "failure", req.backend.url() + (paid ? "/payment/success" : "/payment/failure"));
+        String next = J.query(req).getOrDefault(paid ? "success" : "failure", "");
+        if (next.isEmpty()) next = req.backend.url() + (paid ? "/payment/success" : "/payment/failure");
         String html = "<!DOCTYPE html><html><head><meta http-equiv=\"refresh\" content=\"0;url=" + next + "\"></head><body>"
                 + (paid ? "Payment approved" : "Payment declined") + "</body></html>";
         return new Backend.Reply(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
