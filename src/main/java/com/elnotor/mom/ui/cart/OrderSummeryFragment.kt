@@ -371,7 +371,7 @@ class OrderSummeryFragment : Hilt_OrderSummeryFragment(R.layout.order_summery_fr
             code == "cashondelivery" && PrefsKey.isGuestUser -> findNavController().navigate(
                 OrderSummeryFragmentDirections.actionOrderSummeryFragmentToGuestOTPVerificationForCODFragment(
                     order.entityId.orEmpty(), order.incrementId.orEmpty(), moengageData(),
-                    TrackEventsUtils.getItemsIds(cartTotal), cartTotal?.grandTotal.toString(), order
+                    TrackEventsUtils.getItemsIds(cartTotal), order.total.toString(), order
                 )
             )
             code == "tabby_installments" -> findNavController().navigate(

@@ -83,7 +83,7 @@ class OrderPlacementTest : Checkout() {
         assertEquals("sam@example.com", order.email)
         type(R.id.otp_view, if (order.otp == "0000") "1111" else "0000")
         tap(R.id.buttonContinue)
-        settleUntil { home.alertText() != null }
+        settleUntil { home.alertText()?.contains("The verification code is not valid.") == true }
         assertEquals("pending", order.status)
         type(R.id.otp_view, order.otp)
         tap(R.id.buttonContinue)
