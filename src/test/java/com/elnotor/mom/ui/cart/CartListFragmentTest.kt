@@ -84,6 +84,24 @@ class CartListFragmentTest {
     }
 
     @Test
+    fun e2QuantityRaisedAndLineDeletedAfterConfirm() {
+        val stored = Carts.customer(rule.shop, "MB0000102", "MB0000103")
+        val home = AccountSession.home(rule)
+        val cart = Carts.open(home, 2)
+        cart.findViewById<RecyclerView>(R.id.rvCart).tapRow(0, R.id.tvQty)
+        settleUntil { home.destination == R.id.fillerOptionFragment3 }
+        val picker = home.supportFragmentManager.findFragmentById(R.id.my_nav_host_fragment)!!
+            .childFragmentManager.fragments.last() as DialogFragment
+        picker.requireView().findViewById<RecyclerView>(R.id.rvOptions).tapRow(1, R.id.tvOption)
+        settleUntil { stored.lines[0].qty == 2 && Carts.text(cart, R.id.tvSubTotal) == "90" }
+        assertEquals(R.id.cartListFragment, home.destination)
+
+        cart.findViewById<RecyclerView>(R.id.rvCart).tapRow(1, R.id.ivDelete)
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).tap()
+        settleUntil { stored.lines.size == 1 && Carts.rows(home) == 1 && Carts.text(cart, R.id.tvSubTotal) == "70" }
+    }
+
+    @Test
     fun e3CouponApplyRemoveAndUnknownCode() {
         val stored = Carts.customer(rule.shop, "MB0000102", "MB0000103")
         val home = AccountSession.home(rule)
