@@ -255,9 +255,12 @@ public class Shop {
             new PickupStore("dxb_mall", "Dubai Mall Store", "Financial Centre Rd", "Dubai", "25.1972", "55.2796", false),
             new PickupStore("auh_mall", "Abu Dhabi Mall Store", "10th St", "Abu Dhabi", "24.4959", "54.3830", false),
             new PickupStore("jafza_wh", "Jebel Ali Warehouse", "Jafza South", "Dubai", "24.9857", "55.0931", true)));
-    /** Regions (emirates) of the one country served, with their areas. */
-    public Map<String, List<String>> regions = new LinkedHashMap<>(Map.of(
-            "Dubai", List.of("Al Barsha", "Jumeirah", "Deira"), "Abu Dhabi", List.of("Khalifa City", "Al Reem Island")));
+    /** Regions (emirates) of the one country served, with their areas, in a fixed order (their ids follow it). */
+    public Map<String, List<String>> regions = new LinkedHashMap<>();
+    {
+        regions.put("Dubai", List.of("Al Barsha", "Jumeirah", "Deira"));
+        regions.put("Abu Dhabi", List.of("Khalifa City", "Al Reem Island"));
+    }
 
     // ---- Orders, payments, returns ----
 
