@@ -12,6 +12,8 @@ import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.profile.AccountSession
 import com.elnotor.mom.ui.profile.rowWith
+import com.google.android.material.textfield.TextInputLayout
+import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import org.junit.Rule
 
@@ -37,7 +39,7 @@ open class Checkout {
         Carts.customer(rule.shop, *skus)
         homeActivity = AccountSession.home(rule)
         Carts.open(home, skus.size).findViewById<View>(R.id.btCheckout).tap()
-        goTo(R.id.addressListFragment)
+        addressesShown(1) // Continue before the list has loaded only alerts "select an address"
     }
 
     /** From the address list with home delivery to the payment method, then the summary's "place order". */
@@ -50,6 +52,40 @@ open class Checkout {
         goTo(R.id.orderSummeryFragment)
         settleUntil { Carts.text(view(), R.id.tvGrandTotal).isNotEmpty() }
         tap(R.id.btPlaceOrder)
+    }
+
+    fun error(layout: Int) = view().findViewById<TextInputLayout>(layout).error?.toString()
+    fun addressRows(): RecyclerView = view().findViewById(R.id.rvSavedAddresses)
+
+    /** Waits for the address list to show the customer's saved addresses. */
+    fun addressesShown(count: Int) = settleUntil {
+        home.destination == R.id.addressListFragment && home.screen.view != null &&
+            addressRows().adapter?.itemCount == count && rule.shop.customers[0].addresses.size == count &&
+            (count == 0 && view().findViewById<View>(R.id.empty_view).isShown || addressRows().findViewHolderForAdapterPosition(count - 1) != null)
+    }
+
+    /** The add-address form, once its country, region and area pickers are filled. */
+    fun addressForm(firstName: String, street: String) {
+        goTo(R.id.addAddressFragment)
+        settleUntil { view().findViewById<EditText>(R.id.etArea).text.isNotEmpty() }
+        type(R.id.etFirstName, firstName); type(R.id.etLastName, "Doe"); type(R.id.etMobileNumber, "501234567")
+        type(R.id.etStreetAddress1, street)
+    }
+
+    /** A saved address of the stand-in's customer (the JSON the app sends), in Dubai. */
+    fun address(street: String): JsonObject = JsonParser.parseString("""{"customer_id":1,"firstname":"Jane",
+        "lastname":"Doe","street":["$street",""],"city":"Al Barsha","country_id":"AE","region_id":1001,
+        "region":{"region":"Dubai","region_code":"DUB","region_id":1001},"telephone":"501234567",
+        "default_shipping":false,"default_billing":false,"custom_attributes":[{"attribute_code":"country_code",
+        "value":"+971"},{"attribute_code":"address_method","value":"129"}]}""").asJsonObject.also {
+        it.addProperty("id", rule.shop.customers[0].addresses.size + 1)
+    }
+
+    /** The payment selection, once it lists the stand-in's payment methods. */
+    fun paymentMethodsShown() {
+        goTo(R.id.paymentSelectionFragment)
+        val list = view().findViewById<RecyclerView>(R.id.rvPaymentMethods)
+        settleUntil { list.rowWith(R.id.tvPaymentMethodLabel, "Credit / Debit Card") != null }
     }
 
     fun pickPayment(title: String) {
