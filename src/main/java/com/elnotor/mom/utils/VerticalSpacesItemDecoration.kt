@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 /**
  * Puts the gap below each item; the first item also gets initialPadding above it.
  */
-class VerticalSpacesItemDecoration(private val space: Int, private val initialPadding: Int = 0) :
+class VerticalSpacesItemDecoration(private val space: Int, private val initialPadding: Int) :
     RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {

@@ -25,7 +25,7 @@ class StoreCreditFragment : Hilt_StoreCreditFragment(R.layout.fragment_store_cre
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? HomeActivity)?.showBackWithTitle(R.string.store_credit_title.resString, false)
+        (requireActivity() as? HomeActivity)?.showBackWithTitle(R.string.home_store_credit.resString, false)
         TrackEventsUtils.pageViewEvent("PageView", "StoreCredit", requireContext(), true)
         handleResponse(viewModel.getStoreCreditLiveData, requireView().findViewById(R.id.progress)) {
             requireView().findViewById<AppCompatTextView>(R.id.tvStoreCreditBalance).text =

@@ -21,12 +21,12 @@ class WebViewActivity : AppCompatActivity() {
         setContentView(R.layout.activity_web_view)
         findViewById<TextView>(R.id.tvWebTitle).text = getString(
             when {
-                Consts.IS_FROM_TERMS_CONDITIONS == true -> R.string.web_title_terms
-                Consts.IS_FROM_PRIVACY_POLICY == true -> R.string.web_title_privacy
-                Consts.IS_FROM_FAQ == true -> R.string.web_title_faq
-                Consts.IS_FROM_ABOUT_MOM_STORE == true -> R.string.web_title_about
-                Consts.IS_FROM_STORE_LOCATOR == true -> R.string.web_title_store_locator
-                Consts.IS_FROM_RETURN_POLICY == true -> R.string.web_title_return_policy
+                Consts.IS_FROM_TERMS_CONDITIONS == true -> R.string.home_terms_and_conditions
+                Consts.IS_FROM_PRIVACY_POLICY == true -> R.string.privacy_policy
+                Consts.IS_FROM_FAQ == true -> R.string.home_faq
+                Consts.IS_FROM_ABOUT_MOM_STORE == true -> R.string.home_about_us
+                Consts.IS_FROM_STORE_LOCATOR == true -> R.string.home_store_locator
+                Consts.IS_FROM_RETURN_POLICY == true -> R.string.home_return_policy
                 else -> R.string.app_name
             }
         )
