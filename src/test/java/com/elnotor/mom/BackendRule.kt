@@ -1,8 +1,6 @@
 package com.elnotor.mom
 
-import android.os.Looper
 import org.junit.rules.ExternalResource
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.Backend
 
 /**
@@ -20,16 +18,5 @@ class BackendRule : ExternalResource() {
     override fun after() {
         System.clearProperty("mom.backend.url")
         backend.stop()
-    }
-}
-
-/** Runs the main looper until the condition holds (the app's requests run on background threads). */
-fun waitFor(timeoutMs: Long = 15_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        check(System.currentTimeMillis() < end) { "timed out waiting" }
-        Thread.sleep(20)
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.elnotor.mom.ui.home.settleUntil
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,7 +34,7 @@ class LaunchApp {
             val cls = Class.forName(intent!!.component!!.className) as Class<out Activity>
             val activity = Robolectric.buildActivity(cls, intent).setup().get()
             var next: Intent? = null
-            runCatching { waitFor(10_000) { shadowOf(activity).nextStartedActivity?.also { next = it } != null } }
+            runCatching { settleUntil(10_000) { shadowOf(activity).nextStartedActivity?.also { next = it } != null } }
             println("screen ${cls.name}:")
             dump(activity.window.decorView, 1)
             intent = next ?: break

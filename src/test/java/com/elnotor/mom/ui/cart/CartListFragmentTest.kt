@@ -64,7 +64,7 @@ class CartListFragmentTest {
     val rule = BackendRule()
 
     @Test
-    fun e1CustomerAndGuestSeeLinesAndTotals() {
+    fun e1CustomerSeesLinesAndTotals() {
         Carts.customer(rule.shop, "MB0000102", "MB0000103")
         val cart = Carts.open(AccountSession.home(rule), 2)
         assertEquals("55", Carts.text(cart, R.id.tvSubTotal))

@@ -14,7 +14,7 @@ import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.data.PrefsKey
 import com.elnotor.mom.ui.HomeActivity
-import com.elnotor.mom.waitFor
+import com.elnotor.mom.ui.home.settleUntil
 import com.google.android.material.textfield.TextInputLayout
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
@@ -52,7 +52,7 @@ class LoginActivityTest {
 
     private fun nextActivity(activity: Activity): Intent {
         var next: Intent? = null
-        waitFor { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
+        settleUntil { shadowOf(activity).nextStartedActivity?.also { next = it } != null }
         return next!!
     }
 
@@ -70,7 +70,7 @@ class LoginActivityTest {
         assertTrue(rule.shop.customerTokens.isEmpty())
 
         activity.logIn("jane@example.com", "wrong-password")
-        waitFor { activity.shows("The account sign-in was incorrect") }
+        settleUntil { activity.shows("The account sign-in was incorrect") }
         assertEquals("", Prefs.getString("AUTH_TOKEN", ""))
 
         activity.logIn("jane@example.com", "Secret123!")
@@ -113,7 +113,7 @@ class LoginActivityTest {
     fun registerChecksTheFormAndTermsThenSignsIn() {
         val activity = start()
         activity.screen().click(R.id.tvSignup)
-        waitFor { activity.destination() == R.id.registerFragment }
+        settleUntil { activity.destination() == R.id.registerFragment }
         val form = activity.screen()
         form.click(R.id.btJoin)
         assertEquals(activity.getString(R.string.invalid_email), form.findViewById<TextInputLayout>(R.id.tilEmail).error)
@@ -142,32 +142,32 @@ class LoginActivityTest {
     fun passwordResetByPhoneWithTheIssuedCodeThenTheNewPasswordSignsIn() {
         val activity = start()
         activity.screen().click(R.id.btForgotPassword)
-        waitFor { activity.destination() == R.id.newForgotPasswordFragment }
+        settleUntil { activity.destination() == R.id.newForgotPasswordFragment }
         activity.screen().type(R.id.etPhone, "501234567")
         activity.screen().click(R.id.btForgotPassword)
-        waitFor { activity.destination() == R.id.forgetPasswordOTPVerificationFragment }
+        settleUntil { activity.destination() == R.id.forgetPasswordOTPVerificationFragment }
         // Back returns to the phone screen and stays there (the last result is not replayed)
         activity.onBackPressedDispatcher.onBackPressed()
-        waitFor { activity.destination() == R.id.newForgotPasswordFragment }
+        settleUntil { activity.destination() == R.id.newForgotPasswordFragment }
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.newForgotPasswordFragment, activity.destination())
         activity.screen().click(R.id.btForgotPassword)
-        waitFor { activity.destination() == R.id.forgetPasswordOTPVerificationFragment }
+        settleUntil { activity.destination() == R.id.forgetPasswordOTPVerificationFragment }
 
         val otpScreen = activity.screen()
         otpScreen.click(R.id.buttonContinue)
         assertTrue(activity.shows(activity.getString(R.string.enter_verification_code)))
         rule.shop.otps.clear()
         otpScreen.click(R.id.resendButton)
-        waitFor { rule.shop.otps["501234567"] != null }
+        settleUntil { rule.shop.otps["501234567"] != null }
         otpScreen.type(R.id.otp_view, rule.shop.otps["501234567"]!!)
         otpScreen.click(R.id.buttonContinue)
-        waitFor { activity.destination() == R.id.resetPasswordFragment }
+        settleUntil { activity.destination() == R.id.resetPasswordFragment }
 
         activity.screen().type(R.id.etPassword, "new@pass1")
         activity.screen().type(R.id.etConfirmPassword, "new@pass1")
         activity.screen().click(R.id.btResetPassword)
-        waitFor { activity.destination() == R.id.loginFragment }
+        settleUntil { activity.destination() == R.id.loginFragment }
         assertEquals("new@pass1", rule.shop.customers.first().password)
 
         activity.logIn("jane@example.com", "new@pass1")

@@ -1,13 +1,13 @@
 package com.elnotor.mom.ui.login
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
+import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.profile.AccountSession
 import com.elnotor.mom.ui.splash.SplashActivity
-import com.google.android.material.navigation.NavigationView
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
@@ -17,24 +17,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 /** A9: a signed-in customer (the Prefs a login leaves) starts at the splash, then signs out or finds the session expired. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     @get:Rule
     val rule = BackendRule()
-
-    /** Runs the main looper, moving its clock on, until the condition holds. */
-    private fun settle(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "timed out waiting" }
-            Thread.sleep(20)
-        }
-    }
 
     private fun home(token: String): HomeActivity {
         System.setProperty("robolectric.createActivityContexts", "true")
@@ -44,17 +32,14 @@ class SignOutTest {
         Prefs.putString("STORE_CONFIG", "{\"id\":1}")
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         var next: Intent? = null
-        settle { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        settleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
         return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
     }
 
     @Test
     fun logOutFromMyAccountClearsTheSessionAndRestartsAtTheSplash() {
-        rule.shop.customerTokens["jane-token"] = 1
-        val home = home("jane-token")
-        home.activityNavController.navigate(R.id.myAccountFragment)
-        settle { home.findViewById<NavigationView>(R.id.rvMenu) != null }
-        home.findViewById<NavigationView>(R.id.rvMenu).menu.performIdentifierAction(R.id.logout, 0)
+        val home = AccountSession.home(rule)
+        AccountSession.open(home, R.id.logout)
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).performClick()
         assertEquals("", Prefs.getString("AUTH_TOKEN", ""))
         assertEquals(SplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
@@ -63,7 +48,7 @@ class SignOutTest {
     @Test
     fun anExpiredSessionIsClearedAndRestartsAtTheSplash() {
         val home = home("expired-token")
-        settle { shadowOf(home).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
+        settleUntil { shadowOf(home).peekNextStartedActivity()?.component?.className == SplashActivity::class.java.name }
         assertEquals("", Prefs.getString("AUTH_TOKEN", ""))
     }
 }

@@ -5,11 +5,11 @@ import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
+import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.myreturn.latest.MyReturnDetailsNewFragment
 import com.elnotor.mom.ui.myreturn.latest.MyReturnNewFragment
 import com.elnotor.mom.ui.profile.AccountSession
 import com.elnotor.mom.ui.profile.rowWith
-import com.elnotor.mom.ui.profile.settle
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
@@ -35,20 +35,20 @@ class MyReturnNewFragmentTest {
 
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myReturn)
-        settle { AccountSession.screen(home) is MyReturnNewFragment }
+        settleUntil { AccountSession.screen(home) is MyReturnNewFragment }
         val list = home.findViewById<RecyclerView>(R.id.rvMyReturns)
-        settle { list.rowWith(R.id.tvOrderID, ret.incrementId) != null }
+        settleUntil { list.rowWith(R.id.tvOrderID, ret.incrementId) != null }
         list.rowWith(R.id.tvOrderID, ret.incrementId)!!.performClick()
-        settle { AccountSession.screen(home) is MyReturnDetailsNewFragment }
+        settleUntil { AccountSession.screen(home) is MyReturnDetailsNewFragment }
         val view = AccountSession.screen(home)!!.requireView()
-        settle { AccountSession.text(view, R.id.tvRequestInfo).contains(ret.incrementId) }
-        settle { view.findViewById<RecyclerView>(R.id.rvReturnItems).adapter?.itemCount == 1 }
+        settleUntil { AccountSession.text(view, R.id.tvRequestInfo).contains(ret.incrementId) }
+        settleUntil { view.findViewById<RecyclerView>(R.id.rvReturnItems).adapter?.itemCount == 1 }
 
         view.findViewById<EditText>(R.id.etComment).setText("Please pick it up in the morning")
         view.findViewById<View>(R.id.submitComment).performClick()
-        settle { rule.shop.returns[ret.id]!!.comments.any { it.contains("Please pick it up in the morning") } }
+        settleUntil { rule.shop.returns[ret.id]!!.comments.any { it.contains("Please pick it up in the morning") } }
         val comments = view.findViewById<RecyclerView>(R.id.rvComments)
-        settle { comments.rowWith(R.id.tvComment, "Please pick it up in the morning") != null }
+        settleUntil { comments.rowWith(R.id.tvComment, "Please pick it up in the morning") != null }
         assertTrue(AccountSession.text(view, R.id.etComment).isEmpty())
     }
 }

@@ -2,7 +2,6 @@ package com.elnotor.mom.ui.payment
 
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.cart.Carts
 import com.elnotor.mom.ui.cart.Checkout
@@ -29,8 +28,6 @@ class OrderPlacementTest : Checkout() {
         rule.shop.customers[0].storeCredit = 50.0
         customerAtAddresses("MB0000102", "MB0000103")
         val cart = rule.shop.carts[rule.shop.customers[0].cartId]!!
-        // the list shows the saved default address (continue needs it selected)
-        settleUntil { view().findViewById<RecyclerView>(R.id.rvSavedAddresses).adapter?.itemCount == 1 }
         tap(R.id.btnContinue)
         goTo(R.id.shippingMethodFragment)
         tap(R.id.btContinue)

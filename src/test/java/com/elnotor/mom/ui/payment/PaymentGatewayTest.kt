@@ -7,7 +7,6 @@ import android.webkit.WebView
 import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.cart.AddCard
 import com.elnotor.mom.ui.cart.Carts
@@ -36,8 +35,6 @@ class PaymentGatewayTest : Checkout() {
 
     private fun order(sku: String, payment: String) {
         customerAtAddresses(sku)
-        // continue needs the saved default address selected, which the list does once it shows it
-        settleUntil { view().findViewById<RecyclerView>(R.id.rvSavedAddresses).adapter?.itemCount == 1 }
         placeOrder(payment)
     }
 

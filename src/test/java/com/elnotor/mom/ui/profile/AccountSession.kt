@@ -1,7 +1,6 @@
 package com.elnotor.mom.ui.profile
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -9,55 +8,33 @@ import androidx.fragment.app.Fragment
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
-import com.elnotor.mom.ui.splash.SplashActivity
-import android.os.Looper
-import java.time.Duration
+import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.startHome
 import com.google.android.material.navigation.NavigationView
 import com.google.gson.JsonObject
 import com.pixplicity.easyprefs.library.Prefs
-import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.backend.Shop
 
 /** A signed-in customer (the Prefs a login leaves) started from the splash screen, and the account screens' helpers. */
-/** Runs the main looper, moving its clock on, until the condition holds (screens wait on delays and requests). */
-fun settle(timeoutMs: Long = 15_000, condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + timeoutMs
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        if (condition()) return
-        check(System.currentTimeMillis() < end) { "timed out waiting" }
-        Thread.sleep(20)
-    }
-}
-
 object AccountSession {
     const val TOKEN = "jane-token"
 
     fun home(rule: BackendRule): HomeActivity {
-        // Activities get a display-bound context (the home screens read requireActivity().display on API 30+)
-        System.setProperty("robolectric.createActivityContexts", "true")
         val jane = rule.shop.customers[0]
-        rule.shop.customerTokens[TOKEN] = jane.id
-        Prefs.putString("AUTH_TOKEN", TOKEN)
         Prefs.putString("USER_ID", jane.id.toString())
         Prefs.putString("USER_FIRST_NAME", jane.firstname)
         Prefs.putString("USER_LAST_NAME", jane.lastname)
         Prefs.putString("USER_EMAIL", jane.email)
         Prefs.putBoolean("GUEST_USER", false)
-        Prefs.putString("STORE_CONFIG", "{\"id\":1}")
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: Intent? = null
-        settle { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        return Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        return startHome(rule, TOKEN)
     }
 
     /** My Account, then one item of its menu. */
     fun open(home: HomeActivity, item: Int) {
         home.activityNavController.navigate(R.id.myAccountFragment)
-        settle { home.findViewById<NavigationView>(R.id.rvMenu) != null }
+        settleUntil { home.findViewById<NavigationView>(R.id.rvMenu) != null }
         home.findViewById<NavigationView>(R.id.rvMenu).menu.performIdentifierAction(item, 0)
-        settle { true }
+        settleUntil { true }
     }
 
     fun screen(home: HomeActivity): Fragment? =

@@ -8,6 +8,7 @@ import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.cart.AddressListFragment
+import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.profile.return_items_new.CreateReturnNewFragment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertArrayEquals
@@ -29,10 +30,10 @@ class CreateReturnNewFragmentTest {
     /** Taps a field of the row, then the picker row that shows the label in the view id. */
     private fun pick(home: HomeActivity, row: View, field: Int, labelId: Int, label: String) {
         row.findViewById<View>(field).performClick()
-        settle { picker(home)?.view?.findViewById<RecyclerView>(R.id.rvOptions)?.rowWith(labelId, label) != null }
+        settleUntil { picker(home)?.view?.findViewById<RecyclerView>(R.id.rvOptions)?.rowWith(labelId, label) != null }
         val option = picker(home)!!.requireView().findViewById<RecyclerView>(R.id.rvOptions).rowWith(labelId, label)!!
         (option.findViewById<View>(labelId).takeIf { labelId == R.id.tvOption } ?: option).performClick()
-        settle { picker(home) == null }
+        settleUntil { picker(home) == null }
     }
 
     @Test
@@ -46,48 +47,48 @@ class CreateReturnNewFragmentTest {
         val line = order.lines[0]
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myOrders)
-        settle { AccountSession.screen(home) is MyOrdersFragment }
+        settleUntil { AccountSession.screen(home) is MyOrdersFragment }
         val list = home.findViewById<RecyclerView>(R.id.rvMyOrders)
-        settle { list.rowWith(R.id.tvOrderID, order.incrementId) != null }
+        settleUntil { list.rowWith(R.id.tvOrderID, order.incrementId) != null }
         list.rowWith(R.id.tvOrderID, order.incrementId)!!.performClick()
-        settle { AccountSession.screen(home) is OrderDetailFragment }
+        settleUntil { AccountSession.screen(home) is OrderDetailFragment }
         val details = AccountSession.screen(home)!!.requireView()
-        settle { details.findViewById<View>(R.id.btReturnItems).visibility == View.VISIBLE }
+        settleUntil { details.findViewById<View>(R.id.btReturnItems).visibility == View.VISIBLE }
         details.findViewById<View>(R.id.btReturnItems).performClick()
-        settle { AccountSession.screen(home) is CreateReturnNewFragment }
-        settle { home.findViewById<LinearLayout>(R.id.returnItemLayout)?.childCount == 1 }
+        settleUntil { AccountSession.screen(home) is CreateReturnNewFragment }
+        settleUntil { home.findViewById<LinearLayout>(R.id.returnItemLayout)?.childCount == 1 }
 
         // the pickup address is chosen from the customer's address book
         home.findViewById<View>(R.id.tvEditPickUpAddress).performClick()
-        settle { AccountSession.screen(home) is AddressListFragment }
+        settleUntil { AccountSession.screen(home) is AddressListFragment }
         val addresses = home.findViewById<RecyclerView>(R.id.rvSavedAddresses)
-        settle { (addresses.adapter?.itemCount ?: 0) == 1 }
+        settleUntil { (addresses.adapter?.itemCount ?: 0) == 1 }
         home.findViewById<View>(R.id.btnContinue).performClick()
-        settle { AccountSession.screen(home) is CreateReturnNewFragment && AccountSession.screen(home)!!.view != null }
+        settleUntil { AccountSession.screen(home) is CreateReturnNewFragment && AccountSession.screen(home)!!.view != null }
         val view = AccountSession.screen(home)!!.requireView()
-        settle { AccountSession.text(view, R.id.tvPickUpAddress).contains("7 Marina Walk") }
+        settleUntil { AccountSession.text(view, R.id.tvPickUpAddress).contains("7 Marina Walk") }
         val rows = view.findViewById<LinearLayout>(R.id.returnItemLayout)
-        settle { rows.childCount == 1 }
+        settleUntil { rows.childCount == 1 }
 
         // a row without a product is refused
         view.findViewById<View>(R.id.btSubmit).performClick()
-        settle { AccountSession.texts(home).contains(home.getString(R.string.please_select_item)) }
+        settleUntil { AccountSession.texts(home).contains(home.getString(R.string.please_select_item)) }
         assertEquals(0, rule.shop.returns.size)
 
         val row = rows.getChildAt(0)
         pick(home, row, R.id.etItem, R.id.tvTitle, line.product.name)
-        settle { AccountSession.text(row, R.id.etItem) == line.product.name }
+        settleUntil { AccountSession.text(row, R.id.etItem) == line.product.name }
         pick(home, row, R.id.etQuantity, R.id.tvOption, "1")
         pick(home, row, R.id.etResolution, R.id.tvOption, "Refund")
         pick(home, row, R.id.etProductCondition, R.id.tvOption, "Unopened")
         pick(home, row, R.id.etReason, R.id.tvOption, "Wrong size")
         assertEquals("1", AccountSession.text(row, R.id.etQuantity))
         view.findViewById<View>(R.id.btSubmit).performClick()
-        settle { rule.shop.returns.size == 1 }
+        settleUntil { rule.shop.returns.size == 1 }
         val created = rule.shop.returns.values.single()
         assertEquals(order.id, created.orderId)
         assertArrayEquals(intArrayOf(line.itemId, 1, 1, 1, 1), created.items.single())
         assertEquals("7 Marina Walk", created.pickupAddress.getAsJsonArray("street")[0].asString)
-        settle { AccountSession.screen(home) is OrderDetailFragment }
+        settleUntil { AccountSession.screen(home) is OrderDetailFragment }
     }
 }

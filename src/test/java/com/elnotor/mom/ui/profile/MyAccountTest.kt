@@ -1,15 +1,13 @@
 package com.elnotor.mom.ui.profile
 
-import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
-import com.elnotor.mom.ui.HomeActivity
+import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.startHomeController
 import com.elnotor.mom.ui.login.LoginActivity
-import com.elnotor.mom.ui.splash.SplashActivity
 import com.google.android.material.navigation.NavigationView
-import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -25,16 +23,10 @@ class MyAccountTest {
 
     @Test
     fun guestSignsInFromMyAccountAndSeesTheGreeting() {
-        System.setProperty("robolectric.createActivityContexts", "true")
-        Prefs.putString("STORE_CONFIG", "{\"id\":1}")
-        Prefs.putBoolean("GUEST_USER", true)
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        var next: Intent? = null
-        settle { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
-        val controller = Robolectric.buildActivity(HomeActivity::class.java, next).setup()
+        val controller = startHomeController(rule)
         val home = controller.get()
         home.activityNavController.navigate(R.id.myAccountFragment)
-        settle { home.findViewById<NavigationView>(R.id.rvMenu) != null }
+        settleUntil { home.findViewById<NavigationView>(R.id.rvMenu) != null }
         assertEquals(home.getString(R.string.hi_guest), AccountSession.text(home.window.decorView, R.id.tvName))
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.llGuestUser).visibility)
         assertEquals(View.GONE, home.findViewById<View>(R.id.llLoggedInUser).visibility)
@@ -44,14 +36,14 @@ class MyAccountTest {
         assertEquals(LoginActivity::class.java.name, loginIntent.component?.className)
         controller.pause().stop()
         val login = Robolectric.buildActivity(LoginActivity::class.java, loginIntent).setup().get()
-        settle { login.findViewById<EditText>(R.id.etEmail) != null }
+        settleUntil { login.findViewById<EditText>(R.id.etEmail) != null }
         login.findViewById<EditText>(R.id.etEmail).setText("jane@example.com")
         login.findViewById<EditText>(R.id.etPassword).setText("Secret123!")
         login.findViewById<View>(R.id.btLogin).performClick()
-        settle { login.isFinishing }
+        settleUntil { login.isFinishing }
         shadowOf(home).receiveResult(loginIntent, shadowOf(login).resultCode, null)
         controller.restart().start().resume()
-        settle { AccountSession.text(home.window.decorView, R.id.tvName) == home.getString(R.string.hi_space) + "Jane!" }
+        settleUntil { AccountSession.text(home.window.decorView, R.id.tvName) == home.getString(R.string.hi_space) + "Jane!" }
         assertEquals(View.GONE, home.findViewById<View>(R.id.llGuestUser).visibility)
         assertEquals(View.VISIBLE, home.findViewById<View>(R.id.llLoggedInUser).visibility)
     }

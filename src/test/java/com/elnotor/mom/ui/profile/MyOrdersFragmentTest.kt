@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
+import com.elnotor.mom.ui.home.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -22,16 +23,16 @@ class MyOrdersFragmentTest {
         val second = AccountSession.order(rule.shop, "new_order", "MB0000104")
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myOrders)
-        settle { AccountSession.screen(home) is MyOrdersFragment }
+        settleUntil { AccountSession.screen(home) is MyOrdersFragment }
         val list = home.findViewById<RecyclerView>(R.id.rvMyOrders)
-        settle { list.rowWith(R.id.tvOrderID, first.incrementId) != null && list.rowWith(R.id.tvOrderID, second.incrementId) != null }
+        settleUntil { list.rowWith(R.id.tvOrderID, first.incrementId) != null && list.rowWith(R.id.tvOrderID, second.incrementId) != null }
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("New Order", AccountSession.text(list.rowWith(R.id.tvOrderID, second.incrementId), R.id.tvTitle))
 
         list.rowWith(R.id.tvOrderID, second.incrementId)!!.findViewById<View>(R.id.ivDeleteOrder).performClick()
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).performClick()
-        settle { rule.shop.orders[second.id]!!.status == "canceled" }
-        settle { AccountSession.text(list.rowWith(R.id.tvOrderID, second.incrementId), R.id.tvTitle) == "Canceled" }
+        settleUntil { rule.shop.orders[second.id]!!.status == "canceled" }
+        settleUntil { AccountSession.text(list.rowWith(R.id.tvOrderID, second.incrementId), R.id.tvTitle) == "Canceled" }
         assertEquals("new_order", rule.shop.orders[first.id]!!.status)
     }
 }

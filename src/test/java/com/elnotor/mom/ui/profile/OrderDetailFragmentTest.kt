@@ -3,6 +3,7 @@ package com.elnotor.mom.ui.profile
 import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
+import com.elnotor.mom.ui.home.settleUntil
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -19,25 +20,25 @@ class OrderDetailFragmentTest {
         val order = AccountSession.order(rule.shop, "new_order", "MB0000102", "MB0000104")
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myOrders)
-        settle { AccountSession.screen(home) is MyOrdersFragment }
+        settleUntil { AccountSession.screen(home) is MyOrdersFragment }
         val list = home.findViewById<RecyclerView>(R.id.rvMyOrders)
-        settle { list.rowWith(R.id.tvOrderID, order.incrementId) != null }
+        settleUntil { list.rowWith(R.id.tvOrderID, order.incrementId) != null }
         list.rowWith(R.id.tvOrderID, order.incrementId)!!.performClick()
-        settle { AccountSession.screen(home) is OrderDetailFragment }
+        settleUntil { AccountSession.screen(home) is OrderDetailFragment }
         val view = AccountSession.screen(home)!!.requireView()
-        settle { AccountSession.text(view, R.id.orderNumber) == order.incrementId }
+        settleUntil { AccountSession.text(view, R.id.orderNumber) == order.incrementId }
         assertEquals("AED %.2f".format(order.grandTotal), AccountSession.text(view, R.id.tvGrandTotal))
         val lines = view.findViewById<RecyclerView>(R.id.rvOrderList)
-        settle { lines.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvShippingItems)?.adapter?.itemCount == 2 }
+        settleUntil { lines.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvShippingItems)?.adapter?.itemCount == 2 }
 
         view.findViewById<android.view.View>(R.id.btBuyAgain).performClick()
         val jane = rule.shop.customers[0]
-        settle {
+        settleUntil {
             rule.shop.carts.values.any { cart ->
                 cart.customerId == jane.id && cart.active &&
                     cart.lines.map { it.product.sku }.containsAll(listOf("MB0000102", "MB0000104"))
             }
         }
-        settle { AccountSession.texts(home).contains(home.getString(R.string.reorder_msg)) }
+        settleUntil { AccountSession.texts(home).contains(home.getString(R.string.reorder_msg)) }
     }
 }

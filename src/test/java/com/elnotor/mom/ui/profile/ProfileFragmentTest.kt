@@ -3,6 +3,7 @@ package com.elnotor.mom.ui.profile
 import android.widget.EditText
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
+import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,21 +23,21 @@ class ProfileFragmentTest {
     fun customerEditsNameAndPhoneAndSeesThemAfterReopening() {
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myProfile)
-        settle { AccountSession.screen(home) is ProfileFragment }
+        settleUntil { AccountSession.screen(home) is ProfileFragment }
         val view = AccountSession.screen(home)!!.requireView()
-        settle { AccountSession.text(view, R.id.etFirstName) == "Jane" }
+        settleUntil { AccountSession.text(view, R.id.etFirstName) == "Jane" }
         assertEquals("+971", AccountSession.text(view, R.id.etCountryCode))
         view.findViewById<EditText>(R.id.etFirstName).setText("Janet")
         view.findViewById<EditText>(R.id.etMobileNumber).setText("509876543")
         view.findViewById<android.view.View>(R.id.btSave).performClick()
         val jane = rule.shop.customers[0]
-        settle { jane.firstname == "Janet" && jane.phone == "509876543" }
+        settleUntil { jane.firstname == "Janet" && jane.phone == "509876543" }
 
         home.activityNavController.popBackStack()
         AccountSession.open(home, R.id.myProfile)
-        settle { AccountSession.screen(home) is ProfileFragment }
+        settleUntil { AccountSession.screen(home) is ProfileFragment }
         val again = AccountSession.screen(home)!!.requireView()
-        settle { AccountSession.text(again, R.id.etFirstName) == "Janet" }
+        settleUntil { AccountSession.text(again, R.id.etFirstName) == "Janet" }
         assertEquals("509876543", AccountSession.text(again, R.id.etMobileNumber))
     }
 
@@ -44,9 +45,9 @@ class ProfileFragmentTest {
     fun customerChangesPasswordAfterAWrongOne() {
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myProfile)
-        settle { AccountSession.screen(home) is ProfileFragment }
+        settleUntil { AccountSession.screen(home) is ProfileFragment }
         AccountSession.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btChangePwd).performClick()
-        settle { AccountSession.screen(home) is ChangePasswordFragment }
+        settleUntil { AccountSession.screen(home) is ChangePasswordFragment }
         val view = AccountSession.screen(home)!!.requireView()
         fun submit(current: String) {
             view.findViewById<EditText>(R.id.etPassword).setText(current)
@@ -55,26 +56,26 @@ class ProfileFragmentTest {
             view.findViewById<android.view.View>(R.id.btnUpdatePassword).performClick()
         }
         submit("Wrong123!")
-        settle { AccountSession.texts(home).any { it.contains("doesn't match this account") } }
+        settleUntil { AccountSession.texts(home).any { it.contains("doesn't match this account") } }
         assertEquals("Secret123!", rule.shop.customers[0].password)
         submit("Secret123!")
-        settle { rule.shop.customers[0].password == "Newpass1!" }
-        settle { AccountSession.texts(home).contains(home.getString(R.string.text_password_changed)) }
+        settleUntil { rule.shop.customers[0].password == "Newpass1!" }
+        settleUntil { AccountSession.texts(home).contains(home.getString(R.string.text_password_changed)) }
     }
 
     @Test
     fun customerDeletesAccountAfterPasswordDialog() {
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myProfile)
-        settle { AccountSession.screen(home) is ProfileFragment }
+        settleUntil { AccountSession.screen(home) is ProfileFragment }
         AccountSession.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btDeleteAccount).performClick()
         ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sign_out_dialog_yes).performClick()
-        settle { true }
+        settleUntil { true }
         val passwordDialog = ShadowDialog.getLatestDialog()
         passwordDialog.findViewById<EditText>(R.id.etPassword).setText("Secret123!")
         passwordDialog.findViewById<android.view.View>(R.id.sign_out_dialog_yes).performClick()
-        settle { rule.shop.customers.none { it.email == "jane@example.com" } }
-        settle { shadowOf(home).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
+        settleUntil { rule.shop.customers.none { it.email == "jane@example.com" } }
+        settleUntil { shadowOf(home).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
         assertTrue(rule.shop.customerTokens.isEmpty())
     }
 }

@@ -5,8 +5,8 @@ import android.view.View
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
+import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.onboarding.OnBoardingActivity
-import com.elnotor.mom.waitFor
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -26,7 +26,7 @@ class SplashActivityTest {
 
     private fun nextActivity(splash: SplashActivity): Intent {
         var next: Intent? = null
-        waitFor { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
+        settleUntil { shadowOf(splash).nextStartedActivity?.also { next = it } != null }
         return next!!
     }
 
@@ -54,14 +54,14 @@ class SplashActivityTest {
     fun newerVersionShowsUpdatePanelAndForcedHidesCancel() {
         rule.shop.androidVersion = 64
         var splash = startSplash()
-        waitFor { splash.findViewById<View>(R.id.llUpdateApp).visibility == View.VISIBLE }
+        settleUntil { splash.findViewById<View>(R.id.llUpdateApp).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.tvCancel).visibility)
         splash.findViewById<View>(R.id.tvCancel).performClick()
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
 
         rule.shop.forceUpdate = true
         splash = startSplash()
-        waitFor { splash.findViewById<View>(R.id.llUpdateApp).visibility == View.VISIBLE }
+        settleUntil { splash.findViewById<View>(R.id.llUpdateApp).visibility == View.VISIBLE }
         assertEquals(View.GONE, splash.findViewById<View>(R.id.tvCancel).visibility)
         assertEquals(null, shadowOf(splash).nextStartedActivity)
     }

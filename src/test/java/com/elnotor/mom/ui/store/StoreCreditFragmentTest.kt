@@ -2,8 +2,8 @@ package com.elnotor.mom.ui.store
 
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
+import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.profile.AccountSession
-import com.elnotor.mom.ui.profile.settle
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -19,7 +19,7 @@ class StoreCreditFragmentTest {
         rule.shop.customers[0].storeCredit = 150.0
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.storeCredit)
-        settle { AccountSession.screen(home) is StoreCreditFragment }
-        settle { AccountSession.text(home.window.decorView, R.id.tvStoreCreditBalance) == "AED 150.00" }
+        settleUntil { AccountSession.screen(home) is StoreCreditFragment }
+        settleUntil { AccountSession.text(home.window.decorView, R.id.tvStoreCreditBalance) == "AED 150.00" }
     }
 }

@@ -6,10 +6,10 @@ import android.webkit.WebView
 import android.widget.TextView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
+import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.login.LoginActivity
 import com.elnotor.mom.ui.onboarding.OnBoardingActivity
 import com.elnotor.mom.ui.splash.SplashActivity
-import com.elnotor.mom.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -28,7 +28,7 @@ class WebViewActivityTest {
     fun termsFromTheSignInScreenOpenInTheWebView() {
         // The splash saves the static pages, then onboarding leads to the sign-in screen.
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor { shadowOf(splash).peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name }
+        settleUntil { shadowOf(splash).peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
         login.findViewById<View>(R.id.tvTermsAndConditions).performClick()
