@@ -113,8 +113,7 @@ class AccountApi {
         for (Shop.Order o : req.shop.orders.values()) if (o.customerId == c.id) mine.add(o);
         if (!"ASC".equalsIgnoreCase(cr.sortDir) || cr.sortField == null) java.util.Collections.reverse(mine);
         List<Object> items = new ArrayList<>();
-        int from = (cr.page - 1) * cr.pageSize;
-        for (Shop.Order o : mine.subList(Math.min(from, mine.size()), Math.min(from + Math.max(cr.pageSize, 100), mine.size()))) items.add(orderJson(req.shop, o));
+        for (Shop.Order o : mine) items.add(orderJson(req.shop, o));
         return J.m("items", items, "total_count", mine.size(), "search_criteria", J.m("filter_groups", J.l()));
     }
 
@@ -149,8 +148,7 @@ class AccountApi {
     /** Puts the order's lines (those still in stock) back into the customer's cart. */
     static Object reorder(Backend.Request req) {
         Shop.Customer c = AuthApi.requireCustomer(req);
-        Shop.Order o = CheckoutApi.order(req.shop, req.params.get("orderId"));
-        if (o.customerId != c.id) throw new Backend.Fail(404, "The entity that was requested doesn't exist. Verify the entity and try again.");
+        Shop.Order o = myOrder(req, c);
         Shop.Cart cart = CartApi.customerCart(req.shop, c, true);
         int added = 0;
         for (Shop.CartLine l : o.lines) {
@@ -214,7 +212,7 @@ class AccountApi {
         if (!returnable(s, o)) return J.m("status", false, "message", "This order can't be returned.");
         JsonObject in = J.obj(req.json(), "return");
         Shop.Return r = new Shop.Return();
-        for (JsonElement e : in.has("items") ? in.getAsJsonArray("items") : new com.google.gson.JsonArray()) {
+        for (JsonElement e : J.arr(in, "items")) {
             int itemId = J.i(J.s(e, "order_item_id"), -1), qty = J.i(J.s(e, "qty_requested"), 0);
             Shop.CartLine line = o.lines.stream().filter(l -> l.itemId == itemId).findFirst().orElse(null);
             if (line == null || qty < 1 || qty > remaining(s, o, line)) return J.m("status", false, "message", "The quantity to return is not valid.");

@@ -46,8 +46,8 @@ class AuthApi {
     // Body {"username", "password"}; answers the new token as a JSON string.
     static Object adminToken(Backend.Request req) {
         JsonObject body = req.json();
-        if (!req.shop.adminUsername.equals(text(body.get("username")))
-                || !req.shop.adminPassword.equals(text(body.get("password")))) {
+        if (!req.shop.adminUsername.equals(J.s(body, "username"))
+                || !req.shop.adminPassword.equals(J.s(body, "password"))) {
             throw new Backend.Fail(401, "The account sign-in was incorrect or your account is disabled temporarily. "
                     + "Please wait and try again later.");
         }
@@ -56,14 +56,9 @@ class AuthApi {
         return token;
     }
 
-    static String text(JsonElement e) {
-        return e == null || !e.isJsonPrimitive() ? null : e.getAsString();
-    }
-
     /** The customer of the request's bearer token, or a 401. */
     static Shop.Customer requireCustomer(Backend.Request req) {
-        Integer id = req.bearer() == null ? null : req.shop.customerTokens.get(req.bearer());
-        Shop.Customer c = id == null ? null : req.shop.customer(id);
+        Shop.Customer c = optionalCustomer(req);
         if (c == null) throw new Backend.Fail(401, "The consumer isn't authorized to access self.");
         return c;
     }
@@ -155,7 +150,7 @@ class AuthApi {
         requireAdmin(req, "Magento_Customer::manage");
         JsonObject body = req.json(), in = J.obj(body, "customer");
         String email = J.s(in, "email"), password = J.s(body, "password");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Backend.Fail(400, "\"Email\" is not a valid email address.");
+        if (!J.email(email)) throw new Backend.Fail(400, "\"Email\" is not a valid email address.");
         checkPassword(password);
         for (Shop.Customer o : req.shop.customers) {
             if (o.email.equalsIgnoreCase(email)) {
@@ -200,6 +195,11 @@ class AuthApi {
         throw new Backend.Fail(404, "No such entity with email = " + email + ", websiteId = 1");
     }
 
+    /** A new 4-digit verification code. */
+    static String otp() {
+        return String.format("%04d", RANDOM.nextInt(10000));
+    }
+
     static String phone(String raw) {
         String p = raw.replaceAll("\\D", "");
         if (p.startsWith("971")) p = p.substring(3);
@@ -217,14 +217,14 @@ class AuthApi {
         if (byPhone(req.shop, mobile) == null) {
             return J.m("status", false, "message", "No account is registered with this mobile number.");
         }
-        req.shop.otps.put(phone(mobile), String.format("%04d", RANDOM.nextInt(10000)));
+        req.shop.otps.put(phone(mobile), otp());
         return J.m("status", true, "message", "A verification code has been sent to your mobile number.");
     }
 
     static Object validateOtp(Backend.Request req) {
         JsonObject body = req.json();
-        String mobile = phone(J.s(body, "mobile_number", "mobileNumber"));
-        String otp = J.s(body, "otp", "otp_code", "code");
+        String mobile = phone(J.s(body, "mobile_number"));
+        String otp = J.s(body, "otp");
         if (otp.isEmpty() || !otp.equals(req.shop.otps.get(mobile))) {
             return J.m("status", false, "message", "The verification code is not valid.");
         }

@@ -59,13 +59,9 @@ public class Backend {
             this.body = body;
         }
 
-        public String header(String name) {
-            return exchange.getRequestHeaders().getFirst(name);
-        }
-
         /** The token of an "Authorization: Bearer <token>" header, or null. */
         public String bearer() {
-            String auth = header("Authorization");
+            String auth = exchange.getRequestHeaders().getFirst("Authorization");
             return auth != null && auth.startsWith("Bearer ") ? auth.substring(7).trim() : null;
         }
 
@@ -109,12 +105,8 @@ public class Backend {
     }
 
     public static Backend start() {
-        return start(new Shop());
-    }
-
-    public static Backend start(Shop shop) {
         try {
-            Backend b = new Backend(shop);
+            Backend b = new Backend(new Shop());
             b.server.start();
             return b;
         } catch (IOException e) {
@@ -191,10 +183,5 @@ public class Backend {
         ex.sendResponseHeaders(status, out.length == 0 ? -1 : out.length);
         if (out.length > 0) ex.getResponseBody().write(out);
         ex.close();
-    }
-
-    public static void main(String[] args) {
-        Backend b = start();
-        System.out.println(b.url());
     }
 }

@@ -70,6 +70,16 @@ class CartApi {
         throw new Backend.Fail(404, "No such entity with cartId = " + id);
     }
 
+    static boolean allVirtual(Shop.Cart cart) {
+        return cart.lines.stream().allMatch(l -> l.product.type.equals("giftcard"));
+    }
+
+    /** The stock of the product, or of its variant childSku. */
+    static int stock(Shop.Product p, String childSku) {
+        for (String[] v : p.variants) if (v[2].equals(childSku)) return J.i(v[3], 0);
+        return p.qty;
+    }
+
     static Object createCart(Backend.Request req) {
         return mine(req).id;
     }
@@ -97,10 +107,9 @@ class CartApi {
     static Shop.CartLine addLine(Shop shop, Shop.Cart cart, Shop.Product p, String childSku, int qty, JsonObject option, int ruleId) {
         JsonObject ext = J.obj(option, "extension_attributes");
         double price = p.finalPrice;
-        int stock = p.qty;
         if (p.type.equals("configurable") && childSku == null) {
             String color = null, size = null;
-            for (JsonElement o : ext.has("configurable_item_options") ? ext.getAsJsonArray("configurable_item_options") : new JsonArray()) {
+            for (JsonElement o : J.arr(ext, "configurable_item_options")) {
                 int attr = J.i(J.s(o, "option_id"), 0), value = J.i(J.s(o, "option_value"), 0);
                 for (Map.Entry<String, Integer> e : shop.colorIds.entrySet()) if (attr == Shop.COLOR_ATTRIBUTE && e.getValue() == value) color = e.getKey();
                 for (Map.Entry<String, Integer> e : shop.sizeIds.entrySet()) if (attr == Shop.SIZE_ATTRIBUTE && e.getValue() == value) size = e.getKey();
@@ -109,7 +118,7 @@ class CartApi {
             for (String[] v : p.variants) if (v[0].equals(color) && v[1].equals(size)) childSku = v[2];
             if (childSku == null) throw new Backend.Fail(400, "The product that was requested doesn't exist. Verify the product and try again.");
         }
-        for (String[] v : p.variants) if (v[2].equals(childSku)) stock = J.i(v[3], 0);
+        int stock = stock(p, childSku);
         if (p.type.equals("bundle")) {
             price = bundlePrice(p, ext);
         } else if (p.type.equals("giftcard")) {
@@ -146,10 +155,10 @@ class CartApi {
         double price = 0;
         for (Shop.BundleOption o : p.bundle) {
             boolean chosen = false;
-            for (JsonElement e : ext.has("bundle_options") ? ext.getAsJsonArray("bundle_options") : new JsonArray()) {
+            for (JsonElement e : J.arr(ext, "bundle_options")) {
                 if (J.i(J.s(e, "option_id"), 0) != o.id()) continue;
                 int qty = Math.max(1, J.i(J.s(e, "option_qty"), 1));
-                for (JsonElement sel : e.getAsJsonObject().has("option_selections") ? e.getAsJsonObject().getAsJsonArray("option_selections") : new JsonArray()) {
+                for (JsonElement sel : J.arr(e, "option_selections")) {
                     for (String[] link : o.links()) {
                         if (link[0].equals(sel.getAsString())) {
                             price += Double.parseDouble(link[2]) * qty;
@@ -171,8 +180,7 @@ class CartApi {
     static Object updateItem(Backend.Request req, Shop.Cart cart) {
         Shop.CartLine l = line(cart, req.params.get("itemId"));
         int qty = J.i(J.s(req.json(), "cartItem.qty"), l.qty);
-        int stock = l.product.qty;
-        for (String[] v : l.product.variants) if (v[2].equals(l.childSku)) stock = J.i(v[3], 0);
+        int stock = stock(l.product, l.childSku);
         if (qty < 1) throw new Backend.Fail(400, "The quantity must be greater than 0.");
         if (qty > stock) throw new Backend.Fail(400, "The requested qty is not available");
         l.qty = qty;
@@ -211,9 +219,9 @@ class CartApi {
         JsonObject ext = J.obj(l.option, "extension_attributes");
         for (Shop.BundleOption o : p.bundle) {
             List<Object> links = new ArrayList<>();
-            for (JsonElement e : ext.has("bundle_options") ? ext.getAsJsonArray("bundle_options") : new JsonArray()) {
+            for (JsonElement e : J.arr(ext, "bundle_options")) {
                 if (J.i(J.s(e, "option_id"), 0) != o.id()) continue;
-                for (JsonElement sel : J.at(e, "option_selections") == null ? new JsonArray() : e.getAsJsonObject().getAsJsonArray("option_selections")) {
+                for (JsonElement sel : J.arr(e, "option_selections")) {
                     for (String[] link : o.links()) {
                         if (link[0].equals(sel.getAsString())) links.add(CatalogApi.bundleLink(shop, o, link, J.i(J.s(e, "option_qty"), 1)));
                     }
@@ -251,7 +259,7 @@ class CartApi {
         double discount = 0;
         Shop.Coupon rule = coupon(shop, cart.coupon);
         if (rule != null && subtotal >= rule.minSubtotal()) discount = Math.min(subtotal, rule.fixed() + subtotal * rule.percent() / 100);
-        boolean allVirtual = !cart.lines.isEmpty() && cart.lines.stream().allMatch(l -> l.product.type.equals("giftcard"));
+        boolean allVirtual = !cart.lines.isEmpty() && allVirtual(cart);
         double shipping = cart.carrier == null || allVirtual || "clickncollect".equals(cart.carrier)
                 || subtotal - discount >= shop.freeShippingFrom ? 0 : shop.shippingFee;
         double cod = "cashondelivery".equals(payment) ? shop.codFee : 0;
@@ -345,7 +353,7 @@ class CartApi {
         Map<String, Object> t = totals(req.shop, cart);
         int open = (Integer) ((Map<?, ?>) t.get("extension_attributes")).get("amasty_promo_product_qty");
         int wanted = 0;
-        JsonArray items = body.has("cartItems") ? body.getAsJsonArray("cartItems") : new JsonArray();
+        JsonArray items = J.arr(body, "cartItems");
         for (JsonElement e : items) wanted += Math.max(1, J.i(J.s(e, "qty"), 1));
         if (wanted == 0 || wanted > open) throw new Backend.Fail(400, "You can add up to " + open + " free gift(s) to this cart.");
         for (JsonElement e : items) {

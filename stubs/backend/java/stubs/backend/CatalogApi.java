@@ -139,7 +139,12 @@ class CatalogApi {
         return p.price <= 0 ? 0 : (int) Math.round((p.price - p.finalPrice) * 100 / p.price);
     }
 
-    static double[] bundleRange(Shop shop, Shop.Product p) {
+    /** The lowest price a product sells from: a bundle's cheapest build, a gift card's least amount. */
+    static double fromPrice(Shop.Product p) {
+        return p.type.equals("bundle") ? bundleRange(p)[0] : p.type.equals("giftcard") ? p.openMin : p.finalPrice;
+    }
+
+    static double[] bundleRange(Shop.Product p) {
         double from = 0, to = 0;
         for (Shop.BundleOption o : p.bundle) {
             double min = Double.MAX_VALUE, max = 0, sum = 0;
@@ -202,9 +207,9 @@ class CatalogApi {
             for (String[] l : o.links()) ls.add(bundleLink(s, o, l, 1));
             bundle.add(bundleOption(p, o, ls));
         }
-        double[] range = p.type.equals("bundle") ? bundleRange(s, p) : null;
+        double[] range = p.type.equals("bundle") ? bundleRange(p) : null;
         String from = range == null ? null : String.valueOf(range[0]), to = range == null ? null : String.valueOf(range[1]);
-        double minimal = p.type.equals("giftcard") ? p.openMin : range != null ? range[0] : p.finalPrice;
+        double minimal = fromPrice(p);
         List<Object> categoryLinks = new ArrayList<>();
         for (int c : p.categoryIds) categoryLinks.add(J.m("position", 0, "category_id", String.valueOf(c)));
         List<Object> labels = discount(p) > 0 ? J.l(J.m("label_text", discount(p) + "% OFF", "labelname", "sale")) : J.l();
@@ -292,7 +297,7 @@ class CatalogApi {
                 for (String sku : value.split(",")) if (sku.trim().equalsIgnoreCase(p.sku)) return true;
                 return false;
             case "price":
-                double price = p.type.equals("bundle") ? bundleRange(s, p)[0] : p.type.equals("giftcard") ? p.openMin : p.finalPrice;
+                double price = fromPrice(p);
                 double v;
                 try {
                     v = Double.parseDouble(value);
@@ -447,7 +452,7 @@ class CatalogApi {
     /** Body {"contactUs": {name, lastname, email, countryCode, telephone, subject, comment}}. */
     static Object contactUs(Backend.Request req) {
         JsonObject in = J.obj(req.json(), "contactUs");
-        if (!J.s(in, "email").matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+") || J.s(in, "comment").isBlank()) {
+        if (!J.email(J.s(in, "email")) || J.s(in, "comment").isBlank()) {
             return J.m("status", false, "message", "Please enter a valid e-mail address and your message.");
         }
         Map<String, String> msg = new LinkedHashMap<>();
@@ -458,7 +463,7 @@ class CatalogApi {
 
     static Object newsletter(Backend.Request req) {
         String email = J.s(req.json(), "email");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) return J.m("success", false, "message", "Please enter a valid email address.");
+        if (!J.email(email)) return J.m("success", false, "message", "Please enter a valid email address.");
         if (req.shop.newsletter.contains(email.toLowerCase())) {
             return J.m("success", false, "message", "This email address is already subscribed.");
         }
@@ -481,7 +486,7 @@ class CatalogApi {
 
     static Map<String, Object> searchProduct(Backend.Request req, Shop.Product p, Shop.Customer viewer) {
         String base = req.backend.url() + "/media/catalog/product";
-        double price = p.type.equals("giftcard") ? p.openMin : p.type.equals("bundle") ? bundleRange(req.shop, p)[0] : p.finalPrice;
+        double price = fromPrice(p);
         return J.m("code", p.sku, "title", p.name, "url", "/" + slug(p.name), "photoUrl", base + p.image,
                 "price", String.valueOf(price), "priceOld", String.valueOf(Math.max(price, p.price)), "isHit", false, "isNew", p.id == req.shop.products.stream().mapToInt(x -> x.id).max().orElse(0),
                 "isPreorder", false, "isSale", p.finalPrice < p.price, "rating", 0, "specialOffers", J.l(),
@@ -568,7 +573,7 @@ class CatalogApi {
         }
         for (Shop.Category c : s.categories) {
             long n = found.stream().filter(p -> inCategory(s, p, c.id)).count();
-            if (c.parentId > 1 && n > 0 && (k.isEmpty() || c.name.toLowerCase().contains(k) || found.size() > 0)) {
+            if (c.parentId > 1 && n > 0) {
                 categories.add(J.m("id", String.valueOf(c.id), "title", c.name, "count", n, "url", "/" + slug(c.name)));
             }
         }

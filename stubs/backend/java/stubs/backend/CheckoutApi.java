@@ -139,7 +139,7 @@ class CheckoutApi {
             throw new Backend.Fail(400, "The shipping address is missing. Set the address and try again.");
         }
         String carrier = J.s(info, "shipping_carrier_code");
-        boolean allVirtual = cart.lines.stream().allMatch(l -> l.product.type.equals("giftcard"));
+        boolean allVirtual = CartApi.allVirtual(cart);
         if (!allVirtual && !carrier.equals("homedelivery") && !carrier.equals("clickncollect")) {
             throw new Backend.Fail(400, "The shipping method is missing. Select the shipping method and try again.");
         }
@@ -159,8 +159,7 @@ class CheckoutApi {
     static List<String> methods(Shop shop, Shop.Cart cart) {
         if (CartApi.amounts(shop, cart, null)[5] <= 0) return List.of("free");
         List<String> m = new ArrayList<>(List.of("checkoutcom_card_payment", "tabby_installments", "tamara_pay_by_instalments", "ccavenue"));
-        boolean allVirtual = cart.lines.stream().allMatch(l -> l.product.type.equals("giftcard"));
-        if (!allVirtual && "homedelivery".equals(cart.carrier)) m.add(1, "cashondelivery");
+        if (!CartApi.allVirtual(cart) && "homedelivery".equals(cart.carrier)) m.add(1, "cashondelivery");
         return m;
     }
 
@@ -182,13 +181,12 @@ class CheckoutApi {
         JsonObject body = req.json();
         String method = J.s(body, "paymentMethod.method");
         if (cart.lines.isEmpty()) throw new Backend.Fail(400, "A cart with no items can't be ordered.");
-        boolean allVirtual = cart.lines.stream().allMatch(l -> l.product.type.equals("giftcard"));
-        if (!allVirtual && cart.carrier == null) throw new Backend.Fail(400, "The shipping method is missing. Select the shipping method and try again.");
+        if (!CartApi.allVirtual(cart) && cart.carrier == null) throw new Backend.Fail(400, "The shipping method is missing. Select the shipping method and try again.");
         if ("clickncollect".equals(cart.carrier) && cart.pickupStore == null) throw new Backend.Fail(400, "Please select a store, date and time to collect your order.");
         if (!methods(s, cart).contains(method)) throw new Backend.Fail(400, "The requested Payment Method is not available.");
         Shop.Customer c = cart.customerId == null ? null : s.customer(cart.customerId);
         String email = c != null ? c.email : J.s(body, "email", "billing_address.email");
-        if (!email.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) throw new Backend.Fail(400, "The email address is not valid.");
+        if (!J.email(email)) throw new Backend.Fail(400, "The email address is not valid.");
         double[] a = CartApi.amounts(s, cart, method);
         Shop.Order o = new Shop.Order();
         o.id = s.nextOrderId++;
@@ -214,7 +212,7 @@ class CheckoutApi {
         boolean online = !method.equals("free") && !method.equals("cashondelivery");
         o.status = online ? "pending_payment" : method.equals("cashondelivery") && c == null ? "pending" : "processing";
         o.state = online ? "pending_payment" : o.status.equals("pending") ? "new" : "processing";
-        if (method.equals("cashondelivery") && c == null) o.otp = String.format("%04d", new java.security.SecureRandom().nextInt(10000));
+        if (method.equals("cashondelivery") && c == null) o.otp = AuthApi.otp();
         if (c != null) c.storeCredit = J.money(c.storeCredit - o.storeCredit);
         for (Shop.CartLine l : o.lines) takeStock(s, l, -1);
         s.orders.put(o.id, o);
@@ -240,13 +238,13 @@ class CheckoutApi {
     static Object resendOrderOtp(Backend.Request req) {
         Shop.Order o = order(req.shop, req.params.get("orderId"));
         if (o.otp == null || o.otpVerified) return J.m("status", false, "message", "This order doesn't need a verification code.");
-        o.otp = String.format("%04d", new java.security.SecureRandom().nextInt(10000));
+        o.otp = AuthApi.otp();
         return J.m("status", true, "message", "A new verification code has been sent to your mobile number.");
     }
 
     static Object verifyOrderOtp(Backend.Request req) {
         JsonObject body = req.json();
-        Shop.Order o = order(req.shop, J.s(body, "entity_id", "entityId"));
+        Shop.Order o = order(req.shop, J.s(body, "entity_id"));
         if (o.otp == null || !o.otp.equals(J.s(body, "otp"))) return J.m("status", false, "message", "The verification code is not valid.");
         o.otpVerified = true;
         o.status = "processing";

@@ -2,6 +2,7 @@
 // answers and read requests (query strings, Magento searchCriteria, body fields).
 package stubs.backend;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.net.URLDecoder;
@@ -88,8 +89,13 @@ final class J {
         return v != null && v.isJsonObject() ? v.getAsJsonObject() : new JsonObject();
     }
 
-    static JsonElement tree(Object o) {
-        return Backend.GSON.toJsonTree(o);
+    static JsonArray arr(JsonElement e, String path) {
+        JsonElement v = at(e, path);
+        return v != null && v.isJsonArray() ? v.getAsJsonArray() : new JsonArray();
+    }
+
+    static boolean email(String s) {
+        return s.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+");
     }
 
     static double money(double v) {

@@ -180,9 +180,16 @@ public class Shop {
             new Category(12, 10, "Dresses", 2), new Category(20, 2, "Feeding", 2),
             new Category(21, 20, "Bottles", 1), new Category(30, 2, "Toys", 3),
             new Category(40, 2, "Gift Cards", 4)));
-    /** Attribute option ids of the configurable attributes (value_index). */
-    public Map<String, Integer> colorIds = new LinkedHashMap<>(Map.of("Pink", 51, "Blue", 52, "White", 53));
-    public Map<String, Integer> sizeIds = new LinkedHashMap<>(Map.of("0-3M", 61, "3-6M", 62, "6-12M", 63));
+    /** Attribute option ids of the configurable attributes (value_index), in a fixed order. */
+    public Map<String, Integer> colorIds = new LinkedHashMap<>(), sizeIds = new LinkedHashMap<>();
+    {
+        colorIds.put("Pink", 51);
+        colorIds.put("Blue", 52);
+        colorIds.put("White", 53);
+        sizeIds.put("0-3M", 61);
+        sizeIds.put("3-6M", 62);
+        sizeIds.put("6-12M", 63);
+    }
     public static final int COLOR_ATTRIBUTE = 93, SIZE_ATTRIBUTE = 141;
     public List<Product> products = new ArrayList<>();
 
@@ -303,7 +310,7 @@ public class Shop {
         customers.get(0).storeCredit = 150;
         for (Product p : products) {
             media.put("catalog/product" + p.image, png(p.id * 2654435761L));
-            media.put("catalog/brand/" + p.brand.toLowerCase().replaceAll("[^a-z0-9]+", "-") + ".png", png(p.brand.hashCode()));
+            media.put("catalog/brand/" + CatalogApi.slug(p.brand) + ".png", png(p.brand.hashCode()));
         }
         media.put("banners/home.png", png(0xE91E63));
         media.put("banners/promo.png", png(0x3F51B5));
