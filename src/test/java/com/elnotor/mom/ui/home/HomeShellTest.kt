@@ -4,6 +4,7 @@ import android.view.View
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.data.PrefsKey
+import com.elnotor.mom.ui.cart.Carts
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -13,7 +14,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.nikartm.support.ImageBadgeView
-import stubs.backend.Shop
 
 /** B1: the home shell (bottom navigation, header, cart badge, exit dialog). */
 @RunWith(RobolectricTestRunner::class)
@@ -45,17 +45,8 @@ class HomeShellTest {
 
     @Test
     fun customerBadgeCountsTheCartAndOpensIt() {
-        val shop = rule.shop
-        val customer = shop.customers[0]
-        val cart = Shop.Cart().apply { id = shop.nextCartId++; customerId = customer.id }
         // two lines under the free-gift threshold, so the cart stays on its own screen
-        for ((n, sku) in listOf("MB0000103", "MB0000104").withIndex()) {
-            cart.lines.add(Shop.CartLine().apply {
-                itemId = shop.nextItemId++; product = shop.product(sku); qty = 1; price = product.finalPrice
-            })
-        }
-        shop.carts[cart.id] = cart
-        customer.cartId = cart.id
+        Carts.customer(rule.shop, "MB0000103", "MB0000104")
 
         val home = startHome(rule, customerToken = "token-jane")
         val badge = home.findViewById<ImageBadgeView>(R.id.icCart)
