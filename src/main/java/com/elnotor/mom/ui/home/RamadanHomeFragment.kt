@@ -134,14 +134,12 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
 
         val images = e.items
         if (images != null) {
-            // first() throws NoSuchElementException on an empty list, so a non-null items list
-            // must have at least one entry. Every page's click navigates with this first item's
-            // id, not the clicked page's.
-            val singleItem = images.first()
             rv.adapter = FlexibleAdapter(images.map { image ->
                 HomeImageAdapterItem(image.url ?: "", MediaType.getTypeForHome(image.type), image.id)
             }).apply {
-                mItemClickListener = FlexibleAdapter.OnItemClickListener { _, _ ->
+                // Each page's click navigates with that page's own item.
+                mItemClickListener = FlexibleAdapter.OnItemClickListener { _, position ->
+                    val singleItem = images[position]
                     if (!singleItem.id.isNullOrEmpty()) {
                         // Only items with a non-empty id navigate, and they open a category
                         // product list.
@@ -179,13 +177,12 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
 
         val images = e.items
         if (images != null) {
-            // Same rule as loadType1: a non-null items list must not be empty, and any page click
-            // uses the first item.
-            val singleItem = images.first()
             rv.adapter = FlexibleAdapter(images.map { image ->
                 HomeImageAdapterItem(image.url ?: "", MediaType.getTypeForHome(image.type), image.id)
             }).apply {
-                mItemClickListener = FlexibleAdapter.OnItemClickListener { _, _ ->
+                // Same rule as loadType1: a page click uses that page's item.
+                mItemClickListener = FlexibleAdapter.OnItemClickListener { _, position ->
+                    val singleItem = images[position]
                     if (!singleItem.id.isNullOrEmpty()) {
                         findNavController().navigate(
                             RamadanHomeFragmentDirections.actionRamadanHomeFragmentToProductListFragment(

@@ -51,7 +51,7 @@ class HomeScreenTest {
     }
 
     @Test
-    fun promoBannerOpensThePromoPage() {
+    fun promoBannerOpensThePromoPageWhosePagesOpenTheirOwnCategory() {
         val home = startHome(rule)
         val pager = blocks(home).getChildAt(3).findViewById<ViewPager2>(R.id.vp2Offers)
         (pager.getChildAt(0) as RecyclerView).tapRow(0)
@@ -60,5 +60,15 @@ class HomeScreenTest {
         val sections = home.findViewById<ViewGroup>(R.id.homeDynamicSection)
         settleUntil { sections.childCount == 2 }
         assertEquals("Ramadan offers", home.findViewById<android.widget.TextView>(R.id.tvTitle).text.toString())
+
+        // swiped to its third page (Toys), the offers pager opens that page's category
+        val offers = sections.getChildAt(1).findViewById<ViewPager2>(R.id.rv)
+        offers.currentItem = 2
+        val pages = offers.getChildAt(0) as RecyclerView
+        settleUntil { pages.findViewHolderForAdapterPosition(2)?.itemView?.run { isShown && width > 0 && height > 0 } == true }
+        pages.tapRow(2)
+        assertEquals(R.id.productListFragment, home.destination)
+        assertEquals("30", home.activityNavController.currentBackStackEntry!!.arguments!!
+            .getParcelable<ProductListPageRequest>("category")!!.id)
     }
 }
