@@ -118,14 +118,14 @@ class BTSFreeGiftFragment : Hilt_BTSFreeGiftFragment(R.layout.bts_free_gift_frag
     }
 
     private fun initUI() {
+        // Every view creation resets the remaining quantity to the full allowance.
+        Consts.AMASTY_PROMO_QTY = args.qty
         //Quantity
         requireView().findViewById<TextView>(R.id.tvItemsSelected).text = getString(
             R.string.free_items_select_label,
             (args.qty - Consts.AMASTY_PROMO_QTY).toString(),
             Consts.AMASTY_PROMO_QTY_LIMIT.toString()
         )
-        // Every view creation resets the remaining quantity to the full allowance.
-        Consts.AMASTY_PROMO_QTY = args.qty
         list = args.list.toMutableList()
         requireView().findViewById<RecyclerView>(R.id.rvProducts).apply {
             layoutManager = LinearLayoutManager(context)

@@ -124,7 +124,12 @@ class CartListFragmentTest {
         home.findViewById<View>(R.id.icCart).tap()
         settleUntil { home.destination == R.id.BTSFreeGiftFragment }
         val picker = home.screen.requireView()
+        // the count starts at none picked and follows the picks
+        val count = picker.findViewById<TextView>(R.id.tvItemsSelected)
+        settleUntil { count.isShown && count.width > 0 && count.height > 0 }
+        assertEquals("0 of 1 free items selected", count.text.toString())
         picker.findViewById<RecyclerView>(R.id.rvProducts).tapRow(0, R.id.cbSelect)
+        assertEquals("1 of 1 free items selected", count.text.toString())
         picker.findViewById<View>(R.id.btDone).tap()
         settleUntil { home.destination == R.id.cartListFragment && Carts.rows(home) == 4 }
         assertEquals(0.0, stored.lines.last().price, 0.0)
