@@ -316,7 +316,7 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
         requireView().findViewById<AppCompatTextView>(R.id.empty_view)
             .visible(viewModel.wishListLiveData.value?.data?.productItems?.size==0)
         requireView().findViewById<RecyclerView>(R.id.rvWishList)
-            .visible(viewModel.wishListLiveData.value?.data?.productItems?.size!!>0)
+            .visible((viewModel.wishListLiveData.value?.data?.productItems?.size ?: 0) > 0)
         adapter.updateDataSet(viewModel.wishListLiveData.value?.data?.productItems?.map {
             WishListAdapterItem(it, wishListCallBack) })
     }

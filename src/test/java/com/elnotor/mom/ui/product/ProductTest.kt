@@ -166,14 +166,22 @@ class ProductTest {
     @Test
     fun c6_wishlistFromDetailsAndRemovedOnItsScreen() {
         start(customer = true)
-        openProduct("MB0000101")
-        settleUntil { screen.findViewById<View>(R.id.ivWishList).visibility == View.VISIBLE }
+        openCategory("11", "Bodysuits")
+        list(R.id.rvProduct).tapRow(shownSkus().indexOf("MB0000101"))
+        settleUntil { home.destination == R.id.productDetailsFragment && screen.findViewById<View>(R.id.ivWishList).isShown }
         screen.findViewById<View>(R.id.ivWishList).tap()
-        settleUntil { rule.shop.customers[0].wishlist.contains(101) }
-        home.activityNavController.navigate(R.id.wishListFragment)
+        // the details screen has taken the server's answer and told the activity of the change
+        settleUntil { rule.shop.customers[0].wishlist.contains(101) && home.isWishListUpdated }
+        // then My Account (as the account tests open it: its tab is hidden on details), then its My wishlist row
+        home.activityNavController.navigate(R.id.myAccountFragment)
+        settleUntil { home.destination == R.id.myAccountFragment }
+        val rows = arrayListOf<View>()
+        screen.findViewsWithText(rows, home.getString(R.string.home_my_wishlist), View.FIND_VIEWS_WITH_TEXT)
+        (rows.single().parent as View).tap()
         settleUntil { home.destination == R.id.wishListFragment && (screen.findViewById<RecyclerView>(R.id.rvWishList)?.adapter?.itemCount ?: 0) == 1 }
         list(R.id.rvWishList).tapRow(0, R.id.btnLike)
         settleUntil { rule.shop.customers[0].wishlist.isEmpty() && list(R.id.rvWishList).adapter!!.itemCount == 0 }
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.empty_view).visibility)
+        val empty = screen.findViewById<View>(R.id.empty_view)
+        settleUntil { empty.isShown && empty.width > 0 && empty.height > 0 }
     }
 }
