@@ -290,7 +290,9 @@ class CatalogApi {
                 for (String id : value.split(",")) if (inCategory(s, p, J.i(id, -1))) return true;
                 return value.isEmpty();
             case "search_term":
-                String text = (p.name + " " + p.brand + " " + p.sku).toLowerCase();
+                StringBuilder words = new StringBuilder(p.name + " " + p.brand + " " + p.sku);
+                for (Shop.Category c : s.categories) if (inCategory(s, p, c.id)) words.append(' ').append(c.name);
+                String text = words.toString().toLowerCase();
                 for (String w : value.toLowerCase().split("\\s+")) if (!text.contains(w)) return false;
                 return true;
             case "sku":

@@ -418,7 +418,7 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
         if (!isFromOtherPage) {
 
             searchView.setText(
-                arguments?.get("searchKey").toString()
+                arguments?.get("searchKey")?.toString() ?: ""
             )
             startFreshSearch()
         }

@@ -293,7 +293,7 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
 
                 openOldProductList(
                     ProductListPageRequest.BRAND,
-                    "",
+                    itemParams["mom_brand"],
                     params = itemParams
                 )
             }
