@@ -9,6 +9,7 @@ import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.home.destination
 import com.elnotor.mom.ui.home.screen
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.shows
 import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.profile.AccountSession
 import com.elnotor.mom.ui.profile.rowWith
@@ -61,7 +62,7 @@ open class Checkout {
     fun addressesShown(count: Int) = settleUntil {
         home.destination == R.id.addressListFragment && home.screen.view != null &&
             addressRows().adapter?.itemCount == count && rule.shop.customers[0].addresses.size == count &&
-            (count == 0 && view().findViewById<View>(R.id.empty_view).isShown || addressRows().findViewHolderForAdapterPosition(count - 1) != null)
+            (count == 0 && view().findViewById<View>(R.id.empty_view).isShown || addressRows().shows(count - 1))
     }
 
     /** The add-address form, once its country, region and area pickers are filled. */
@@ -91,7 +92,7 @@ open class Checkout {
     fun pickPayment(title: String) {
         val list = view().findViewById<RecyclerView>(R.id.rvPaymentMethods)
         settleUntil { list.rowWith(R.id.tvPaymentMethodLabel, title) != null }
-        list.rowWith(R.id.tvPaymentMethodLabel, title)!!.performClick()
+        list.rowWith(R.id.tvPaymentMethodLabel, title)!!.tap()
         tap(R.id.btCheckOut)
     }
 }

@@ -22,7 +22,7 @@ class ContactUsTest {
     val rule = BackendRule()
 
     private fun HomeActivity.type(layout: Int, text: String) =
-        findViewById<TextInputLayout>(layout).editText!!.setText(text)
+        findViewById<TextInputLayout>(layout).editText!!.type(text)
 
     @Test
     fun emptyFieldsAreRefusedThenTheFormIsSentAndAnswered() {
@@ -35,7 +35,7 @@ class ContactUsTest {
         assertNotNull(home.findViewById<TextInputLayout>(R.id.tilFirstName).error)
         assertTrue(rule.shop.contactMessages.isEmpty())
 
-        home.findViewById<EditText>(R.id.tiePrefix).setText("Mrs")
+        home.findViewById<EditText>(R.id.tiePrefix).type("Mrs")
         home.type(R.id.tilFirstName, "Jane")
         home.type(R.id.tilLastName, "Doe")
         home.type(R.id.tilEmail, "not-an-email")

@@ -1,11 +1,15 @@
 package com.elnotor.mom.ui.home
 
 import android.view.View
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.data.PrefsKey
 import com.elnotor.mom.ui.cart.Carts
+import com.elnotor.mom.ui.product.adapter.ProductAdapterItem
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import eu.davidea.flexibleadapter.FlexibleAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -15,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.nikartm.support.ImageBadgeView
 
-/** B1: the home shell (bottom navigation, header, cart badge, exit dialog). */
+/** B1: the home shell (bottom navigation, header, action bar search, cart badge, exit dialog). */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     @get:Rule
@@ -41,6 +45,23 @@ class HomeShellTest {
         home.onBackPressed()
         assertTrue(ShadowDialog.getLatestDialog().isShowing)
         assertEquals(R.id.homeFragment, home.destination)
+    }
+
+    @Test
+    fun actionBarSearchItemOpensSearchAndShowsResults() {
+        val home = startHome(rule)
+        // the screen's own header lies below the action bar
+        val header = IntArray(2).also { home.findViewById<View>(R.id.header).getLocationInWindow(it) }
+        assertTrue(header[1] >= home.supportActionBar!!.height && home.supportActionBar!!.height > 0)
+        settleUntil { home.findViewById<View>(R.id.search) != null }
+        home.findViewById<View>(R.id.search).tap()
+        assertEquals(R.id.searchFragment, home.destination)
+        home.findViewById<EditText>(R.id.searchView).type("bottle")
+        home.findViewById<View>(R.id.ivSearch).tap()
+        val results = home.findViewById<RecyclerView>(R.id.rvSearch)
+        settleUntil { (results.adapter as FlexibleAdapter<*>).currentItems.any { (it as? ProductAdapterItem)?.productItem?.sku == "MB0000102" } }
+        results.tapRow(0)
+        assertEquals(R.id.productDetailsFragment, home.destination)
     }
 
     @Test

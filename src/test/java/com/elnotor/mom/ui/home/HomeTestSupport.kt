@@ -59,18 +59,42 @@ val HomeActivity.screen: Fragment
 /** Lets the main looper run what is due now. */
 fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** Taps the view and lets the main looper run what the tap started (navigation commits there). */
+/**
+ * Checks that the screen shows the view where a user can see and tap it: shown, and laid out with a size, as is each
+ * view around it (performClick taps a view of any size, and a text of width 0 can't be read).
+ */
+fun View.assertShown(): View {
+    if (isLayoutRequested || width == 0 || height == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+    for (v in generateSequence(this) { it.parent as? View }) {
+        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrElse { v.javaClass.simpleName }
+        check(v.isShown && v.width > 0 && v.height > 0) { "$name is not shown with a size (${v.width}x${v.height})" }
+    }
+    return this
+}
+
+/** Taps the view as a user can and lets the main looper run what the tap started (navigation commits there). */
 fun View.tap() {
-    performClick()
+    assertShown().performClick()
     shadowOf(Looper.getMainLooper()).idle()
+}
+
+/** Types into a field that the screen shows. */
+fun TextView.type(text: String) {
+    assertShown()
+    setText(text)
+}
+
+/** Whether the list has laid out the row; if not, scrolls to it as a user would. */
+fun RecyclerView.shows(position: Int): Boolean {
+    if (findViewHolderForAdapterPosition(position) == null) scrollToPosition(position)
+    return findViewHolderForAdapterPosition(position) != null
 }
 
 /** Waits until the list shows the row, then taps it. */
 fun RecyclerView.tapRow(position: Int, child: Int? = null) {
-    settleUntil { findViewHolderForAdapterPosition(position) != null }
+    settleUntil { shows(position) }
     val row = findViewHolderForAdapterPosition(position)!!.itemView
-    (if (child == null) row else row.findViewById<View>(child)).performClick()
-    shadowOf(Looper.getMainLooper()).idle()
+    (if (child == null) row else row.findViewById<View>(child)).tap()
 }
 
 /** Text of the alert banner the screen shows (showAlert), or null. */

@@ -29,16 +29,16 @@ class MailingListTest {
         val email = home.findViewById<EditText>(R.id.etEmail)
         val subscribe = home.findViewById<View>(R.id.btSubscribe)
 
-        email.setText("jane@")
+        email.type("jane@")
         subscribe.tap()
         assertNotNull(home.findViewById<TextInputLayout>(R.id.tilEmail).error)
 
-        email.setText("jane@example.com")
+        email.type("jane@example.com")
         subscribe.tap()
         assertEquals("Please select terms and conditions", home.alertText())
         assertTrue(rule.shop.newsletter.isEmpty())
 
-        home.findViewById<CheckBox>(R.id.cbTerms).isChecked = true
+        home.findViewById<CheckBox>(R.id.cbTerms).tap()
         subscribe.tap()
         settleUntil { rule.shop.newsletter == listOf("jane@example.com") }
         settleUntil { home.destination == R.id.menuFragment }

@@ -15,6 +15,7 @@ import com.elnotor.mom.R
 import com.elnotor.mom.data.PrefsKey
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.tap
 import com.google.android.material.textfield.TextInputLayout
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import stubs.backend.Shop
+import java.time.Duration
 
 /** The sign-in screens as onboarding opens them (LoginActivity without extras), against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -41,7 +43,7 @@ class LoginActivityTest {
     private fun LoginActivity.destination() = navHost().navController.currentDestination?.id
     private fun LoginActivity.screen(): View = navHost().childFragmentManager.primaryNavigationFragment!!.requireView()
     private fun View.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
-    private fun View.click(id: Int) = findViewById<View>(id).performClick()
+    private fun View.click(id: Int) = findViewById<View>(id).tap()
 
     private fun texts(v: View): List<String> = when (v) {
         is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
@@ -158,6 +160,8 @@ class LoginActivityTest {
         otpScreen.click(R.id.buttonContinue)
         assertTrue(activity.shows(activity.getString(R.string.enter_verification_code)))
         rule.shop.otps.clear()
+        // resend is offered once the 30 s countdown has run out
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
         otpScreen.click(R.id.resendButton)
         settleUntil { rule.shop.otps["501234567"] != null }
         otpScreen.type(R.id.otp_view, rule.shop.otps["501234567"]!!)

@@ -6,6 +6,7 @@ import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.profile.AccountSession
 import com.elnotor.mom.ui.splash.SplashActivity
 import com.pixplicity.easyprefs.library.Prefs
@@ -40,7 +41,7 @@ class SignOutTest {
     fun logOutFromMyAccountClearsTheSessionAndRestartsAtTheSplash() {
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.logout)
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).performClick()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).tap()
         assertEquals("", Prefs.getString("AUTH_TOKEN", ""))
         assertEquals(SplashActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
     }

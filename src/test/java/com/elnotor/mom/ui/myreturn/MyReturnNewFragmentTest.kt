@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.myreturn.latest.MyReturnDetailsNewFragment
 import com.elnotor.mom.ui.myreturn.latest.MyReturnNewFragment
 import com.elnotor.mom.ui.profile.AccountSession
@@ -38,14 +39,14 @@ class MyReturnNewFragmentTest {
         settleUntil { AccountSession.screen(home) is MyReturnNewFragment }
         val list = home.findViewById<RecyclerView>(R.id.rvMyReturns)
         settleUntil { list.rowWith(R.id.tvOrderID, ret.incrementId) != null }
-        list.rowWith(R.id.tvOrderID, ret.incrementId)!!.performClick()
+        list.rowWith(R.id.tvOrderID, ret.incrementId)!!.tap()
         settleUntil { AccountSession.screen(home) is MyReturnDetailsNewFragment }
         val view = AccountSession.screen(home)!!.requireView()
         settleUntil { AccountSession.text(view, R.id.tvRequestInfo).contains(ret.incrementId) }
         settleUntil { view.findViewById<RecyclerView>(R.id.rvReturnItems).adapter?.itemCount == 1 }
 
         view.findViewById<EditText>(R.id.etComment).setText("Please pick it up in the morning")
-        view.findViewById<View>(R.id.submitComment).performClick()
+        view.findViewById<View>(R.id.submitComment).tap()
         settleUntil { rule.shop.returns[ret.id]!!.comments.any { it.contains("Please pick it up in the morning") } }
         val comments = view.findViewById<RecyclerView>(R.id.rvComments)
         settleUntil { comments.rowWith(R.id.tvComment, "Please pick it up in the morning") != null }

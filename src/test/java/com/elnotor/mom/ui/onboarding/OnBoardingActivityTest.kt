@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.elnotor.mom.R
+import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.login.LoginActivity
 import com.elnotor.mom.ui.onboarding.adapter.OnBoardingPagerAdapter
 import org.junit.Assert.assertEquals
@@ -33,7 +34,7 @@ class OnBoardingActivityTest {
         pager.currentItem = 0
         assertEquals(activity.getString(R.string.skip), skip.text)
 
-        skip.performClick()
+        skip.tap()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
     }
 }

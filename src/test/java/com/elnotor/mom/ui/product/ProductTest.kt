@@ -9,6 +9,7 @@ import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.home.alertText
+import com.elnotor.mom.ui.home.assertShown
 import com.elnotor.mom.ui.home.destination
 import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.home.startHome
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowDialog
 import ru.nikartm.support.ImageBadgeView
 import stubs.backend.Shop
 
-/** C1-C6: product list, sort and filter, new list, details, add to cart and wishlist, from the home the app opens. */
+/** C1-C6: product list, sort and filter, details, add to cart and wishlist, from the home the app opens (C3 and a brand's list: NewSearchTest). */
 @RunWith(RobolectricTestRunner::class)
 class ProductTest {
     @get:Rule
@@ -97,19 +98,6 @@ class ProductTest {
     }
 
     @Test
-    fun c3_newListFromSearchAndItsFilter() {
-        start()
-        home.activityNavController.navigate(R.id.newProductListFragment,
-            bundleOf("category" to ProductListPageRequest(ProductListPageRequest.VIEWALL, "0", "", ""), "query" to "bottle"))
-        settleUntil { (list(R.id.rvProduct).adapter?.itemCount ?: 0) > 0 }
-        screen.findViewById<View>(R.id.btFilter).tap()
-        assertEquals(R.id.newProductFilterFragment, home.destination)
-        settleUntil { (list(R.id.rvAttributes).adapter?.itemCount ?: 0) > 0 }
-        screen.findViewById<View>(R.id.btApply).tap()
-        settleUntil { home.destination == R.id.newProductListFragment && (list(R.id.rvProduct).adapter?.itemCount ?: 0) > 0 }
-    }
-
-    @Test
     fun c4_detailsPicksColourAndSizeAndTellsWhatIsMissing() {
         start()
         openProduct("MB0000201")
@@ -126,6 +114,16 @@ class ProductTest {
         // the guest adds the chosen variant and the header's cart count grows
         screen.findViewById<View>(R.id.btAddToCart).tap()
         settleUntil { cartLines().any { it.childSku == "MB0000211" } && cartCount() == 1 }
+
+        // the overview and features panels open and close from their headers
+        for ((title, panel, content) in listOf(Triple(R.id.tvProductOverview, R.id.expansionLayout, R.id.tvDescription),
+                Triple(R.id.tvFeatures, R.id.expansionLayoutFeatures, R.id.rvFeatures))) {
+            val header = screen.findViewById<View>(title).parent.parent as View
+            header.tap()
+            screen.findViewById<View>(content).assertShown()
+            header.tap()
+            settleUntil { screen.findViewById<View>(panel).height == 0 }
+        }
     }
 
     @Test

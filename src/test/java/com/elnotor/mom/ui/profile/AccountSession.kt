@@ -85,11 +85,15 @@ object AccountSession {
     }
 }
 
-/** The row of a list that shows the text in the view id, once laid out. */
+/** The row of a list that shows the text in the view id, once laid out (scrolling on to it as a user would). */
 fun androidx.recyclerview.widget.RecyclerView.rowWith(id: Int, text: String): View? {
-    for (i in 0 until (adapter?.itemCount ?: 0)) {
+    val count = adapter?.itemCount ?: 0
+    for (i in 0 until count) {
         val row = findViewHolderForAdapterPosition(i)?.itemView ?: continue
         if (AccountSession.text(row, id) == text) return row
     }
+    // not among the rows laid out: scroll on to the next one, as a user would
+    val last = (0 until count).lastOrNull { findViewHolderForAdapterPosition(it) != null } ?: -1
+    if (last + 1 < count) scrollToPosition(last + 1)
     return null
 }

@@ -9,6 +9,7 @@ import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.cart.AddressListFragment
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.profile.return_items_new.CreateReturnNewFragment
 import com.google.gson.JsonParser
 import org.junit.Assert.assertArrayEquals
@@ -29,10 +30,10 @@ class CreateReturnNewFragmentTest {
 
     /** Taps a field of the row, then the picker row that shows the label in the view id. */
     private fun pick(home: HomeActivity, row: View, field: Int, labelId: Int, label: String) {
-        row.findViewById<View>(field).performClick()
+        row.findViewById<View>(field).tap()
         settleUntil { picker(home)?.view?.findViewById<RecyclerView>(R.id.rvOptions)?.rowWith(labelId, label) != null }
         val option = picker(home)!!.requireView().findViewById<RecyclerView>(R.id.rvOptions).rowWith(labelId, label)!!
-        (option.findViewById<View>(labelId).takeIf { labelId == R.id.tvOption } ?: option).performClick()
+        (option.findViewById<View>(labelId).takeIf { labelId == R.id.tvOption } ?: option).tap()
         settleUntil { picker(home) == null }
     }
 
@@ -50,20 +51,20 @@ class CreateReturnNewFragmentTest {
         settleUntil { AccountSession.screen(home) is MyOrdersFragment }
         val list = home.findViewById<RecyclerView>(R.id.rvMyOrders)
         settleUntil { list.rowWith(R.id.tvOrderID, order.incrementId) != null }
-        list.rowWith(R.id.tvOrderID, order.incrementId)!!.performClick()
+        list.rowWith(R.id.tvOrderID, order.incrementId)!!.tap()
         settleUntil { AccountSession.screen(home) is OrderDetailFragment }
         val details = AccountSession.screen(home)!!.requireView()
         settleUntil { details.findViewById<View>(R.id.btReturnItems).visibility == View.VISIBLE }
-        details.findViewById<View>(R.id.btReturnItems).performClick()
+        details.findViewById<View>(R.id.btReturnItems).tap()
         settleUntil { AccountSession.screen(home) is CreateReturnNewFragment }
         settleUntil { home.findViewById<LinearLayout>(R.id.returnItemLayout)?.childCount == 1 }
 
         // the pickup address is chosen from the customer's address book
-        home.findViewById<View>(R.id.tvEditPickUpAddress).performClick()
+        home.findViewById<View>(R.id.tvEditPickUpAddress).tap()
         settleUntil { AccountSession.screen(home) is AddressListFragment }
         val addresses = home.findViewById<RecyclerView>(R.id.rvSavedAddresses)
         settleUntil { (addresses.adapter?.itemCount ?: 0) == 1 }
-        home.findViewById<View>(R.id.btnContinue).performClick()
+        home.findViewById<View>(R.id.btnContinue).tap()
         settleUntil { AccountSession.screen(home) is CreateReturnNewFragment && AccountSession.screen(home)!!.view != null }
         val view = AccountSession.screen(home)!!.requireView()
         settleUntil { AccountSession.text(view, R.id.tvPickUpAddress).contains("7 Marina Walk") }
@@ -71,7 +72,7 @@ class CreateReturnNewFragmentTest {
         settleUntil { rows.childCount == 1 }
 
         // a row without a product is refused
-        view.findViewById<View>(R.id.btSubmit).performClick()
+        view.findViewById<View>(R.id.btSubmit).tap()
         settleUntil { AccountSession.texts(home).contains(home.getString(R.string.please_select_item)) }
         assertEquals(0, rule.shop.returns.size)
 
@@ -83,7 +84,7 @@ class CreateReturnNewFragmentTest {
         pick(home, row, R.id.etProductCondition, R.id.tvOption, "Unopened")
         pick(home, row, R.id.etReason, R.id.tvOption, "Wrong size")
         assertEquals("1", AccountSession.text(row, R.id.etQuantity))
-        view.findViewById<View>(R.id.btSubmit).performClick()
+        view.findViewById<View>(R.id.btSubmit).tap()
         settleUntil { rule.shop.returns.size == 1 }
         val created = rule.shop.returns.values.single()
         assertEquals(order.id, created.orderId)

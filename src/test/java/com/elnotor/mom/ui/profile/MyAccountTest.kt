@@ -6,6 +6,7 @@ import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.home.startHomeController
+import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.login.LoginActivity
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
@@ -39,7 +40,7 @@ class MyAccountTest {
         settleUntil { login.findViewById<EditText>(R.id.etEmail) != null }
         login.findViewById<EditText>(R.id.etEmail).setText("jane@example.com")
         login.findViewById<EditText>(R.id.etPassword).setText("Secret123!")
-        login.findViewById<View>(R.id.btLogin).performClick()
+        login.findViewById<View>(R.id.btLogin).tap()
         settleUntil { login.isFinishing }
         shadowOf(home).receiveResult(loginIntent, shadowOf(login).resultCode, null)
         controller.restart().start().resume()

@@ -5,6 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.tap
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -29,8 +30,8 @@ class MyOrdersFragmentTest {
         assertEquals(2, list.adapter!!.itemCount)
         assertEquals("New Order", AccountSession.text(list.rowWith(R.id.tvOrderID, second.incrementId), R.id.tvTitle))
 
-        list.rowWith(R.id.tvOrderID, second.incrementId)!!.findViewById<View>(R.id.ivDeleteOrder).performClick()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).performClick()
+        list.rowWith(R.id.tvOrderID, second.incrementId)!!.findViewById<View>(R.id.ivDeleteOrder).tap()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).tap()
         settleUntil { rule.shop.orders[second.id]!!.status == "canceled" }
         settleUntil { AccountSession.text(list.rowWith(R.id.tvOrderID, second.incrementId), R.id.tvTitle) == "Canceled" }
         assertEquals("new_order", rule.shop.orders[first.id]!!.status)

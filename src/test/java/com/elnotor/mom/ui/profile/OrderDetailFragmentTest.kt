@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.tap
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -23,7 +24,7 @@ class OrderDetailFragmentTest {
         settleUntil { AccountSession.screen(home) is MyOrdersFragment }
         val list = home.findViewById<RecyclerView>(R.id.rvMyOrders)
         settleUntil { list.rowWith(R.id.tvOrderID, order.incrementId) != null }
-        list.rowWith(R.id.tvOrderID, order.incrementId)!!.performClick()
+        list.rowWith(R.id.tvOrderID, order.incrementId)!!.tap()
         settleUntil { AccountSession.screen(home) is OrderDetailFragment }
         val view = AccountSession.screen(home)!!.requireView()
         settleUntil { AccountSession.text(view, R.id.orderNumber) == order.incrementId }
@@ -31,7 +32,7 @@ class OrderDetailFragmentTest {
         val lines = view.findViewById<RecyclerView>(R.id.rvOrderList)
         settleUntil { lines.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvShippingItems)?.adapter?.itemCount == 2 }
 
-        view.findViewById<android.view.View>(R.id.btBuyAgain).performClick()
+        view.findViewById<android.view.View>(R.id.btBuyAgain).tap()
         val jane = rule.shop.customers[0]
         settleUntil {
             rule.shop.carts.values.any { cart ->

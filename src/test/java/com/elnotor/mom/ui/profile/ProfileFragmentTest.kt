@@ -4,6 +4,7 @@ import android.widget.EditText
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -29,7 +30,7 @@ class ProfileFragmentTest {
         assertEquals("+971", AccountSession.text(view, R.id.etCountryCode))
         view.findViewById<EditText>(R.id.etFirstName).setText("Janet")
         view.findViewById<EditText>(R.id.etMobileNumber).setText("509876543")
-        view.findViewById<android.view.View>(R.id.btSave).performClick()
+        view.findViewById<android.view.View>(R.id.btSave).tap()
         val jane = rule.shop.customers[0]
         settleUntil { jane.firstname == "Janet" && jane.phone == "509876543" }
 
@@ -46,14 +47,14 @@ class ProfileFragmentTest {
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myProfile)
         settleUntil { AccountSession.screen(home) is ProfileFragment }
-        AccountSession.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btChangePwd).performClick()
+        AccountSession.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btChangePwd).tap()
         settleUntil { AccountSession.screen(home) is ChangePasswordFragment }
         val view = AccountSession.screen(home)!!.requireView()
         fun submit(current: String) {
             view.findViewById<EditText>(R.id.etPassword).setText(current)
             view.findViewById<EditText>(R.id.etNewPassword).setText("Newpass1!")
             view.findViewById<EditText>(R.id.etConfirmNewPassword).setText("Newpass1!")
-            view.findViewById<android.view.View>(R.id.btnUpdatePassword).performClick()
+            view.findViewById<android.view.View>(R.id.btnUpdatePassword).tap()
         }
         submit("Wrong123!")
         settleUntil { AccountSession.texts(home).any { it.contains("doesn't match this account") } }
@@ -68,12 +69,12 @@ class ProfileFragmentTest {
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myProfile)
         settleUntil { AccountSession.screen(home) is ProfileFragment }
-        AccountSession.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btDeleteAccount).performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sign_out_dialog_yes).performClick()
+        AccountSession.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btDeleteAccount).tap()
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sign_out_dialog_yes).tap()
         settleUntil { true }
         val passwordDialog = ShadowDialog.getLatestDialog()
         passwordDialog.findViewById<EditText>(R.id.etPassword).setText("Secret123!")
-        passwordDialog.findViewById<android.view.View>(R.id.sign_out_dialog_yes).performClick()
+        passwordDialog.findViewById<android.view.View>(R.id.sign_out_dialog_yes).tap()
         settleUntil { rule.shop.customers.none { it.email == "jane@example.com" } }
         settleUntil { shadowOf(home).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
         assertTrue(rule.shop.customerTokens.isEmpty())

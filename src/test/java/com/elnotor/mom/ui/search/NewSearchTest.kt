@@ -16,7 +16,11 @@ import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.home.startHome
 import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.home.tapRow
+import com.elnotor.mom.ui.home.type
+import com.elnotor.mom.ui.model.ProductListPageRequest
+import com.elnotor.mom.ui.product.adapter.ProductAdapterItem
 import com.elnotor.mom.ui.search_new.adapter.PopularCategoriesAdapterItem
+import com.elnotor.mom.ui.search_new.adapter.PopularProductsAdapterItem
 import com.elnotor.mom.ui.search_new.adapter.SearchProductAdapterItem
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import org.junit.Assert.assertEquals
@@ -27,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D1: search from the home header through the search service stand-in. */
+/** D1, and C1/C3 reached from it: search from the home screen through the search service stand-in, by taps. */
 @RunWith(RobolectricTestRunner::class)
 class NewSearchTest {
     @get:Rule
@@ -44,35 +48,44 @@ class NewSearchTest {
 
     private fun HomeActivity.search(word: String) {
         findViewById<EditText>(R.id.searchView).apply {
-            setText(word)
+            type(word)
             onEditorAction(EditorInfo.IME_ACTION_SEARCH)
         }
     }
 
+    private fun HomeActivity.results() = (list(R.id.rvSearch).adapter as FlexibleAdapter<*>).currentItems
+        .map { (it as SearchProductAdapterItem).productItem.code }
+
+    private fun HomeActivity.back() {
+        activityNavController.popBackStack()
+        settle()
+    }
+
     @Test
-    fun popularSuggestionsResultsSeeAllDetailsAndHistory() {
+    fun popularListsSuggestionsResultsAndHistoryByTaps() {
         val home = startHome(rule)
         openSearch(home)
         settleUntil { home.list(R.id.rvPopular).adapter!!.itemCount > 0 && home.list(R.id.rvRecent).adapter!!.itemCount > 0 }
+        // a popular product opens its details
+        val product = ((home.list(R.id.rvRecent).adapter as FlexibleAdapter<*>).currentItems[0] as PopularProductsAdapterItem).productItem
+        home.list(R.id.rvRecent).tapRow(0)
+        assertEquals(R.id.productDetailsFragment, home.destination)
+        assertEquals(product.code, home.activityNavController.currentBackStackEntry!!.arguments!!.getString("productSKU"))
+        home.back()
+        // a popular category is searched
+        settleUntil { home.list(R.id.rvPopular).adapter!!.itemCount > 0 }
+        val category = ((home.list(R.id.rvPopular).adapter as FlexibleAdapter<*>).currentItems[0] as PopularCategoriesAdapterItem).category
+        home.list(R.id.rvPopular).tapRow(0)
+        assertEquals(category, home.findViewById<EditText>(R.id.searchView).text.toString())
+        settleUntil { home.results().isNotEmpty() }
 
-        home.findViewById<EditText>(R.id.searchView).setText("bottle")
+        // a suggestion while typing narrows the search to its category
+        home.findViewById<EditText>(R.id.searchView).type("bottle")
         val popular = home.list(R.id.rvPopular).adapter as FlexibleAdapter<*>
         settleUntil { (popular.currentItems.firstOrNull() as? PopularCategoriesAdapterItem)?.keyword == "bottle" }
-
-        home.search("bottle")
-        val results = home.list(R.id.rvSearch)
-        settleUntil { results.adapter!!.itemCount > 0 }
-        val codes = (results.adapter as FlexibleAdapter<*>).currentItems.map { (it as SearchProductAdapterItem).productItem.code }
-        assertTrue(codes.contains("MB0000102"))
-        assertTrue(home.list(R.id.rvCategories).adapter!!.itemCount > 0)
-        assertTrue(home.list(R.id.rvBrands).adapter!!.itemCount > 0)
-
-        home.findViewById<View>(R.id.tvSeeAll).tap()
-        assertEquals(R.id.newProductListFragment, home.destination)
-        assertEquals("bottle", home.activityNavController.currentBackStackEntry!!.arguments!!.getString("query"))
-        home.activityNavController.popBackStack()
-        settle()
-        settleUntil { home.list(R.id.rvSearch)?.adapter?.itemCount ?: 0 > 0 }
+        home.list(R.id.rvPopular).tapRow(0)
+        settleUntil { home.results().contains("MB0000102") }
+        val codes = home.results()
         home.list(R.id.rvSearch).tapRow(0)
         assertEquals(R.id.productDetailsFragment, home.destination)
         assertEquals(codes[0], home.activityNavController.currentBackStackEntry!!.arguments!!.getString("productSKU"))
@@ -82,7 +95,54 @@ class NewSearchTest {
         openSearch(home)
         val history = home.list(R.id.rvHistory)
         settleUntil { history.visibility == View.VISIBLE && history.adapter!!.itemCount > 0 }
-        assertEquals("bottle", ((history.adapter as FlexibleAdapter<*>).currentItems[0] as PopularCategoriesAdapterItem).category)
+        assertTrue((history.adapter as FlexibleAdapter<*>).currentItems.any { (it as PopularCategoriesAdapterItem).category == "bottle" })
+        history.tapRow(0)
+        settleUntil { home.results().isNotEmpty() }
+    }
+
+    @Test
+    fun categoryChipBrandRowAndSeeAllOpenTheirListsAndTheNewListFilters() {
+        val home = startHome(rule)
+        openSearch(home)
+        home.findViewById<EditText>(R.id.searchView).type("bottle")
+        home.findViewById<View>(R.id.ivSearch).tap()
+        settleUntil { home.results().isNotEmpty() && home.list(R.id.rvBrands).adapter!!.itemCount > 0 }
+
+        // C1: a brand row opens the list of that brand's products
+        home.list(R.id.rvBrands).tapRow(0)
+        assertEquals(R.id.productListFragment, home.destination)
+        val brand = home.activityNavController.currentBackStackEntry!!.arguments!!
+            .getParcelable<ProductListPageRequest>("category")!!.itemParams!!["mom_brand"]
+        val brandOf = rule.shop.products.associate { it.sku to it.brand }
+        val products = home.findViewById<RecyclerView>(R.id.rvProduct)
+        settleUntil { (products.adapter as FlexibleAdapter<*>).currentItems.isNotEmpty() }
+        val shown = (products.adapter as FlexibleAdapter<*>).currentItems.mapNotNull { (it as? ProductAdapterItem)?.productItem?.sku }
+        assertTrue(shown.isNotEmpty() && shown.all { brandOf[it] == brand })
+        products.tapRow(0)
+        assertEquals(R.id.productDetailsFragment, home.destination)
+        home.activityNavController.popBackStack(R.id.newAdvancedSearchFragment, false)
+        settle()
+
+        // a category chip opens the new product list of that category
+        settleUntil { home.list(R.id.rvCategories).adapter!!.itemCount > 0 }
+        home.list(R.id.rvCategories).tapRow(0)
+        assertEquals(R.id.newProductListFragment, home.destination)
+        home.back()
+
+        // C3: "See all" opens the new product list for the word, and its filter narrows it
+        settleUntil { home.results().isNotEmpty() }
+        home.findViewById<View>(R.id.tvSeeAll).tap()
+        assertEquals(R.id.newProductListFragment, home.destination)
+        assertEquals("bottle", home.activityNavController.currentBackStackEntry!!.arguments!!.getString("query"))
+        settleUntil { (home.findViewById<RecyclerView>(R.id.rvProduct).adapter?.itemCount ?: 0) > 0 }
+        home.findViewById<View>(R.id.btFilter).tap()
+        assertEquals(R.id.newProductFilterFragment, home.destination)
+        val attributes = home.findViewById<RecyclerView>(R.id.rvAttributes)
+        settleUntil { (attributes.adapter?.itemCount ?: 0) > 0 }
+        attributes.tapRow(0, R.id.expandedHeader)
+        attributes.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<RecyclerView>(R.id.rvOptions).tapRow(0, R.id.tvOption)
+        home.findViewById<View>(R.id.btApply).tap()
+        settleUntil { home.destination == R.id.newProductListFragment && (home.findViewById<RecyclerView>(R.id.rvProduct).adapter?.itemCount ?: 0) > 0 }
     }
 
     @Test

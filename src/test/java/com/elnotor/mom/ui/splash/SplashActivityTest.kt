@@ -6,6 +6,7 @@ import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.onboarding.OnBoardingActivity
 import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
@@ -56,7 +57,7 @@ class SplashActivityTest {
         var splash = startSplash()
         settleUntil { splash.findViewById<View>(R.id.llUpdateApp).visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, splash.findViewById<View>(R.id.tvCancel).visibility)
-        splash.findViewById<View>(R.id.tvCancel).performClick()
+        splash.findViewById<View>(R.id.tvCancel).tap()
         assertEquals(OnBoardingActivity::class.java.name, shadowOf(splash).nextStartedActivity.component?.className)
 
         rule.shop.forceUpdate = true

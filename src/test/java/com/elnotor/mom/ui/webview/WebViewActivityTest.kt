@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.login.LoginActivity
 import com.elnotor.mom.ui.onboarding.OnBoardingActivity
 import com.elnotor.mom.ui.splash.SplashActivity
@@ -31,7 +32,7 @@ class WebViewActivityTest {
         settleUntil { shadowOf(splash).peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
 
-        login.findViewById<View>(R.id.tvTermsAndConditions).performClick()
+        login.findViewById<View>(R.id.tvTermsAndConditions).tap()
         val intent: Intent = shadowOf(login).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, intent.component?.className)
         val url = intent.getStringExtra("EXTRA")!!
@@ -40,7 +41,7 @@ class WebViewActivityTest {
         val web = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
         assertEquals(url, shadowOf(web.findViewById<WebView>(R.id.webView)).lastLoadedUrl)
         assertEquals("Terms & Conditions", web.findViewById<TextView>(R.id.tvWebTitle).text.toString())
-        web.findViewById<View>(R.id.tvWebBack).performClick()
+        web.findViewById<View>(R.id.tvWebBack).tap()
         assertTrue(web.isFinishing)
     }
 }
