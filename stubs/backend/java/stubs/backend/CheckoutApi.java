@@ -313,19 +313,18 @@ class CheckoutApi {
 
     // ---- Payment providers ----
 
-    /** Tabby checkout session: rejected (no installments offered) unless Shop.tabbyPaid. */
+    /** Tabby checkout session: offers installments with the hosted page's address (offering them is no payment). */
     static Object tabbyCheckout(Backend.Request req) {
         JsonObject body = req.json();
         String id = "tabby-" + java.util.UUID.randomUUID();
-        Map<String, Object> products = new LinkedHashMap<>();
-        if (req.shop.tabbyPaid) products.put("installments", J.l(J.m("web_url", req.backend.url() + "/tabby/hpp/" + id
+        Object products = J.m("installments", J.l(J.m("web_url", req.backend.url() + "/tabby/hpp/" + id
                 + "?success=" + J.s(body, "merchant_urls.success"))));
-        return J.m("id", id, "status", req.shop.tabbyPaid ? "created" : "rejected", "configuration", J.m("available_products", products),
-                "payment", J.m("id", "pay-" + id, "status", req.shop.tabbyPaid ? "CREATED" : "REJECTED",
+        return J.m("id", id, "status", "created", "configuration", J.m("available_products", products),
+                "payment", J.m("id", "pay-" + id, "status", "CREATED",
                         "amount", J.s(body, "payment.amount"), "currency", J.s(body, "payment.currency")));
     }
 
-    /** The hosted payment page of Tabby/Tamara: goes on to the success or failure address. */
+    /** The hosted payment page of Tabby/Tamara: goes on to the failure address, or to the success one when a test set Shop.tabbyPaid/tamaraPaid. */
     static Object hostedPage(Backend.Request req) {
         boolean paid = req.exchange.getRequestURI().getPath().startsWith("/tabby") ? req.shop.tabbyPaid : req.shop.tamaraPaid;
         String next = J.query(req).getOrDefault(paid ? "success" : "failure", "");

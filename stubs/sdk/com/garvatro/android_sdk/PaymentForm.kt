@@ -1,4 +1,4 @@
-// Stand-in for the card-payment form SDK imported as com.garvatro.android_sdk (a billing service, not on Maven Central): card tokenisation and 3DS always decline.
+// Stand-in for the card-payment form SDK imported as com.garvatro.android_sdk (a billing service, not on Maven Central): it tokenises the card typed, and 3DS declines unless a test sets PaymentForm.paid.
 package com.garvatro.android_sdk
 
 import android.content.Context
@@ -14,7 +14,7 @@ import com.garvatro.android_sdk.Utils.Environment
 import com.garvatro.android_sdk.network.NetworkError
 import java.util.UUID
 
-/** A card form: card number, expiry and CVV fields and a pay button. */
+/** A card form: card number, expiry and CVV fields, a pay button and a back button. */
 class PaymentForm @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
@@ -41,6 +41,7 @@ class PaymentForm @JvmOverloads constructor(context: Context, attrs: AttributeSe
         val column = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
         fields.forEach { column.addView(it) }
         column.addView(Button(context).apply { text = "Pay"; setOnClickListener { submit() } })
+        column.addView(Button(context).apply { text = "Back"; setOnClickListener { formListener?.onBackPressed() } })
         addView(column)
     }
 
@@ -65,14 +66,19 @@ class PaymentForm @JvmOverloads constructor(context: Context, attrs: AttributeSe
     private fun submit() {
         val listener = formListener ?: return
         listener.onFormSubmit()
-        if (paid) listener.onTokenGenerated(CardTokenisationResponse(newToken()))
-        else listener.onError(CardTokenisationFail("Card declined"))
+        val (number, expiry, cvv) = fields.map { it.text.toString() }
+        when {
+            number.length !in 13..19 -> listener.onError(CardTokenisationFail("Card number is incomplete"))
+            expiry.length != 4 -> listener.onError(CardTokenisationFail("Expiry date is incomplete"))
+            cvv.length !in 3..4 -> listener.onError(CardTokenisationFail("CVV is incomplete"))
+            else -> listener.onTokenGenerated(CardTokenisationResponse(newToken()))
+        }
     }
 
     private fun newToken() = "tok_" + UUID.randomUUID()
 
     companion object {
-        /** Tests only: when true, the form tokenises the card and 3DS succeeds. */
+        /** Tests only: when true, 3DS succeeds. */
         @JvmStatic
         var paid = false
     }

@@ -1,4 +1,4 @@
-// Stand-in for the card-payment form SDK imported as com.garvatro.android_sdk (a billing service, not on Maven Central): card tokenisation and 3DS always decline.
+// Stand-in for the card-payment form SDK imported as com.garvatro.android_sdk (a billing service, not on Maven Central): it tokenises the card typed, and 3DS declines unless a test sets PaymentForm.paid.
 package com.garvatro.android_sdk.network
 
 class NetworkError(message: String?) : Exception(message)
