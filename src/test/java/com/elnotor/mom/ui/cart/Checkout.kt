@@ -90,8 +90,9 @@ open class Checkout {
 
     fun pickPayment(title: String) {
         val list = view().findViewById<RecyclerView>(R.id.rvPaymentMethods)
-        settleUntil { list.rowWith(R.id.tvPaymentMethodLabel, title) != null }
-        list.rowWith(R.id.tvPaymentMethodLabel, title)!!.performClick()
+        // scrolled down as a user would, until the method's row is laid out
+        settleUntil { list.rowWith(R.id.tvPaymentMethodLabel, title) != null || false.also { list.scrollBy(0, list.height / 2) } }
+        list.rowWith(R.id.tvPaymentMethodLabel, title)!!.tap()
         tap(R.id.btCheckOut)
     }
 }

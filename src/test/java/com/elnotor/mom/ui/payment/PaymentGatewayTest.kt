@@ -1,5 +1,6 @@
 package com.elnotor.mom.ui.payment
 
+import android.app.AlertDialog
 import android.app.Dialog
 import android.view.View
 import android.view.ViewGroup
@@ -8,38 +9,36 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 import com.elnotor.mom.R
+import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.cart.AddCard
 import com.elnotor.mom.ui.cart.Carts
 import com.elnotor.mom.ui.cart.Checkout
 import com.elnotor.mom.ui.home.destination
 import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.home.tap
-import com.garvatro.android_sdk.PaymentForm
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import java.net.URL
 
 /** Each gateway's stand-in answers unpaid: the order is cancelled and the failure dialog offers a reorder. */
 @RunWith(RobolectricTestRunner::class)
 class PaymentGatewayTest : Checkout() {
-    @After
-    fun unpaid() {
-        PaymentForm.paid = false
-    }
-
     private fun order(sku: String, payment: String) {
         customerAtAddresses(sku)
         placeOrder(payment)
     }
 
+    /** Shown where a user sees it: laid out with a size. */
+    private fun View?.seen() = this != null && isShown && width > 0 && height > 0
+
     private fun failureDialog(): Dialog {
-        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.sign_out_dialog_yes)?.isShown == true }
+        settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_message).seen() }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(home.getString(R.string.payment_failure_msg), dialog.findViewById<TextView>(R.id.dialog_message).text.toString())
         return dialog
@@ -50,15 +49,26 @@ class PaymentGatewayTest : Checkout() {
         assertEquals(sku, rule.shop.carts[rule.shop.customers[0].cartId]!!.lines.single().product.sku)
     }
 
-    @Test
-    fun e11CardDeclinedCancelsThenReorders() {
-        PaymentForm.paid = true // the card form tokenises; the payments API stand-in declines
-        order("MB0000102", "Credit / Debit Card")
+    /** The card form's fields, Pay and Back, each shown with a size a user can type into or tap. */
+    private fun cardForm(): List<View> {
         goTo(R.id.checkoutPaymentFragment)
         val form = view().findViewById<ViewGroup>(R.id.checkout_card_form).getChildAt(0) as ViewGroup
-        listOf("4242424242424242", "1230", "100").forEachIndexed { i, s -> (form.getChildAt(i) as EditText).setText(s) }
-        (form.getChildAt(3) as Button).tap()
+        settleUntil { (0 until form.childCount).all { form.getChildAt(it).seen() } }
+        return (0 until form.childCount).map { form.getChildAt(it) }
+    }
+
+    private fun payByCard(number: String) {
+        val form = cardForm()
+        listOf(number, "1230", "100").forEachIndexed { i, s -> (form[i] as EditText).setText(s) }
+        (form[3] as Button).tap()
+    }
+
+    @Test
+    fun e11CardDeclinedCancelsThenReorders() {
+        order("MB0000102", "Credit / Debit Card")
+        payByCard("4242424242424242")
         val dialog = failureDialog()
+        assertEquals(listOf(false), rule.shop.cardPayments.values.toList())
         val order = rule.shop.orders.values.single()
         settleUntil { order.status == "canceled" }
         dialog.findViewById<View>(R.id.sign_out_dialog_yes).tap()
@@ -66,13 +76,31 @@ class PaymentGatewayTest : Checkout() {
     }
 
     @Test
+    fun e11IncompleteCardIsRefusedBackLeavesTheFormAndCancelEndsTheOrder() {
+        order("MB0000102", "Credit / Debit Card")
+        payByCard("4242")
+        settleUntil { ShadowAlertDialog.getLatestAlertDialog()?.findViewById<View>(android.R.id.message).seen() }
+        val error = ShadowAlertDialog.getLatestAlertDialog()
+        assertEquals("Card number is incomplete", error.findViewById<TextView>(android.R.id.message).text.toString())
+        assertEquals(0, rule.shop.orders.size)
+        error.getButton(AlertDialog.BUTTON_POSITIVE).tap()
+        cardForm()[4].tap()
+        goTo(R.id.orderSummeryFragment)
+        settleUntil { view().findViewById<View>(R.id.tvPaymentMethod).seen() }
+        assertEquals("Credit / Debit Card", Carts.text(view(), R.id.tvPaymentMethod))
+        tap(R.id.btPlaceOrder)
+        payByCard("4242424242424242")
+        failureDialog().findViewById<View>(R.id.no).tap()
+        settleUntil { rule.shop.orders.values.single().status == "canceled" }
+        assertEquals(HomeActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
+
+    @Test
     fun e12TabbyHostedPageFailsAndLeadsBackToTheCart() {
-        rule.shop.tabbyPaid = true // Tabby offers installments; its hosted page then declines
         order("MB0000103", "Pay in 4. No interest, no fees.")
         goTo(R.id.tabbyCheckoutFragment)
         val web = view().findViewById<WebView>(R.id.webView)
-        settleUntil { shadowOf(web).lastLoadedUrl != null }
-        rule.shop.tabbyPaid = false
+        settleUntil { shadowOf(web).lastLoadedUrl != null && web.isShown } // Robolectric's WebView is never measured (0x0)
         // the hosted page, followed as a browser would: its refresh leads to the next address
         val next = Regex("url=([^\"]+)\"").find(URL(shadowOf(web).lastLoadedUrl).readText())!!.groupValues[1]
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, next)
