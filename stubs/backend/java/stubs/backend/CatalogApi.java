@@ -6,6 +6,9 @@ package stubs.backend;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import java.nio.charset.StandardCharsets;
+import java.time.LocalDateTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.LinkedHashMap;
@@ -44,12 +47,12 @@ class CatalogApi {
 
     static Object home(Backend.Request req) {
         Shop s = req.shop;
-        List<Object> tiles = new ArrayList<>(), catInfo = new ArrayList<>();
+        List<Shop.Category> tops = new ArrayList<>(), subs = new ArrayList<>();
+        List<Object> catInfo = new ArrayList<>();
         for (Shop.Category c : s.categories) {
+            if (c.parentId > 2) subs.add(c);
             if (c.parentId != 2) continue;
-            List<Shop.Product> in = products(s, p -> inCategory(s, p, c.id));
-            tiles.add(J.m("type", "image", "url", in.isEmpty() ? "banners/home.png" : "catalog/product" + in.get(0).image,
-                    "label", c.name, "heading", c.name, "id", String.valueOf(c.id), "category_id", String.valueOf(c.id)));
+            tops.add(c);
             catInfo.add(J.m("type", "category", "url", slug(c.name), "id", String.valueOf(c.id), "name", c.name));
         }
         List<Shop.Product> newest = new ArrayList<>(s.products);
@@ -58,15 +61,60 @@ class CatalogApi {
         for (Shop.Product p : newest.subList(0, Math.min(6, newest.size()))) skus.append(skus.length() == 0 ? "" : ",").append(p.sku);
         Map<String, Object> promo = J.m("type", "image", "url", "banners/promo.png", "label", "Ramadan offers",
                 "promo_page_type", "PROMOPAGE", "file_name", "promo/ramadan.json", "title", "Ramadan offers");
+        // The featured category has the most products; the main image of block 9 is the first category with sub-categories.
+        Shop.Category featured = tops.stream().max(Comparator.comparingInt(c -> products(s, p -> inCategory(s, p, c.id)).size())).orElseThrow();
+        Shop.Category parent = tops.stream().filter(c -> subs.stream().anyMatch(k -> k.parentId == c.id)).findFirst().orElseThrow();
+        List<Object> family = J.l(tile(s, parent));
+        for (Shop.Category k : subs) if (k.parentId == parent.id) family.add(tile(s, k));
+        Map<String, Object> feature = tile(s, featured), gifts = tile(s, tops.get(tops.size() - 1));
+        // The offer counts down, in the store's time zone, to the end of a coupon's three-day run.
+        Shop.Coupon coupon = s.coupons.get(0);
+        LocalDateTime now = LocalDateTime.now(ZoneId.of(s.storeConfigs.get(0).timezone));
+        DateTimeFormatter at = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        Shop.StaticPage talk = s.staticPages.stream().filter(p -> p.name.equals("MOM Talk")).findFirst().orElseThrow();
         return J.l(
                 J.m("type", "topBanner", "active", true, "priority", 1, "items", J.l(J.m("type", "image", "url", "banners/home.png",
                         "label", "New season", "id", "10", "category_id", "10")), "category_info", catInfo,
                         "promo_json_info", J.l(J.m("type", "promo", "url", "ramadan", "name", "promo/ramadan.json", "title", "Ramadan offers")),
                         "color_info", colorInfo(s), "print_info", J.l()),
-                J.m("type", "block_type_1", "active", true, "priority", 2, "heading", "Shop by category", "items", tiles),
+                J.m("type", "block_type_1", "active", true, "priority", 2, "heading", "Shop by category", "items", tiles(s, tops)),
                 J.m("type", "product_block", "active", true, "priority", 3, "heading", "New arrivals", "skus", skus.toString(),
                         "root_id", "2", "category_id", "2", "items", J.l()),
-                J.m("type", "subBanner", "active", true, "priority", 4, "items", J.l(promo)));
+                J.m("type", "subBanner", "active", true, "priority", 4, "items", J.l(promo)),
+                J.m("type", "option_timer", "active", true, "priority", 5, "items", J.l(J.m("type", "timer",
+                        "title", coupon.percent() > 0 ? (int) coupon.percent() + "% off your order" : "AED " + (int) coupon.fixed() + " off your order",
+                        "subtitle", coupon.minSubtotal() > 0 ? "On orders from AED " + (int) coupon.minSubtotal() : "On every order",
+                        "offer_code", coupon.code(), "offer_code_color", "#FFFFFF", "offer_code_bg_color", "#C2185B", "banner_color", "#FCE4EC",
+                        "offer_start_date", now.minusDays(1).format(at), "offer_end_date", now.plusDays(2).format(at),
+                        "start_timer_label", "Starts in", "end_timer_label", "Ends in"))),
+                J.m("type", "block_type_3", "active", true, "priority", 6, "heading", feature.get("heading"), "description", feature.get("description"),
+                        "url", feature.get("url"), "category_id", feature.get("category_id"), "button_text", "Shop now",
+                        "button_text_colour", "#FFFFFF", "button_background_colour", "#C2185B", "items", J.l()),
+                J.m("type", "block_type_4", "active", true, "priority", 7, "url", gifts.get("url"), "category_id", gifts.get("category_id"), "items", J.l()),
+                J.m("type", "block_type_5", "active", true, "priority", 8, "heading", "Shop by type", "description", "Find just the right thing",
+                        "items", tiles(s, subs)),
+                J.m("type", "block_type_6", "active", true, "priority", 9, "heading", "Our departments", "background_colour", "#FCE4EC", "items", tiles(s, tops)),
+                J.m("type", "block_type_7", "active", true, "priority", 10, "heading", "Top categories", "items", tiles(s, tops)),
+                J.m("type", "block_type_8", "active", true, "priority", 11, "heading", "More to explore", "items", tiles(s, subs)),
+                J.m("type", "block_type_9", "active", true, "priority", 12, "heading", parent.name, "items", family),
+                J.m("type", "block_type_10", "active", true, "priority", 13, "items", tiles(s, tops)),
+                J.m("type", "momTalk", "active", true, "priority", 14, "heading", talk.name, "description", talk.html.replaceAll("<[^>]+>", ""),
+                        "items", J.l(J.m("type", "image", "url", "banners/home.png"))),
+                // Fetches the new arrivals again by sku; the result fills the product block that lists them.
+                J.m("type", "allAboutMom", "active", true, "priority", 15, "items", J.l(J.m("type", "sku", "skus", skus.toString(), "root_id", "2"))));
+    }
+
+    static List<Object> tiles(Shop s, List<Shop.Category> categories) {
+        List<Object> out = new ArrayList<>();
+        for (Shop.Category c : categories) out.add(tile(s, c));
+        return out;
+    }
+
+    /** A category's tile: its first product's image, its name and how many products it holds. */
+    static Map<String, Object> tile(Shop s, Shop.Category c) {
+        List<Shop.Product> in = products(s, p -> inCategory(s, p, c.id));
+        return J.m("type", "image", "url", in.isEmpty() ? "banners/home.png" : "catalog/product" + in.get(0).image, "label", c.name,
+                "heading", c.name, "description", in.size() + " products", "id", String.valueOf(c.id), "category_id", String.valueOf(c.id));
     }
 
     static List<Object> colorInfo(Shop s) {
@@ -172,7 +220,8 @@ class CatalogApi {
                 "sku", p.sku, "product_links", links);
     }
 
-    static Map<String, Object> productJson(Shop s, Shop.Product p, Shop.Customer viewer) {
+    static Map<String, Object> productJson(Backend.Request req, Shop.Product p, Shop.Customer viewer) {
+        Shop s = req.shop;
         boolean wish = viewer != null && viewer.wishlist.contains(p.id);
         int stock = p.qty;
         List<Object> stockDetails = new ArrayList<>(), links = new ArrayList<>(), options = new ArrayList<>(), details = new ArrayList<>();
@@ -221,7 +270,7 @@ class CatalogApi {
                 "bundle_product_from_price", from, "bundle_product_to_price", to, "image", p.image, "small_image", p.image,
                 "share_url", "https://www.shop.example/ae-en/" + slug(p.name) + "-" + p.sku, "is_wishlist", wish ? 1 : 0,
                 "brand_image_data", J.l(J.m("id", p.brand, "title", p.brand, "image_url", "/" + slug(p.brand) + ".png")), "product_stock_qty_flag", stock > 0 ? 1 : 0,
-                "size_guide", p.variants.isEmpty() ? "" : "https://www.shop.example/size-guide", "salable_qty", stock,
+                "size_guide", p.variants.isEmpty() ? null : req.backend.url() + "/pages/size-guide", "salable_qty", stock,
                 "specifications_details", J.l(J.m("code", "mom_brand", "label", "Brand", "value", p.brand),
                         J.m("code", "mom_target_age_range", "label", "Age", "value", p.age)),
                 "store_currency", "AED", "product_label_data", labels, "final_price", String.valueOf(p.finalPrice),
@@ -331,7 +380,7 @@ class CatalogApi {
         Shop.Customer viewer = viewer(req, c);
         List<Object> items = new ArrayList<>();
         int from = (c.page - 1) * c.pageSize;
-        if (!filtersOnly) for (Shop.Product p : found.subList(Math.min(from, found.size()), Math.min(from + c.pageSize, found.size()))) items.add(productJson(s, p, viewer));
+        if (!filtersOnly) for (Shop.Product p : found.subList(Math.min(from, found.size()), Math.min(from + c.pageSize, found.size()))) items.add(productJson(req, p, viewer));
         List<Object> groups = new ArrayList<>();
         for (String[] f : c.filters) groups.add(J.m("filters", J.l(J.m("field", f[0], "value", f[1], "condition_type", f[2] == null ? "eq" : f[2]))));
         return J.m("items", items, "total_count", found.size(), "available_filters", availableFilters(s, found, c),
@@ -356,10 +405,14 @@ class CatalogApi {
             Map<String, Integer> counts = new LinkedHashMap<>();
             for (Shop.Product p : found) for (String v : new TreeSet<>(values(p, a[0]))) counts.merge(v, 1, Integer::sum);
             if (counts.isEmpty()) continue;
+            // The values the request already filters this attribute on come back selected.
+            List<String> applied = new ArrayList<>();
+            for (String[] f : c.filters) if (f[0].equals(a[0])) for (String v : f[1].split(",")) applied.add(v.trim());
             List<Object> opts = new ArrayList<>();
             for (Map.Entry<String, Integer> e : counts.entrySet()) {
                 opts.add(J.m("label", a[0].equals("discount") ? e.getKey() + "% and above" : e.getKey(), "value", e.getKey(),
-                        "count", e.getValue(), "swatch_value", a[0].equals("mom_color") ? swatch(e.getKey()) : null));
+                        "count", e.getValue(), "swatch_value", a[0].equals("mom_color") ? swatch(e.getKey()) : null,
+                        "selected", applied.contains(e.getKey())));
             }
             out.add(J.m("attribute_code", a[0], "name", a[1], "attribute_type", a[0].equals("mom_color") ? "swatch" : "select", "options", opts,
                     "filter", J.m("field", a[0], "value", "", "condition_type", "in")));
@@ -389,7 +442,7 @@ class CatalogApi {
         AuthApi.requireAdmin(req, "Magento_Catalog::products");
         Shop.Product p = req.shop.product(req.params.get("sku"));
         if (p == null) throw new Backend.Fail(404, "The product that was requested doesn't exist. Verify the product and try again.");
-        return productJson(req.shop, p, viewer(req, J.criteria(J.query(req))));
+        return productJson(req, p, viewer(req, J.criteria(J.query(req))));
     }
 
     static Object related(Backend.Request req) {
@@ -399,7 +452,7 @@ class CatalogApi {
         Shop.Customer viewer = viewer(req, new J.Criteria());
         List<Object> items = new ArrayList<>();
         for (Shop.Product o : req.shop.products) {
-            if (o != p && o.categoryIds.stream().anyMatch(id -> p.categoryIds.contains(id) && id != 2)) items.add(productJson(req.shop, o, viewer));
+            if (o != p && o.categoryIds.stream().anyMatch(id -> p.categoryIds.contains(id) && id != 2)) items.add(productJson(req, o, viewer));
         }
         return J.m("items", items, "total_count", items.size());
     }
@@ -421,7 +474,7 @@ class CatalogApi {
         List<Object> items = new ArrayList<>();
         List<Shop.Product> all = products(req.shop, p -> c.wishlist.contains(p.id));
         int from = (cr.page - 1) * cr.pageSize;
-        for (Shop.Product p : all.subList(Math.min(from, all.size()), Math.min(from + cr.pageSize, all.size()))) items.add(productJson(req.shop, p, c));
+        for (Shop.Product p : all.subList(Math.min(from, all.size()), Math.min(from + cr.pageSize, all.size()))) items.add(productJson(req, p, c));
         return J.m("items", items, "total_count", all.size(), "available_filters", J.l(),
                 "search_criteria", J.m("filter_groups", J.l(), "page_size", cr.pageSize, "current_page", cr.page));
     }

@@ -80,7 +80,8 @@ public class Shop {
             page("About us", "about", "A family shop for mothers and babies."),
             page("Store Locator", "stores", "Visit us at our stores in Dubai and Abu Dhabi."),
             page("Return Policy", "returns", "Unused items may be returned within 14 days."),
-            page("MOM Talk", "mom-talk", "Join our community of parents.")));
+            page("MOM Talk", "mom-talk", "Join our community of parents."),
+            page("Size Guide", "size-guide", "Baby sizes by age: 0-3M up to 62 cm, 3-6M up to 68 cm, 6-12M up to 80 cm.")));
 
     // Force update settings served as force_update.json; the app shows its update panel above 63.
     public int iosVersion = 63;

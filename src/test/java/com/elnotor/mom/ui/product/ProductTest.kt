@@ -16,6 +16,7 @@ import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.home.tapRow
 import com.elnotor.mom.ui.model.ProductListPageRequest
 import com.elnotor.mom.ui.product.adapter.ProductAdapterItem
+import com.elnotor.mom.ui.webview.WebViewActivity
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
@@ -24,9 +25,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import ru.nikartm.support.ImageBadgeView
 import stubs.backend.Shop
+import java.net.URL
 
 /** C1-C6: product list, sort and filter, new list, details, add to cart and wishlist, from the home the app opens. */
 @RunWith(RobolectricTestRunner::class)
@@ -76,10 +79,11 @@ class ProductTest {
     }
 
     @Test
-    fun c2_sortByPriceThenFilterByAge() {
+    fun c2_sortByPriceThenFilterByAgeThenNarrowByPrice() {
+        rule.shop.products.add(Shop.Product(106, "MB0000106", "Feeding Spoon Set", "simple", 20.0, 20.0, "Feedwell", "0-12M", 20, 21))
         start()
         openCategory("20", "Feeding")
-        val lowestFirst = listOf("MB0000301", "MB0000105", "MB0000102")
+        val lowestFirst = listOf("MB0000301", "MB0000105", "MB0000106", "MB0000102")
         assertNotEquals(lowestFirst, shownSkus())
         screen.findViewById<View>(R.id.btSort).tap()
         sheet<FillerOptionFragment>().findViewById<RecyclerView>(R.id.rvOptions).tapRow(2, R.id.tvOption) // Lowest Price
@@ -93,7 +97,20 @@ class ProductTest {
         attributes.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rvOptions).tapRow(0, R.id.tvOption) // 0-12M
         screen.findViewById<View>(R.id.btApply).tap()
         // still sorted, now only the 0-12M products
-        settleUntil { home.destination == R.id.productListFragment && shownSkus() == listOf("MB0000301", "MB0000102") }
+        settleUntil { home.destination == R.id.productListFragment && shownSkus() == listOf("MB0000301", "MB0000106", "MB0000102") }
+
+        // opened again, the filter shows the age as chosen; a price cap narrows the list and keeps the age
+        screen.findViewById<View>(R.id.btFilter).tap()
+        val again = list(R.id.rvAttributes)
+        settleUntil { again.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.tvSelection)?.run { isShown && width > 0 && text == "(1)" } == true }
+        again.tapRow(2)
+        val price = again.findViewHolderForAdapterPosition(2)!!.itemView as android.view.ViewGroup
+        price.getChildAt(0).tap() // the Price header opens its fields
+        val max = price.findViewById<TextView>(R.id.tieMaxPrice)
+        settleUntil { max.isShown && max.width > 0 && max.height > 0 }
+        max.text = "30"
+        screen.findViewById<View>(R.id.btApply).tap()
+        settleUntil { home.destination == R.id.productListFragment && shownSkus() == listOf("MB0000106") }
     }
 
     @Test
@@ -114,6 +131,13 @@ class ProductTest {
         start()
         openProduct("MB0000201")
         settleUntil { screen.findViewById<View>(R.id.clColor).visibility == View.VISIBLE }
+        // the size guide opens a page the stand-in serves
+        val guide = screen.findViewById<View>(R.id.tvSizeGuide)
+        settleUntil { guide.isShown && guide.width > 0 && guide.height > 0 }
+        guide.tap()
+        val page = shadowOf(home).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component?.className)
+        assertTrue(URL(page.getStringExtra("EXTRA")).readText().contains("Size Guide"))
         screen.findViewById<View>(R.id.btAddToCart).tap()
         assertTrue(home.alertText()!!.contains("colour"))
         screen.findViewById<View>(R.id.clColor).tap()
