@@ -91,7 +91,7 @@ class AccountApi {
                 "billing_address", address(o.billingAddress, o.email), "items", items, "payment", J.m("method", o.payment),
                 "status_histories", comments(o),
                 "extension_attributes", J.m("payment_additional_info", info, "order_status", label(o.status),
-                        "applied_store_credit", String.valueOf(o.storeCredit), "cash_on_delivery_fee", o.codFee,
+                        "applied_store_credit", o.storeCredit == 0 ? "0" : String.valueOf(o.storeCredit), "cash_on_delivery_fee", o.codFee,
                         "base_cash_on_delivery_fee", o.codFee, "country_code", "+971", "cancel_available", CANCELABLE.contains(o.status),
                         "return_available", returnable(s, o),
                         "shipping_assignments", J.l(J.m("items", items, "shipping", J.m("address", ship,

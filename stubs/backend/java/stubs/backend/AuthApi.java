@@ -260,8 +260,9 @@ class AuthApi {
 
     static Object deleteAccount(Backend.Request req) {
         Shop.Customer c = requireCustomer(req);
+        // Not 401: the app takes any 401 for an expired session and signs the customer out.
         if (!c.password.equals(req.params.get("password"))) {
-            throw new Backend.Fail(401, "The password doesn't match this account. Verify the password and try again.");
+            throw new Backend.Fail(400, "The password doesn't match this account. Verify the password and try again.");
         }
         req.shop.customers.remove(c);
         req.shop.customerTokens.values().removeIf(id -> id == c.id);

@@ -1,5 +1,6 @@
 package com.elnotor.mom.ui.profile
 
+import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
@@ -28,6 +29,8 @@ class OrderDetailFragmentTest {
         val view = AccountSession.screen(home)!!.requireView()
         settleUntil { AccountSession.text(view, R.id.orderNumber) == order.incrementId }
         assertEquals("AED %.2f".format(order.grandTotal), AccountSession.text(view, R.id.tvGrandTotal))
+        // no store credit was used, so no credit line
+        assertEquals(listOf(View.GONE, View.GONE), listOf(R.id.tvStoreCreditTitle, R.id.tvStoreCredit).map { view.findViewById<View>(it).visibility })
         val lines = view.findViewById<RecyclerView>(R.id.rvOrderList)
         settleUntil { lines.findViewHolderForAdapterPosition(0)?.itemView?.findViewById<RecyclerView>(R.id.rvShippingItems)?.adapter?.itemCount == 2 }
 

@@ -4,7 +4,9 @@ import android.widget.EditText
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.splash.SplashActivity
+import com.pixplicity.easyprefs.library.Prefs
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -64,16 +66,25 @@ class ProfileFragmentTest {
     }
 
     @Test
-    fun customerDeletesAccountAfterPasswordDialog() {
+    fun customerDeletesAccountAfterAWrongPassword() {
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myProfile)
         settleUntil { AccountSession.screen(home) is ProfileFragment }
-        AccountSession.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btDeleteAccount).performClick()
-        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sign_out_dialog_yes).performClick()
-        settleUntil { true }
-        val passwordDialog = ShadowDialog.getLatestDialog()
-        passwordDialog.findViewById<EditText>(R.id.etPassword).setText("Secret123!")
-        passwordDialog.findViewById<android.view.View>(R.id.sign_out_dialog_yes).performClick()
+        fun delete(password: String) {
+            AccountSession.screen(home)!!.requireView().findViewById<android.view.View>(R.id.btDeleteAccount).tap()
+            ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.sign_out_dialog_yes).tap()
+            settleUntil { true }
+            val passwordDialog = ShadowDialog.getLatestDialog()
+            passwordDialog.findViewById<EditText>(R.id.etPassword).setText(password)
+            passwordDialog.findViewById<android.view.View>(R.id.sign_out_dialog_yes).tap()
+        }
+        // a wrong password is told, and the customer stays signed in on the profile
+        delete("Wrong123!")
+        settleUntil { AccountSession.texts(home).any { it.contains("doesn't match this account") } }
+        assertTrue(generateSequence { shadowOf(home).nextStartedActivity }.none { it.component?.className == SplashActivity::class.java.name })
+        assertEquals(AccountSession.TOKEN, Prefs.getString("AUTH_TOKEN", null))
+        assertTrue(AccountSession.screen(home) is ProfileFragment && rule.shop.customers.any { it.email == "jane@example.com" })
+        delete("Secret123!")
         settleUntil { rule.shop.customers.none { it.email == "jane@example.com" } }
         settleUntil { shadowOf(home).nextStartedActivity?.component?.className == SplashActivity::class.java.name }
         assertTrue(rule.shop.customerTokens.isEmpty())
