@@ -9,6 +9,7 @@ import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.data.PrefsKey
 import com.elnotor.mom.ui.HomeActivity
+import com.elnotor.mom.ui.home.assertShown
 import com.elnotor.mom.ui.home.destination
 import com.elnotor.mom.ui.home.screen
 import com.elnotor.mom.ui.home.settleUntil
@@ -126,7 +127,7 @@ class CartListFragmentTest {
         val picker = home.screen.requireView()
         // the count starts at none picked and follows the picks
         val count = picker.findViewById<TextView>(R.id.tvItemsSelected)
-        settleUntil { count.isShown && count.width > 0 && count.height > 0 }
+        count.assertShown()
         assertEquals("0 of 1 free items selected", count.text.toString())
         picker.findViewById<RecyclerView>(R.id.rvProducts).tapRow(0, R.id.cbSelect)
         assertEquals("1 of 1 free items selected", count.text.toString())

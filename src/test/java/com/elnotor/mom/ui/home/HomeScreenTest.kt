@@ -88,9 +88,7 @@ class HomeScreenTest {
         // swiped to its third page (Toys), the offers pager opens that page's category
         val offers = sections.getChildAt(1).findViewById<ViewPager2>(R.id.rv)
         offers.currentItem = 2
-        val pages = offers.getChildAt(0) as RecyclerView
-        settleUntil { pages.findViewHolderForAdapterPosition(2)?.itemView?.run { isShown && width > 0 && height > 0 } == true }
-        pages.tapRow(2)
+        (offers.getChildAt(0) as RecyclerView).tapRow(2)
         assertEquals(R.id.productListFragment, home.destination)
         assertEquals("30", home.activityNavController.currentBackStackEntry!!.arguments!!
             .getParcelable<ProductListPageRequest>("category")!!.id)

@@ -203,7 +203,6 @@ class ProductTest {
         settleUntil { home.destination == R.id.wishListFragment && (screen.findViewById<RecyclerView>(R.id.rvWishList)?.adapter?.itemCount ?: 0) == 1 }
         list(R.id.rvWishList).tapRow(0, R.id.btnLike)
         settleUntil { rule.shop.customers[0].wishlist.isEmpty() && list(R.id.rvWishList).adapter!!.itemCount == 0 }
-        val empty = screen.findViewById<View>(R.id.empty_view)
-        settleUntil { empty.isShown && empty.width > 0 && empty.height > 0 }
+        screen.findViewById<View>(R.id.empty_view).assertShown()
     }
 }
