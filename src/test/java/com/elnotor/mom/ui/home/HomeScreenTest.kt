@@ -30,8 +30,6 @@ class HomeScreenTest {
         return home.findViewById(R.id.dynamicViews)
     }
 
-    private fun View.seen() = isShown && width > 0 && height > 0
-
     private fun RecyclerView.row(position: Int): View {
         settleUntil { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView

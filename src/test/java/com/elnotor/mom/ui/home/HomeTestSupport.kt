@@ -59,15 +59,19 @@ val HomeActivity.screen: Fragment
 /** Lets the main looper run what is due now. */
 fun settle() = shadowOf(Looper.getMainLooper()).idle()
 
+/** Whether a user can see the view: shown, and laid out with a size, as is each view around it. */
+fun View?.seen(): Boolean =
+    this != null && isShown && generateSequence(this) { it.parent as? View }.all { it.width > 0 && it.height > 0 }
+
 /**
- * Checks that the screen shows the view where a user can see and tap it: shown, and laid out with a size, as is each
- * view around it (performClick taps a view of any size, and a text of width 0 can't be read).
+ * Checks that the screen shows the view where a user can see and tap it (performClick taps a view of any size, and a
+ * text of width 0 can't be read).
  */
 fun View.assertShown(): View {
     if (isLayoutRequested || width == 0 || height == 0) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-    for (v in generateSequence(this) { it.parent as? View }) {
-        val name = runCatching { v.resources.getResourceEntryName(v.id) }.getOrElse { v.javaClass.simpleName }
-        check(v.isShown && v.width > 0 && v.height > 0) { "$name is not shown with a size (${v.width}x${v.height})" }
+    check(seen()) {
+        val name = runCatching { resources.getResourceEntryName(id) }.getOrElse { javaClass.simpleName }
+        "$name is not shown with a size (${width}x$height, shown: $isShown)"
     }
     return this
 }

@@ -14,6 +14,7 @@ import com.elnotor.mom.ui.cart.AddCard
 import com.elnotor.mom.ui.cart.Carts
 import com.elnotor.mom.ui.cart.Checkout
 import com.elnotor.mom.ui.home.destination
+import com.elnotor.mom.ui.home.seen
 import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.home.tap
 import org.junit.Assert.assertEquals
@@ -35,7 +36,6 @@ class PaymentGatewayTest : Checkout() {
     }
 
     /** Shown where a user sees it: laid out with a size. */
-    private fun View?.seen() = this != null && isShown && width > 0 && height > 0
 
     private fun failureDialog(): Dialog {
         settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_message).seen() }

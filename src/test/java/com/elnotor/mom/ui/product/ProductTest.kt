@@ -11,6 +11,7 @@ import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.home.alertText
 import com.elnotor.mom.ui.home.assertShown
 import com.elnotor.mom.ui.home.destination
+import com.elnotor.mom.ui.home.seen
 import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.home.startHome
 import com.elnotor.mom.ui.home.tap
@@ -103,12 +104,12 @@ class ProductTest {
         // opened again, the filter shows the age as chosen; a price cap narrows the list and keeps the age
         screen.findViewById<View>(R.id.btFilter).tap()
         val again = list(R.id.rvAttributes)
-        settleUntil { again.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.tvSelection)?.run { isShown && width > 0 && text == "(1)" } == true }
+        settleUntil { again.findViewHolderForAdapterPosition(1)?.itemView?.findViewById<TextView>(R.id.tvSelection)?.run { seen() && text == "(1)" } == true }
         again.tapRow(2)
         val price = again.findViewHolderForAdapterPosition(2)!!.itemView as android.view.ViewGroup
         price.getChildAt(0).tap() // the Price header opens its fields
         val max = price.findViewById<TextView>(R.id.tieMaxPrice)
-        settleUntil { max.isShown && max.width > 0 && max.height > 0 }
+        settleUntil { max.seen() }
         max.text = "30"
         screen.findViewById<View>(R.id.btApply).tap()
         settleUntil { home.destination == R.id.productListFragment && shownSkus() == listOf("MB0000106") }
@@ -121,7 +122,7 @@ class ProductTest {
         settleUntil { screen.findViewById<View>(R.id.clColor).visibility == View.VISIBLE }
         // the size guide opens a page the stand-in serves
         val guide = screen.findViewById<View>(R.id.tvSizeGuide)
-        settleUntil { guide.isShown && guide.width > 0 && guide.height > 0 }
+        settleUntil { guide.seen() }
         guide.tap()
         val page = shadowOf(home).nextStartedActivity
         assertEquals(WebViewActivity::class.java.name, page.component?.className)
