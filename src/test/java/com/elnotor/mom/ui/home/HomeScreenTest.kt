@@ -8,8 +8,8 @@ import androidx.viewpager2.widget.ViewPager2
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
-import com.elnotor.mom.ui.webview.WebViewActivity
 import com.elnotor.mom.ui.model.ProductListPageRequest
+import com.elnotor.mom.ui.webview.WebViewActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
@@ -31,7 +31,7 @@ class HomeScreenTest {
     }
 
     private fun RecyclerView.row(position: Int): View {
-        settleUntil { findViewHolderForAdapterPosition(position) != null }
+        settleUntil { shows(position) }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 

@@ -17,6 +17,7 @@ import com.elnotor.mom.ui.home.destination
 import com.elnotor.mom.ui.home.seen
 import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.home.tap
+import com.elnotor.mom.ui.home.type
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,8 +35,6 @@ class PaymentGatewayTest : Checkout() {
         customerAtAddresses(sku)
         placeOrder(payment)
     }
-
-    /** Shown where a user sees it: laid out with a size. */
 
     private fun failureDialog(): Dialog {
         settleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.dialog_message).seen() }
@@ -59,7 +58,7 @@ class PaymentGatewayTest : Checkout() {
 
     private fun payByCard(number: String) {
         val form = cardForm()
-        listOf(number, "1230", "100").forEachIndexed { i, s -> (form[i] as EditText).setText(s) }
+        listOf(number, "1230", "100").forEachIndexed { i, s -> (form[i] as EditText).type(s) }
         (form[3] as Button).tap()
     }
 
