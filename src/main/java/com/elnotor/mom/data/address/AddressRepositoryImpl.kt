@@ -1,6 +1,5 @@
 package com.elnotor.mom.data.address
 
-import android.net.Uri
 import com.elnotor.mom.data.core.Resource
 import com.elnotor.mom.data.model.request.AddAddressRequest
 import com.elnotor.mom.data.model.request.ChangePasswordRequest
@@ -124,10 +123,10 @@ class AddressRepositoryImpl @Inject constructor(
 
     override fun deleteAccount(password: String): Flow<Resource<Any>> {
         return flow {
-            // The password is percent-decoded before it is sent, so an input of "a%40b" reaches
-            // the service as "a@b"; a password without '%' escapes passes through unchanged.
+            // The password is sent exactly as entered, so an input of "a%40b" reaches
+            // the service as "a%40b"; no percent-decoding is applied.
             val response =
-                networkService2.deleteAccount(Uri.decode(password))
+                networkService2.deleteAccount(password)
             if (response.isSuccessful) {
                 emit(Resource.successWithRetrofitResponse(response.body(), response))
             } else {
