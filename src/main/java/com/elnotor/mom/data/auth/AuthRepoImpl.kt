@@ -77,14 +77,13 @@ constructor(
                     Prefs.putString("USER_FIRST_NAME", customer.firstname.toString())
                     Prefs.putString("USER_LAST_NAME", customer.lastname.toString())
                     if (customer.customAttributes != null) {
-                        // When the attribute list is non-null, this assumes it contains a
-                        // phone_number entry. Otherwise [0] throws, and the catch at the end of
-                        // the flow emits an error after the earlier fields are already saved.
-                        val phone = customer.customAttributes.filter {
+                        // When the attribute list is non-null, the phone is saved only if it
+                        // contains a phone_number entry.
+                        val phone = customer.customAttributes.firstOrNull {
                             it.attributeCode == "phone_number"
-                        }[0].value.toString()
+                        }?.let { it.value.toString() }
 
-                        Prefs.putString("USER_REGISTERED_PHONE", phone)
+                        if (phone != null) Prefs.putString("USER_REGISTERED_PHONE", phone)
                     }
                     Prefs.putString("USER_EMAIL", customer.email.toString())
                     Prefs.putString("USER_TITLE", customer.prefix)
@@ -167,11 +166,11 @@ constructor(
                         Prefs.putString("USER_FIRST_NAME", customer.firstname.toString())
                         Prefs.putString("USER_LAST_NAME", customer.lastname.toString())
                         if (customer.customAttributes != null) {
-                            val phone = customer.customAttributes.filter {
+                            val phone = customer.customAttributes.firstOrNull {
                                 it.attributeCode == "phone_number"
-                            }[0].value.toString()
+                            }?.let { it.value.toString() }
 
-                            Prefs.putString("USER_REGISTERED_PHONE", phone)
+                            if (phone != null) Prefs.putString("USER_REGISTERED_PHONE", phone)
                         }
                         Prefs.putString("USER_EMAIL", customer.email.toString())
                         Prefs.putString("USER_TITLE", customer.prefix)
