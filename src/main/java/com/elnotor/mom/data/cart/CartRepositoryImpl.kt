@@ -126,7 +126,7 @@ class CartRepositoryImpl @Inject constructor(
                             null,
                             AppException(response.code()),
                             response,
-                            response.errorBody()
+                            jObjError
                         )
                     )
                 }
@@ -320,11 +320,11 @@ class CartRepositoryImpl @Inject constructor(
                 // the delete response.
                 emit(Resource.successWithRetrofitResponse(responseData, deleteItemResponse))
             } else {
-                // This pairs the delete response's message with the empty-cart call's status code.
+                // The error carries the empty-cart call's message, status code and response.
                 emit(
                     Resource.error(
-                        deleteItemResponse.message(), null,
-                        AppException(getEmptyCartResponse.code()), deleteItemResponse
+                        getEmptyCartResponse.message(), null,
+                        AppException(getEmptyCartResponse.code()), getEmptyCartResponse
                     )
                 )
             }
