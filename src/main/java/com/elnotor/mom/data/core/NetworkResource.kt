@@ -15,8 +15,18 @@ import retrofit2.Response
  * local changes follow the remote step.
  */
 abstract class NetworkResource<RESULT, REQUEST> {
-    fun asFlow() = flow {
+    fun asFlow() = flow<Resource<RESULT>> {
         emit(Resource.loading<RESULT>())
+
+        var downstreamFailure: Throwable? = null
+        suspend fun emitDownstream(value: Resource<RESULT>) {
+            try {
+                emit(value)
+            } catch (e: Throwable) {
+                downstreamFailure = e
+                throw e
+            }
+        }
 
         // Call local Flow.
         val localFlow: Flow<RESULT>? = fetchLocalFlow()
@@ -26,7 +36,7 @@ abstract class NetworkResource<RESULT, REQUEST> {
                 val localResult = fetchLocal()
                 shouldFetch = shouldFetchFromRemote(localResult)
                 if (localResult != null) {
-                    emit(Resource.success(localResult))
+                    emitDownstream(Resource.success(localResult))
                 }
             } else {
                 // Only one snapshot is read here; later emissions arrive through the emitAll at
@@ -36,7 +46,7 @@ abstract class NetworkResource<RESULT, REQUEST> {
                 // An empty list is not emitted as success, so the loading state stays until the
                 // remote result.
                 if (!localRes.isListAndEmpty()) {
-                    emit(Resource.success(localRes))
+                    emitDownstream(Resource.success(localRes))
                 }
             }
             // Returning here also skips the trailing emitAll, so later local updates are not
@@ -45,23 +55,24 @@ abstract class NetworkResource<RESULT, REQUEST> {
                 return@flow
             }
 
-            emit(Resource.loading())
+            emitDownstream(Resource.loading())
             val serverResponse = fetchFromRemote()
             val remoteResult = serverResponse.body()
             // A non-2xx status or a null body both count as an error built from the HTTP code.
             if (!serverResponse.isSuccessful || remoteResult == null) {
                 val exception = AppException(serverResponse.code())
-                emit(Resource.error(exception.message, exception = exception, retrofitResponse = serverResponse))
+                emitDownstream(Resource.error(exception.message, exception = exception, retrofitResponse = serverResponse))
             } else {
                 saveRemoteData(remoteResult)
                 // With a local Flow, the saved data reaches collectors through the emitAll below
                 // instead.
                 if (localFlow == null) {
                     delay(100)
-                    emit(Resource.success(fetchLocal()))
+                    emitDownstream(Resource.success(fetchLocal()))
                 }
             }
         } catch (throwable: Exception) {
+            if (throwable === downstreamFailure) throw throwable
             val exception = AppException(throwable)
             emit(Resource.error(exception.message, exception = exception))
         }
