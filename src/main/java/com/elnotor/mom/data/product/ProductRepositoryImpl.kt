@@ -1,5 +1,6 @@
 package com.elnotor.mom.data.product
 
+import android.net.Uri
 import android.util.Log
 
 import com.ralletro.app.ui.search_new.model.NewSearchBodyModel
@@ -505,8 +506,8 @@ class ProductRepositoryImpl @Inject constructor(
     }
 
     override fun getPopularSuggestion(keyword: String): Flow<Resource<PopularResponseModel>> {
-        // keyword is placed into the path as given.
-        return getRemoteFlow(apiCall = {networkService.getPopularSuggestion(" https://api.search.example/api/search/autocomplete/1/1/$keyword")})
+        // keyword is percent-encoded and placed into the path as a single segment.
+        return getRemoteFlow(apiCall = {networkService.getPopularSuggestion(" https://api.search.example/api/search/autocomplete/1/1/${Uri.encode(keyword)}")})
     }
 
 }
