@@ -130,25 +130,25 @@ object TrackMOEventsUtils {
     }
 
     fun orderStatusMOEvents(event: String, orderData: OrderResponse?, context: Context?=null){
+        if (orderData == null) return
         val customAttributeArray = ArrayList<Pair<String, Any?>>()
         customAttributeArray.apply {
-            // A null orderData throws here, since null cannot be cast to Any. After this line
-            // orderData is smart-cast to non-null.
-            this.add(("entity_id" to orderData?.entityId as Any))
-            // Every field below except codFees must be non-null, or its cast to Any throws.
-            this.add(("shipping_fees" to orderData.shippingFees as Any))
-            this.add(("increment_id" to orderData.incrementId as Any))
-            this.add(("payment_method" to orderData.paymentMethod as Any))
-            this.add(("order_product_qty" to orderData.orderProductQty as Any))
-            this.add(("created_at" to orderData.createdAt as Any))
+            // A null orderData skips the event. Past that check orderData is smart-cast to non-null.
+            this.add(("entity_id" to orderData.entityId as Any?))
+            // A null field below other than codFees is passed on as a null value.
+            this.add(("shipping_fees" to orderData.shippingFees as Any?))
+            this.add(("increment_id" to orderData.incrementId as Any?))
+            this.add(("payment_method" to orderData.paymentMethod as Any?))
+            this.add(("order_product_qty" to orderData.orderProductQty as Any?))
+            this.add(("created_at" to orderData.createdAt as Any?))
             // When codFees is null, cod_fees is left out entirely rather than sent as null.
             if (orderData.codFees != null){
                 this.add(("cod_fees" to orderData.codFees as Any))
             }
-            this.add(("order_qty" to orderData.orderQty as Any))
-            this.add(("discount" to orderData.discount as Any))
-            this.add(("total" to orderData.total as Any))
-            this.add(("subtotal" to orderData.subtotal as Any))
+            this.add(("order_qty" to orderData.orderQty as Any?))
+            this.add(("discount" to orderData.discount as Any?))
+            this.add(("total" to orderData.total as Any?))
+            this.add(("subtotal" to orderData.subtotal as Any?))
         }
         if (context != null) {
             callMOEngageEvent(context, event, customAttributeArray)
@@ -182,12 +182,11 @@ object TrackMOEventsUtils {
         Log.e("moengage", "checkoutStartedMOEvents $event" )
         val customAttributeArray = ArrayList<Pair<String, Any?>>()
         customAttributeArray.apply {
-            // A null payment method is sent as the text "null". Likewise a null total gives "null"
-            // for both price keys.
-            this.add(("payment_method" to paymentMethod.toString()))
+            // A null payment method or a null total is passed on as a null value.
+            this.add(("payment_method" to paymentMethod))
             // Prices here are strings, unlike the Double values in the product events.
-            this.add(("product_price" to total?.formatNumber().toString()))
-            this.add(("price" to total?.formatNumber().toString()))
+            this.add(("product_price" to total?.formatNumber()?.toString()))
+            this.add(("price" to total?.formatNumber()?.toString()))
         }
         if (context != null) {
             callMOEngageEvent(context, event, customAttributeArray)
