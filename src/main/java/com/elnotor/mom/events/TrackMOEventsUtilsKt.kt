@@ -13,10 +13,12 @@ fun List<MOEngageData>?.moEngageAdditionalData(): ArrayList<Pair<String, Any?>>{
     if (this != null){
         this.forEach {
             if (it.attributeCode == "category_ids"){
-                // A non-null but empty categories list makes first() throw NoSuchElementException.
+                // An empty categories list adds no category.
                 // Only the first two labels are sent, as "category" and "category1".
                 it.categories?.let { categories ->
-                    customAttributeArray.add(("category" to categories.first().label.toString()))
+                    categories.firstOrNull()?.let { first ->
+                        customAttributeArray.add(("category" to first.label.toString()))
+                    }
                     if (categories.size > 1){
                         customAttributeArray.add(("category1" to categories[1].label.toString()))
                     }
