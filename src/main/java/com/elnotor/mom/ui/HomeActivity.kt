@@ -434,9 +434,10 @@ class HomeActivity : Hilt_HomeActivity() {
             sessionManager.refreshCart()
         }
 
-        // This runs on every resume until an onNewIntent arrives. The launch intent's link is
-        // handled again each time, for example when returning from the background.
+        // This runs only on the first resume, unless an onNewIntent arrived before it. The launch
+        // intent's link is handled once and not again when returning from the background.
         if (!onNewIntentFlag) {
+            onNewIntentFlag = true
             intent?.run {
                 if (this != null) {
                     getIntent().addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
