@@ -212,6 +212,8 @@ class AddressListFragment : Hilt_AddressListFragment(R.layout.saved_addresses_fr
     private fun estimateShippingAddress(address: AddressResponse?, selectedPos: Int) {
         // getOrNull makes an out-of-range position skip the request quietly. The observer below is
         // still registered.
+        // Only one observer is kept, so a repeated tap does not handle one result several times.
+        viewModel.estimateShippingLiveData.removeObservers(viewLifecycleOwner)
         address?.addresses?.getOrNull(selectedPos)?.let { addressResponse ->
             val estimateAddress = EstimateAddress(
                 addressResponse.city,
@@ -338,18 +340,17 @@ class AddressListFragment : Hilt_AddressListFragment(R.layout.saved_addresses_fr
     }
 
     private fun callAddressUpdate() {
-        // Both phone attributes must appear exactly once. singleOrNull gives null for zero or
-        // several matches, and the !! below then throws.
+        // Each phone attribute is sent only when it appears exactly once. singleOrNull gives null
+        // for zero or several matches, and that attribute is then left out.
         val phoneNumber =
             customerAddress?.customAttributes?.filter { x -> x.attributeCode == "phone_number" }
                 ?.singleOrNull()?.value?.toString()
         val phoneNumberCode =
             customerAddress?.customAttributes?.filter { x -> x.attributeCode == "phone_number_country_code" }
                 ?.singleOrNull()?.value?.toString()
-        val customAttributes: ArrayList<CustomAttribute> = arrayListOf(
-            CustomAttribute("phone_number", phoneNumber!!),
-            CustomAttribute("phone_number_country_code", phoneNumberCode!!)
-        )
+        val customAttributes: ArrayList<CustomAttribute> = arrayListOf()
+        phoneNumber?.let { customAttributes.add(CustomAttribute("phone_number", it)) }
+        phoneNumberCode?.let { customAttributes.add(CustomAttribute("phone_number_country_code", it)) }
         // The full, already modified address list goes in the request. This is how deletes and
         // default changes reach the server.
         val customerDetails = CustomerDetails(
@@ -370,9 +371,12 @@ class AddressListFragment : Hilt_AddressListFragment(R.layout.saved_addresses_fr
     private fun showAddressDeleteConfirmation(selectedPosition: Int?) {
         val dialog = CommonDialog(requireActivity()).apply {
             confirmClick {
-                // Drops the selection only when the selected row itself is deleted.
+                // Drops the selection when the selected row itself is deleted, and shifts it when a
+                // row above it is deleted.
                 if (selectedPos == selectedPosition) {
                     selectedPos = -1
+                } else if (selectedPosition != null && selectedPosition < selectedPos) {
+                    selectedPos -= 1
                 }
                 dismissDialog()
                 // The row is removed locally before the update is sent, and selectedPosition must
