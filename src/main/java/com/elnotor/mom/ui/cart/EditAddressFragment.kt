@@ -135,9 +135,9 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
             }
         }
         // The stored value is shown with exactly one leading plus, so "44" and "+44" both display
-        // as "+44".
+        // as "+44"; a missing one leaves the field empty.
         requireView().findViewById<TextInputEditText>(R.id.etCountryCode)
-            ?.setText("+" + countryCode?.value.toString().removePrefix("+"))
+            ?.setText(countryCode?.value?.toString()?.let { "+" + it.removePrefix("+") } ?: "")
         // countries is filled only by the country observer. If it is still empty here, country and
         // region resolve to null and those fields stay blank.
         val country = countries.firstOrNull { it.id == selectedAddress?.countryId!! }
@@ -219,7 +219,7 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
 
         val cityAdapter = CityAdapter(
             requireActivity(),
-            selectCountry?.availableRegions as ArrayList<AvailableRegion>
+            selectCountry?.availableRegions as ArrayList<AvailableRegion>? ?: arrayListOf()
         )
         requireView().findViewById<Spinner>(R.id.spCity).adapter = cityAdapter
         val regionCode = selectCountry?.availableRegions
