@@ -37,6 +37,7 @@ class OrderConfirmationFragment :
      * callback reads it to decide whether to navigate.
      */
     private var isFromClick = false
+    private var isCartReady = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -59,6 +60,7 @@ class OrderConfirmationFragment :
             viewModel.resourceLiveData, requireView().findViewById<ProgressBar>(R.id.progress)
         ) { _ ->
             sessionManager.refreshCart()
+            isCartReady = true
             if (isFromClick) {
                 requireActivity().apply {
                     startActivity(Intent(this, HomeActivity::class.java).apply {
@@ -114,11 +116,11 @@ class OrderConfirmationFragment :
         viewModel.createCart()
         requireView().findViewById<AppCompatButton>(R.id.btnContinueShopping).setOnClickListener {
             // With items still in the cart, navigation waits for the new cart response
-            if ((homeViewModel.cartResponseLiveData.value?.data?.itemsCount ?: 0) > 0) {
+            if ((homeViewModel.cartResponseLiveData.value?.data?.itemsCount ?: 0) > 0 && !isCartReady) {
                 isFromClick = true
             } else {
-                // With an empty cart, nothing waits on the new cart, so navigation happens at
-                // once.
+                // With an empty cart, or once the new cart has responded, nothing waits, so
+                // navigation happens at once.
                 requireActivity().apply {
                     startActivity(Intent(this, HomeActivity::class.java).apply {
                         flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
