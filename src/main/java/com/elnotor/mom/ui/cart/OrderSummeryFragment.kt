@@ -119,6 +119,11 @@ class OrderSummeryFragment : Hilt_OrderSummeryFragment(R.layout.order_summery_fr
         (requireActivity() as? HomeActivity)?.showBackWithTitle(getString(R.string.order_summary), false)
     }
 
+    override fun onDestroy() {
+        CustomModel.getInstance().setListener(null)
+        super.onDestroy()
+    }
+
     private fun progress(): View = requireView().findViewById(R.id.progress)
 
     private fun initUi() {
@@ -432,7 +437,7 @@ class OrderSummeryFragment : Hilt_OrderSummeryFragment(R.layout.order_summery_fr
 
         val billing = BillingAddress().apply {
             name = "${addr.firstname} ${addr.lastname}"
-            address = addr.region.region
+            address = addr.street.joinToString(", ")
             city = addr.city
             state = addr.region.region
             email = args.userEmail
