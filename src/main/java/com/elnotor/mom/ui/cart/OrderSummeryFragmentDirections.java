@@ -214,7 +214,7 @@ public class OrderSummeryFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromMyAccount() {
-      return (boolean) arguments.get("isFromMyAccount");
+      return Boolean.TRUE.equals(arguments.get("isFromMyAccount"));
     }
 
     @SuppressWarnings("unchecked")
@@ -230,7 +230,7 @@ public class OrderSummeryFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromCreateReturn() {
-      return (boolean) arguments.get("isFromCreateReturn");
+      return Boolean.TRUE.equals(arguments.get("isFromCreateReturn"));
     }
 
     @Override
