@@ -378,7 +378,7 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
             }
             else {
                 Log.e("paymentMethod 0", paymentMethod?.code.toString())
-                // This path requires selectedShipping to be non-null.
+                // A missing selectedShipping is passed on as an empty string.
                 findNavController().navigate(
                     PaymentSelectionFragmentDirections.actionPaymentSelectionFragmentToOrderSummeryFragment(
                         extras.estimateShippingMethods,
@@ -386,7 +386,7 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
                         shippingAddress?.toJson().orEmpty(),
                         billingAddress?.toJson().orEmpty(),
                         extras.userEmail,
-                        extras.selectedShipping!!
+                        extras.selectedShipping.orEmpty()
                     )
                 )
             }
@@ -524,6 +524,7 @@ class PaymentSelectionFragment :  Hilt_PaymentSelectionFragment(R.layout.payment
             paymentParams.toJson().toRequestBody("application/json".toMediaType())
         )
 
+        sessionViewModel.data().removeObservers(viewLifecycleOwner)
         sessionViewModel.data().observe(viewLifecycleOwner) { event ->
             when (event) {
                 is Event.Success -> handleAvailableProducts(paymentParams, event.data)
