@@ -320,10 +320,37 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
 
     override fun onMapReady(map: GoogleMap) {
         // The field is set from a second getMapAsync callback rather than from map. The location
-        // observer adds markers only once it is set; focusMap dereferences it.
+        // observer adds markers only once it is set; places that loaded earlier get their markers
+        // here. focusMap dereferences it.
         requireView().findViewById<MapView>(R.id.mapView).getMapAsync {
             Log.e("onMapReady", "onMapReady")
             googleMap = it
+            pickupPlaceData?.let { places -> addPlaceMarkers(it, places) }
+        }
+    }
+
+    private fun addPlaceMarkers(gMap: GoogleMap, places: List<PickUpPlaceData>) {
+        places.forEach {
+            val latitude = it.map?.latitude
+            val longitude = it.map?.longitude
+            if (latitude != null && longitude != null) {
+                val latLng = LatLng(latitude.toDouble(), longitude.toDouble())
+                markerList.add(
+                    gMap.addMarker(
+                        MarkerOptions().position(latLng)
+                            .title(it.name)
+                            .snippet("${it.street} ${it.city} ${it.zipcode}")
+                    )!!
+                )
+            }
+        }
+        gMap.setOnMarkerClickListener { marker ->
+            selectedPickUpPlaceData = pickupPlaceData?.lastOrNull { place ->
+                place.map?.latitude?.toDouble() == marker.position.latitude &&
+                        place.map?.longitude?.toDouble() == marker.position.longitude
+            }
+            pickupPlaceSelected()
+            false
         }
     }
 
@@ -368,8 +395,21 @@ class ShippingMethodFragment : Hilt_ShippingMethodFragment(R.layout.fragment_shi
         focusMap()
     }
 
+    override fun onPause() {
+        view?.findViewById<MapView>(R.id.mapView)?.onPause()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        view?.findViewById<MapView>(R.id.mapView)?.onDestroy()
+        googleMap = null
+        markerList.clear()
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
+        requireView().findViewById<MapView>(R.id.mapView).onResume()
         if (requireActivity() is HomeActivity) {
             (requireActivity() as HomeActivity).showBackWithTitle(
                 R.string.choose_shipping_method.resString, true
