@@ -45,7 +45,7 @@ class AddressAdapterItem(val address: Addresse) : AbstractFlexibleItem<AddressAd
     }
 
     override fun hashCode(): Int {
-        var result = address.hashCode()
+        var result = address.id.hashCode()
         return result
     }
 
