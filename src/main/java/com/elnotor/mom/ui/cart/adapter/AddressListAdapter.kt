@@ -105,7 +105,7 @@ class AddressListAdapter(
                     item.street[0] + ", " + item.street[1]
             } else {
                 itemView.findViewById<AppCompatTextView>(R.id.tvStreetAddress).text =
-                    item.street[0]
+                    item.street.firstOrNull() ?: ""
             }
 
             itemView.findViewById<AppCompatTextView>(R.id.tvAreaAddress).text =
