@@ -46,7 +46,7 @@ class BTSFreeGiftAdapter(val item: AmastyPromoData, val qtyClickCallBack: (pos: 
     }
 
     override fun hashCode(): Int {
-        return item.hashCode()
+        return item.sku.hashCode()
     }
 
     override fun getLayoutRes(): Int {
@@ -61,6 +61,7 @@ class BTSFreeGiftAdapter(val item: AmastyPromoData, val qtyClickCallBack: (pos: 
             val imageLoader: ImageLoader = Coil.imageLoader(ivProduct.context)
             imageLoader.enqueue(ImageRequest.Builder(ivProduct.context).data(item.image).target(ivProduct).build())
             itemView.cbSelect.isEnabled = !item.isCheckboxClickDisabled  // disable checkbox
+            itemView.cbSelect.setOnCheckedChangeListener(null)
             itemView.cbSelect.isChecked = item.isSelected
             // The adapter position is read at click time, so it follows the row after moves.
             itemView.tvQty.setOnClickListener {
