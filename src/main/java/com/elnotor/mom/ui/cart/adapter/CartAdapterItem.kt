@@ -45,7 +45,7 @@ class CartAdapterItem(
     }
 
     override fun hashCode(): Int {
-        return cartItem.hashCode()
+        return cartItem.itemId.hashCode()
     }
 
     override fun getLayoutRes(): Int {
