@@ -64,7 +64,8 @@ class CartAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         }
 
 
-        // Image loads asynchronously into ivProduct; a null image leaves the view untouched.
+        // Image loads asynchronously into ivProduct; a null image leaves the view empty.
+        itemView.findViewById<AppCompatImageView>(R.id.ivProduct).setImageDrawable(null)
         extensionAttributes.image?.let {
             val ivProduct = itemView.findViewById<AppCompatImageView>(R.id.ivProduct)
             val imageLoader = Coil.imageLoader(ivProduct.context)
@@ -76,6 +77,11 @@ class CartAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         }
 
 
+        itemView.findViewById<AppCompatTextView>(R.id.tvSize)?.gone()
+        itemView.findViewById<View>(R.id.dividerColor)?.gone()
+        itemView.findViewById<AppCompatTextView>(R.id.tvColor).gone()
+        itemView.findViewById<CircleImageView>(R.id.ivColor).gone()
+        itemView.findViewById<CircleImageView>(R.id.ivPattern).gone()
         extensionAttributes.productVariants?.let {
             for (variant in it) {
 
@@ -202,6 +208,8 @@ class CartAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
             itemView.findViewById<AppCompatTextView>(R.id.tvBundleAttribute).text= Html.fromHtml(displayText)
             itemView.findViewById<AppCompatTextView>(R.id.tvBundleAttribute).visible()
 
+        }else{
+            itemView.findViewById<AppCompatTextView>(R.id.tvBundleAttribute).gone()
         }
     }
 
