@@ -38,7 +38,7 @@ class CartSummeryAdapterItem(val cartItem: CartTotalItem) : AbstractFlexibleItem
     }
 
     override fun hashCode(): Int {
-        return cartItem.hashCode()
+        return cartItem.itemId.hashCode()
     }
 
     /**
