@@ -46,10 +46,10 @@ class CartSummeryAdapterViewHolder(
                             .target(imageView).build()
                     )
                 }
-            }
+            } ?: findViewById<AppCompatImageView>(R.id.ivProduct).setImageDrawable(null)
 
-            // toInt() truncates, so any total below 1, such as 0.75, also shows the free label.
-            if (cartItem.baseRowTotalInclTax.toInt() == 0) {
+            // Only a total of exactly zero shows the free label.
+            if (cartItem.baseRowTotalInclTax == 0.0) {
                 findViewById<TextView>(R.id.tvFree).visible()
             } else {
                 findViewById<TextView>(R.id.tvFree).gone()
@@ -58,6 +58,12 @@ class CartSummeryAdapterViewHolder(
             // Holds the swatch value of the variant being handled and is reassigned for each
             // variant.
             var colorUrl: String?
+
+            findViewById<CircleImageView>(R.id.ivColor).gone()
+            findViewById<CircleImageView>(R.id.ivPattern).gone()
+            findViewById<AppCompatTextView>(R.id.tvColor).gone()
+            findViewById<View>(R.id.separatorColor)?.gone()
+            findViewById<AppCompatTextView>(R.id.tvSize)?.gone()
 
             for (variant in cartItem.extensionAttributes?.productVariants.orEmpty()) {
 
@@ -161,6 +167,9 @@ class CartSummeryAdapterViewHolder(
                 findViewById<AppCompatTextView>(R.id.tvBundleAttribute).text =
                     Html.fromHtml(productOptions)
                 findViewById<AppCompatTextView>(R.id.tvBundleAttribute).visible()
+            } else {
+                findViewById<AppCompatTextView>(R.id.tvBundleAttribute).text = ""
+                findViewById<AppCompatTextView>(R.id.tvBundleAttribute).gone()
             }
         }
     }
