@@ -19,11 +19,11 @@ class PaymentMethodAdapterItem(
     val selectedPaymentMethod: PaymentMethod?
 ) : AbstractFlexibleItem<PaymentMethodAdapterViewHolder>() {
     /**
-     * Every PaymentMethodAdapterItem equals every other one, whatever its method. hashCode, by
-     * contrast, follows paymentMethod.
+     * Two PaymentMethodAdapterItems are equal when their payment methods are equal. hashCode
+     * likewise follows paymentMethod.
      */
     override fun equals(other: Any?): Boolean {
-        return other is PaymentMethodAdapterItem
+        return other is PaymentMethodAdapterItem && other.paymentMethod == paymentMethod
     }
 
     override fun getLayoutRes() = R.layout.adapter_item_payment_method
