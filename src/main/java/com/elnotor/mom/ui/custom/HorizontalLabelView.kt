@@ -19,8 +19,8 @@ class HorizontalLabelView @JvmOverloads constructor(
     defStyle: Int = 0
 ) : LinearLayout(context, attrs, defStyle) {
     /**
-     * Both views are assigned only when attrs is non-null, so reading them on a view built without
-     * attributes throws.
+     * Both views are assigned in init right after the layout is inflated, with or without
+     * attributes.
      */
     lateinit var tvLabel: TextView
     lateinit var tvValue: TextView
@@ -32,13 +32,13 @@ class HorizontalLabelView @JvmOverloads constructor(
         // them.
         inflate(context, R.layout.horizontal_lable_view, this)
 
+        tvLabel = findViewById(R.id.tvLabel)
+        tvValue = findViewById(R.id.tvValue)
+
         // Retrieve the attributes for the custom view
         attrs?.let {
             val typedArray =
                 context.obtainStyledAttributes(it, R.styleable.LabelView)
-
-            tvLabel = findViewById(R.id.tvLabel)
-            tvValue = findViewById(R.id.tvValue)
 
             // Set label text
             typedArray.getString(0)?.let { labelText ->
