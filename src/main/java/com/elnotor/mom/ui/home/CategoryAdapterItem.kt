@@ -48,6 +48,6 @@ class CategoryAdapterItem(val category: MenuCategoryListRS) : AbstractFlexibleIt
     }
 
     override fun hashCode(): Int {
-        return category.hashCode()
+        return category.id.hashCode()
     }
 }
