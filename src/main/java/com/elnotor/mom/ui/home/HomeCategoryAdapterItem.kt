@@ -32,7 +32,7 @@ class HomeCategoryAdapterItem(val homeScreenItem: HomeScreenItem, val width: Int
     }
 
     override fun hashCode(): Int {
-        return homeScreenItem.hashCode()
+        return homeScreenItem.label.hashCode()
     }
 
     override fun getLayoutRes(): Int {
