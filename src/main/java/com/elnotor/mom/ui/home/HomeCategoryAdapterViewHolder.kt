@@ -27,6 +27,7 @@ class HomeCategoryAdapterViewHolder(
 
         homeScreenItem.label?.let {
             itemView.findViewById<AppCompatTextView>(R.id.tvCategory).text = it
+            itemView.findViewById<AppCompatTextView>(R.id.tvCategory).visibility = View.VISIBLE
         } ?: kotlin.run {
             itemView.findViewById<AppCompatTextView>(R.id.tvCategory).gone()
         }
