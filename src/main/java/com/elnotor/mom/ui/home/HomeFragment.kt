@@ -94,6 +94,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
     private var wishListItem: ProductItem? = null
     private var wishListItemPosition: Int = 0
     private var wishlistRecyclerView: RecyclerView? = null
+    private val bannerTimers = ArrayList<CountDownTimer>()
 
     val newProductAdapter: FlexibleAdapter<IFlexible<*>> by lazy {
         FlexibleAdapter<IFlexible<*>>(null)
@@ -190,6 +191,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
             // The container and `homeProducts` are cleared first, so that a second emission
             // rebuilds the screen instead of appending duplicate blocks.
             requireView().findViewById<LinearLayoutCompat>(R.id.dynamicViews)?.removeAllViews()
+            cancelBannerTimers()
             homeProducts.clear()
             initUi(homeScreenListItems)
         }
@@ -827,15 +829,15 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
             blockView.findViewById(R.id.blockTypeNineMainImage)
 
         val imageLoader = Coil.imageLoader(blockTypeNineMainImage.context)
-        // `first()` means this block needs at least one item. The first item is the main image and
+        // With no items the main image gets no data. The first item is the main image and
         // does not appear in the grid.
         val request =
-            ImageRequest.Builder(blockTypeNineMainImage.context).data(blockNine.items.first().url)
+            ImageRequest.Builder(blockTypeNineMainImage.context).data(blockNine.items.firstOrNull()?.url)
                 .target(blockTypeNineMainImage).build()
         imageLoader.enqueue(request)
 
         blockView.findViewById<AppCompatImageView>(R.id.blockTypeNineMainImage).setOnClickListener {
-            openProductList(
+            if (blockNine.items.isNotEmpty()) openProductList(
                 ProductListPageRequest.CATEGORY, blockNine.items[0].category_id,blockNine.items[0].params,blockNine.items[0].sortOrder
             )
         }
@@ -1005,9 +1007,9 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
         val t3: TextView = blockView.findViewById(R.id.t3)
         val t3Label: TextView = blockView.findViewById(R.id.t3_label)
 
-        // The block uses only the first item. When `items` is null the block is not added at all.
-        // This line sits outside the `try`, so an empty list is not caught below.
-        val item = homeScreenItem.items?.first() ?: return
+        // The block uses only the first item. When `items` is null or empty the block is not
+        // added at all.
+        val item = homeScreenItem.items?.firstOrNull() ?: return
 
         // Any failure, such as a colour string that cannot be parsed or a missing or malformed
         // date, is logged. The block is still added with whatever was set before the failure.
@@ -1154,6 +1156,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
                     offerLabel,
                     seconds * 1000)
                 countDownTimer.start()
+                bannerTimers.add(countDownTimer)
             } else if (isStartDate.equals(true)) {
                 runTimer(startDate,
                     startTimerLabel,
@@ -1240,6 +1243,16 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
                 )
             )
         )
+    }
+
+    override fun onDestroyView() {
+        cancelBannerTimers()
+        super.onDestroyView()
+    }
+
+    private fun cancelBannerTimers() {
+        bannerTimers.forEach { it.cancel() }
+        bannerTimers.clear()
     }
 
     override fun onResume() {
