@@ -41,7 +41,7 @@ class MenuCategoryAdapterItem(
     }
 
     override fun hashCode(): Int {
-        return category.hashCode()
+        return category.id.hashCode()
     }
 
     override fun getLayoutRes(): Int {
