@@ -5,7 +5,7 @@ import android.content.Context
 import android.util.AttributeSet
 import android.widget.FrameLayout
 
-/** Starts collapsed (zero height); toggle() expands or collapses it unless it is disabled. */
+/** Starts collapsed (zero height); toggle() expands or collapses it, collapse() collapses it, unless it is disabled. */
 class ExpansionLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     FrameLayout(context, attrs) {
 
@@ -29,6 +29,13 @@ class ExpansionLayout @JvmOverloads constructor(context: Context, attrs: Attribu
         expanded = !expanded
         requestLayout()
         listeners.toList().forEach { it.onExpansionChanged(this, expanded) }
+    }
+
+    fun collapse(animated: Boolean) {
+        if (!isEnabled || !expanded) return
+        expanded = false
+        requestLayout()
+        listeners.toList().forEach { it.onExpansionChanged(this, false) }
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {

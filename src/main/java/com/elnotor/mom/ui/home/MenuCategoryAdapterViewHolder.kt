@@ -24,11 +24,13 @@ class MenuCategoryAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
      * One nested adapter per holder, kept across rebinds. Each expand replaces its contents.
      */
     val subMenuAdapter = FlexibleAdapter<MenuSubCategoryAdapterItem>(ArrayList())
+    private var expansionListener: ExpansionLayout.Listener? = null
 
     fun bindData(category: MenuCategoryListRS, itemClickCallBack: (id: Int, name: String, parentName: String) -> Unit) {
         itemView.apply {
             findViewById<AppCompatTextView>(R.id.tvMenuItem).text = category.name
             findViewById<AppCompatTextView>(R.id.tvMenuItem).setPadding(20,0,20,0)
+            findViewById<ExpansionLayout>(R.id.expansionLayout).collapse(false)
             // A null child list counts as zero. Such a row gets no toggle and cannot expand.
             if ((category.childrenData?.size?:0) > 0) {
                 findViewById<AppCompatTextView>(R.id.icExpandCollapse).visible()
@@ -62,7 +64,7 @@ class MenuCategoryAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
                                         )
                                     }
                             )
-                            subMenuAdapter.notifyItemChanged(adapterPosition)
+                            subMenuAdapter.notifyDataSetChanged()
                             findViewById<View>(R.id.progress).gone()
                             findViewById<AppCompatTextView>(R.id.icExpandCollapse).text = "-"
                             findViewById<AppCompatTextView>(R.id.tvMenuItem).typeface =
@@ -80,8 +82,9 @@ class MenuCategoryAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
                         }
                     }
                 }
-                findViewById<ExpansionLayout>(R.id.expansionLayout).removeListener(listener)
+                expansionListener?.let { findViewById<ExpansionLayout>(R.id.expansionLayout).removeListener(it) }
                 findViewById<ExpansionLayout>(R.id.expansionLayout).addListener(listener)
+                expansionListener = listener
             } else {
                 findViewById<AppCompatTextView>(R.id.icExpandCollapse).gone()
                 findViewById<ExpansionLayout>(R.id.expansionLayout).isEnabled=false
