@@ -71,6 +71,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.menu_fragment) {
         staticPageResponse = gson.fromJson(staticPagesConfig, StaticPageResponse::class.java)
 
         checkLocalData()
+        attachObserver()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -103,8 +104,6 @@ class MenuFragment : Hilt_MenuFragment(R.layout.menu_fragment) {
     override fun onResume() {
         super.onResume()
         (requireActivity() as? HomeActivity)?.showHomeBackAndImage()
-        // This runs from onResume, so both observers are attached again on each resume.
-        attachObserver()
     }
 
     /**
@@ -137,7 +136,7 @@ class MenuFragment : Hilt_MenuFragment(R.layout.menu_fragment) {
         // when the view is destroyed. The observer below is attached only after the 200 ms wait.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
             delay(200)
-            // The fragment, not the view, is the lifecycle owner for this observer.
+            // The view, not the fragment, is the lifecycle owner for this observer.
             this@MenuFragment.observe(sessionManager.sessionLiveData) {
                 gone(requireView().findViewById(R.id.progress))
                 if (it?.menuCategoryListRS != null) {
