@@ -23,7 +23,7 @@ class MenuSubCategoryAdapterItem2(
     }
 
     override fun hashCode(): Int {
-        return category.hashCode()
+        return category.id.hashCode()
     }
 
     override fun getLayoutRes(): Int {
