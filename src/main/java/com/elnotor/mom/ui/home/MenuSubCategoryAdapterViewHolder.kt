@@ -87,6 +87,7 @@ class MenuSubCategoryAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) 
             itemView.findViewById<ExpansionLayout>(R.id.expansionLayout).removeListener(listener)
             itemView.findViewById<ExpansionLayout>(R.id.expansionLayout).addListener(listener)
         } else {
+            itemView.findViewById<ExpansionLayout>(R.id.expansionLayout).collapse(false)
             itemView.findViewById<ExpansionLayout>(R.id.expansionLayout).isEnabled = false
             itemView.findViewById<AppCompatTextView>(R.id.icExpandCollapse).gone()
         }
