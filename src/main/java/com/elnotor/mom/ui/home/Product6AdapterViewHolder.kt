@@ -40,7 +40,8 @@ class Product6AdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
 
         with(itemView.findViewById<AppCompatTextView>(R.id.tvProductName)) {
             text = productItem.heading
-            // Hidden only when heading is null; this bind never makes the view visible again.
+            // Shown on each bind, then hidden when heading is null.
+            visibility = View.VISIBLE
             if (productItem.heading == null) this.gone()
         }
         val content = itemView.context.resources.getString(R.string.shop_now)
