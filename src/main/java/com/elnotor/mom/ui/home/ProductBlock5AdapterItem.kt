@@ -42,7 +42,7 @@ class ProductBlock5AdapterItem(
     }
 
     override fun hashCode(): Int {
-        return productItem.hashCode()
+        return productItem.category_id.hashCode()
     }
 
     override fun getLayoutRes(): Int {
