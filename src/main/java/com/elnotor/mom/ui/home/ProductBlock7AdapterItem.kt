@@ -44,7 +44,7 @@ class ProductBlock7AdapterItem(
     }
 
     override fun hashCode(): Int {
-        return productItem.hashCode()
+        return productItem.category_id.hashCode()
     }
 
     override fun getLayoutRes(): Int {
