@@ -253,9 +253,8 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
         val wrapper =
             LayoutInflater.from(requireContext()).inflate(R.layout.ramadan_home_type4, null, false)
         val iv = wrapper.findViewById<ImageView>(R.id.iv)
-        // get(0) throws IndexOutOfBoundsException on a non-null empty list. A null items list
-        // sends null data to Coil.
-        val image = e.items?.get(0)?.url
+        // A null or empty items list sends null data to Coil.
+        val image = e.items?.firstOrNull()?.url
         Coil.imageLoader(iv.context).enqueue(
             ImageRequest.Builder(iv.context).data(image).target(iv).build()
         )
@@ -289,8 +288,8 @@ class RamadanHomeFragment : Hilt_RamadanHomeFragment(R.layout.ramadan_home_fragm
         val wrapper =
             LayoutInflater.from(requireContext()).inflate(R.layout.ramadan_home_type5, null, false)
         val iv = wrapper.findViewById<ImageView>(R.id.iv)
-        // Same rule as loadType4: an empty non-null items list throws here.
-        val image = e.items?.get(0)?.url
+        // Same rule as loadType4: a null or empty items list sends null data to Coil.
+        val image = e.items?.firstOrNull()?.url
         Coil.imageLoader(iv.context).enqueue(
             ImageRequest.Builder(iv.context).data(image).target(iv).build()
         )
