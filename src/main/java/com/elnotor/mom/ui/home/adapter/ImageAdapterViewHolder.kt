@@ -114,7 +114,7 @@ class ImageAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         val imageView: ImageView = itemView.findViewById<VideoPlayView>(R.id.videoView).getImageView()
         // videoFrameMillis(0) asks for the frame at 0 ms as the preview. Errors are only printed.
         val req = ImageRequest.Builder(imageView.context)
-            .data(Uri.parse(url))
+            .data(Uri.parse(if (url.startsWith("http")) url else "https://www.retailer.example" + url))
             .target(imageView)
             .apply {
                 listener(object : ImageRequest.Listener {
