@@ -14,8 +14,6 @@ import com.elnotor.mom.utils.gone
 import com.elnotor.mom.utils.visible
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.viewholders.FlexibleViewHolder
-import java.util.Timer
-import kotlin.concurrent.schedule
 
 /**
  * Shows an image pager for a list of RamadanHomeItem. Tapping a page opens the product list for
@@ -25,6 +23,8 @@ class RamadanHomeType3AdapterViewHolder(
     view: View, adapter: FlexibleAdapter<*>
 ) :
     FlexibleViewHolder(view, adapter) {
+    private var pageCallback: ViewPager2.OnPageChangeCallback? = null
+
     /**
      * item must not be empty. Both branches call first(), which throws NoSuchElementException on
      * an empty list.
@@ -33,6 +33,8 @@ class RamadanHomeType3AdapterViewHolder(
         itemView.apply {
             // Two or more items get a looping pager with scroll handling. A single item gets one
             // static page.
+            pageCallback?.let { findViewById<ViewPager2>(R.id.vp).unregisterOnPageChangeCallback(it) }
+            pageCallback = null
             if (item.size > 1) {
                 // Pad with the last and first items so the pager can loop around
                 val list =
@@ -110,7 +112,7 @@ class RamadanHomeType3AdapterViewHolder(
                                 if (pos != position && position != 0 && position != itemView.findViewById<ViewPager2>(R.id.vp).adapter!!.itemCount - 1 && !ignore) {
                                     ignore = true
                                     // Auto-advance to the next page after a delay
-                                    Timer().schedule(5000) {
+                                    itemView.postDelayed({
                                         // Cleared before moving, so the page change that follows
                                         // can schedule the next advance.
                                         ignore = false
@@ -121,7 +123,7 @@ class RamadanHomeType3AdapterViewHolder(
                                             itemView.findViewById<ViewPager2>(R.id.vp).currentItem = position + 1
                                         else
                                             itemView.findViewById<ViewPager2>(R.id.vp).currentItem = 1
-                                    }
+                                    }, 5000)
                                 }
                                 // Remembered so the next callback can tell whether the page
                                 // changed.
@@ -146,7 +148,7 @@ class RamadanHomeType3AdapterViewHolder(
                                         )
                                 }
                             }
-                        })
+                        }.also { pageCallback = it })
                     }
                 }
                 // Start on the first real item, not on the leading copy of the last one.
