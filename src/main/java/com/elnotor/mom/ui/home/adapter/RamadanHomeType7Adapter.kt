@@ -47,7 +47,7 @@ class RamadanHomeType7Adapter(
     }
 
     override fun hashCode(): Int {
-        return productItem.hashCode()
+        return productItem.id.hashCode()
     }
 
     override fun getLayoutRes(): Int {
