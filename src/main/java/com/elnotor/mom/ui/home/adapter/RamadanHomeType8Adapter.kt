@@ -47,7 +47,7 @@ class RamadanHomeType8Adapter(
     }
 
     override fun hashCode(): Int {
-        return productItem.hashCode()
+        return productItem.id.hashCode()
     }
 
 }
