@@ -61,8 +61,9 @@ class MyReturnListNewAdapter(private val activityContext: Activity) :
             // The item is looked up at click time from the holder's current adapter position, not
             // the position captured when the row was bound.
             itemView.setOnClickListener {
-                if (onClickItem != null) {
-                    onClickItem!!.onViewReturnClick(data[adapterPosition])
+                val pos = adapterPosition
+                if (onClickItem != null && pos != RecyclerView.NO_POSITION) {
+                    onClickItem!!.onViewReturnClick(data[pos])
                 }
             }
         }
