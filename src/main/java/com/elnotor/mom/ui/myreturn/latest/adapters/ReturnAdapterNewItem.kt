@@ -18,7 +18,7 @@ class ReturnAdapterNewItem(
 ):AbstractFlexibleItem<ShippingViewHolder>() {
 
     override fun equals(other: Any?): Boolean {
-        return other is ReturnAdapterNewItem
+        return other is ReturnAdapterNewItem && other.returnItem == returnItem
     }
 
     override fun hashCode(): Int {
