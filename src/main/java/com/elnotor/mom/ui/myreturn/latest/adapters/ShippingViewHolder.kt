@@ -40,7 +40,8 @@ class ShippingViewHolder(
             findViewById<AppCompatTextView>(R.id.tvType).text = ""
             findViewById<AppCompatTextView>(R.id.tvQty).text = "Qty: ${returnItemData.qtyRequested}"
             // Values starting with "http" are loaded directly through Coil. Any other value goes
-            // to loadWithType as a product media path. A null image leaves ivProduct as it is.
+            // to loadWithType as a product media path. A null image clears ivProduct.
+            if (extensionAttributes.image == null) findViewById<AppCompatImageView>(R.id.ivProduct).setImageDrawable(null)
             extensionAttributes.image?.let { url ->
                 if (url.startsWith("http")){
                     val productView: ImageView = findViewById<AppCompatImageView>(R.id.ivProduct)
@@ -96,13 +97,16 @@ class ShippingViewHolder(
             }
 
             findViewById<AppCompatTextView>(R.id.tvProductCondition).text = extensionAttributes.condition
-            // When totalQuantityOrdered is null, tvQuantity keeps whatever text it already had.
+            // When totalQuantityOrdered is null, tvQuantity is cleared.
             if (extensionAttributes.totalQuantityOrdered!=null) findViewById<AppCompatTextView>(R.id.tvQuantity).text = "${extensionAttributes.totalQuantityOrdered}"
+            else findViewById<AppCompatTextView>(R.id.tvQuantity).text = ""
             findViewById<AppCompatTextView>(R.id.tvRequestQuantity).text = "${returnItemData.qtyRequested}"
 
             // Hides the divider under the last row. For example, size 3 hides it at position 2.
             if (position==size-1){
                 findViewById<View>(R.id.lineSeparator).gone()
+            } else {
+                findViewById<View>(R.id.lineSeparator).visible()
             }
 
         }
