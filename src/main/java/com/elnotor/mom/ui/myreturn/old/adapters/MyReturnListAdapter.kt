@@ -65,8 +65,8 @@ class MyReturnListAdapter(private val activityContext: Activity) :
             val mWidthPixels = displayMetrics.widthPixels
 
             val obj = data[position]
-            // A null status leaves the title untouched, so a reused row keeps its earlier text.
-            obj.status?.let { itemView.findViewById<AppCompatTextView>(R.id.tvTitle)?.setText(it) }
+            // A null status clears the title, so a reused row never keeps its earlier text.
+            itemView.findViewById<AppCompatTextView>(R.id.tvTitle)?.setText(obj.status)
             itemView.findViewById<AppCompatTextView>(R.id.tvOrderID)?.setText(obj.orderIncrementId)
             // The request date arrives as yyyy-MM-dd and is shown as dd/MM/yyyy.
             itemView.findViewById<AppCompatTextView>(R.id.tvOrderPlacedDate)
@@ -78,14 +78,12 @@ class MyReturnListAdapter(private val activityContext: Activity) :
                         "dd/MM/yyyy"
                     )
                 )
-            obj.extensionAttributes?.let {
-                itemView.findViewById<AppCompatTextView>(R.id.tvTotal)
-                    .setText(it.shipFrom)
-            }
+            itemView.findViewById<AppCompatTextView>(R.id.tvTotal)
+                .setText(obj.extensionAttributes?.shipFrom)
 
             itemView.findViewById<AppCompatTextView>(R.id.btnViewReturn).apply {
                 setOnClickListener {
-                    if (onClickItem != null) {
+                    if (onClickItem != null && adapterPosition != RecyclerView.NO_POSITION) {
                         // The position is read at tap time rather than captured at bind, so it
                         // points at the row's current item.
                         onClickItem!!.onViewReturnClick(data[adapterPosition])
