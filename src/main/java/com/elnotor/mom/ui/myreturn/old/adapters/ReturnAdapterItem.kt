@@ -18,7 +18,7 @@ class ReturnAdapterItem(
 
     override fun equals(other: Any?): Boolean {
         if (other is ReturnAdapterItem) {
-            return true
+            return returnItem == other.returnItem
         }
         return false
     }
