@@ -16,7 +16,7 @@ class ReturnCommentsAdapterItem(private val comments: ReturnComments) :
 
     override fun equals(other: Any?): Boolean {
         if (other is ReturnCommentsAdapterItem) {
-            return true
+            return comments == other.comments
         }
         return false
     }
