@@ -12,12 +12,18 @@ import eu.davidea.viewholders.FlexibleViewHolder
 class ReturnCommentsViewHolder(view: View, adapter: FlexibleAdapter<*>) :
     FlexibleViewHolder(view, adapter) {
 
+    private val defaultCommentedUser: CharSequence? =
+        view.findViewById<AppCompatTextView>(R.id.tvCommentedUser).text
+
     fun bindData(comments: ReturnComments) {
-        // Non-admin comments show the signed-in user's stored name; admin comments leave this
-        // field as it is.
+        // Non-admin comments show the signed-in user's stored name; admin comments show this
+        // field's text from the layout.
         if (!comments.admin) {
             itemView.findViewById<AppCompatTextView>(R.id.tvCommentedUser).text =
                 "${PrefsKey.userFirstName} ${PrefsKey.userLastName}"
+        } else {
+            itemView.findViewById<AppCompatTextView>(R.id.tvCommentedUser).text =
+                defaultCommentedUser
         }
 
         // createdAt arrives as yyyy-MM-dd and is shown as dd/MM/yyyy.
