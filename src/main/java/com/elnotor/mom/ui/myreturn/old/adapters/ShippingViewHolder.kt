@@ -34,6 +34,7 @@ class ShippingViewHolder(
         itemView.findViewById<AppCompatTextView>(R.id.tvProductSku).text = extensionAttributeX.sku
         itemView.findViewById<AppCompatTextView>(R.id.tvType).text = ""
         itemView.findViewById<AppCompatTextView>(R.id.tvQty).text = "Qty: ${extensionAttributeX.qty}"
+        itemView.findViewById<AppCompatImageView>(R.id.ivProduct).setImageDrawable(null)
         extensionAttributeX.image?.let {
             // Values starting with "http" are fetched directly by Coil. Any other value is passed
             // to loadWithType as a Product path.
@@ -99,6 +100,8 @@ class ShippingViewHolder(
         // With size 5, the row at position 4 is the last one and has no separator line below it.
         if (position == (size - 1)) {
             itemView.findViewById<View>(R.id.lineSeparator).gone()
+        } else {
+            itemView.findViewById<View>(R.id.lineSeparator).visible()
         }
     }
 }
