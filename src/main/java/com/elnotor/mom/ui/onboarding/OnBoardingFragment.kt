@@ -8,13 +8,29 @@ import androidx.fragment.app.Fragment
 import com.elnotor.mom.R
 
 /**
- * setData must be called before the view is created. The values are held only in this instance's
- * fields and are not part of arguments or saved state.
+ * setData must be called before the view is created. The values are held in this instance's
+ * fields and kept in saved state so they survive recreation.
  */
 class OnBoardingFragment : Fragment(R.layout.fragment_on_boarding) {
     private var image: Int? = null
     private var title: String? = null
     private var description: String? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        savedInstanceState?.let {
+            if (it.containsKey("onBoardingImage")) image = it.getInt("onBoardingImage")
+            title = it.getString("onBoardingTitle") ?: title
+            description = it.getString("onBoardingDesc") ?: description
+        }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        image?.let { outState.putInt("onBoardingImage", it) }
+        title?.let { outState.putString("onBoardingTitle", it) }
+        description?.let { outState.putString("onBoardingDesc", it) }
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
