@@ -106,7 +106,7 @@ class ServiceHandler {
                 } catch (e: IOException) {
                     e.printStackTrace()
                 } finally{
-                    conn!!.disconnect()
+                    conn?.disconnect()
                 }
             } catch (e: MalformedURLException) {
                 e.printStackTrace()
