@@ -32,7 +32,6 @@ import com.elnotor.mom.ui.cart.OrderSummaryViewModel
 import com.elnotor.mom.ui.core.CommonDialog
 import com.elnotor.mom.ui.profile.OrderDetailsViewModel
 import com.elnotor.mom.utils.gone
-import com.elnotor.mom.utils.observe
 import com.elnotor.mom.utils.setSize
 import com.elnotor.mom.utils.showAlert
 import androidx.fragment.app.Fragment
@@ -51,6 +50,11 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
     private var token: String = ""
     private var transactionId: String = ""
     private var paymentFailed: Boolean = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        attachObserver()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -71,8 +75,6 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
         if (savedInstanceState == null) {
             view.findViewById<PaymentForm>(R.id.checkout_card_form).clearForm()
         }
-
-        attachObserver()
     }
 
     private val mFormListener: PaymentForm.PaymentFormCallback =
@@ -214,7 +216,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
     }
 
     private fun attachObserver() {
-        observe(this, orderSummaryViewModel.invoiceIdLiveData) {
+        orderSummaryViewModel.invoiceIdLiveData.observe(this) {
             when (it?.status) {
                 Status.SUCCESS -> {
                     mProgressDialog!!.dismiss()
@@ -267,14 +269,14 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
             }
         }
 
-        observe(this, orderSummaryViewModel.addCheckoutTransactionLiveData) {
+        orderSummaryViewModel.addCheckoutTransactionLiveData.observe(this) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 Log.e("TransactionLiveData", "addCheckoutTransactionLiveData")
                 updateOrderStatus()
             }
         }
 
-        observe(this, orderSummaryViewModel.orderCommentHistoryData) {
+        orderSummaryViewModel.orderCommentHistoryData.observe(this) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 if (!paymentFailed) {
                     CheckoutPaymentUtil().getActionDetails(transactionId, getActionCallback)
@@ -282,7 +284,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
             }
         }
 
-        observe(this, orderSummaryViewModel.updateOrderStatusLiveData) {
+        orderSummaryViewModel.updateOrderStatusLiveData.observe(this) {
             if (it?.status == Status.SUCCESS || it?.status == Status.ERROR) {
                 if (!paymentFailed) {
                     TrackEventsUtils.purchaseMetaEvent(requireContext(), args.totalForMeta!!, args.itemIdsForMeta!!)
@@ -298,7 +300,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
             }
         }
 
-        observe(this,orderDetailsViewModel.reorderLiveData){
+        orderDetailsViewModel.reorderLiveData.observe(this) {
             when(it?.status){
                 Status.SUCCESS->{
                     showAlert(getString(R.string.cart_added_successfully))
