@@ -21,7 +21,7 @@ import org.json.JSONObject
 
 class CheckoutPaymentUtil() {
 
-    private val LOGGING_ENABLED: Boolean = true
+    private val LOGGING_ENABLED: Boolean = Log.isLoggable("okhttp", Log.DEBUG)
 
     private fun newClient(): OkHttpClient {
         val builder = OkHttpClient.Builder().addInterceptor(LocalBackend)
@@ -83,6 +83,7 @@ class CheckoutPaymentUtil() {
                         postResponse(id, success, redirectUrl, _3dsEnabled, true)
                     }
                 } else {
+                    response.close()
                     postResponse("", "", null, false, true)
                 }
             }
@@ -115,6 +116,7 @@ class CheckoutPaymentUtil() {
                         getPaymentCallback.onGetPaymentResponse(false)
                     }
                 } else {
+                    response.close()
                     getPaymentCallback.onGetPaymentResponse(false)
                 }
             }
@@ -158,6 +160,7 @@ class CheckoutPaymentUtil() {
                         getActionCallback.onGetActionResponse(false)
                     }
                 } else {
+                    response.close()
                     getActionCallback.onGetActionResponse(false)
                 }
             }
