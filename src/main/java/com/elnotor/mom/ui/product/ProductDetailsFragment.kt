@@ -99,6 +99,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
     private var isFromRelatedProductWishList = false
     private var isFromRelatedProduct = false
     var productLoaded = false
+    private var productViewTracked = false
     var isBundleProduct = false
     lateinit var dialog: Dialog
     private val featuresAdapter = FlexibleAdapter<IFlexible<*>>(arrayListOf())
@@ -723,7 +724,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         }
         requireView().bundleStock.visible()
 
-        requireView().tvBundlePrice.text = "0"
+        if (selectedBundleItems.isEmpty()) requireView().tvBundlePrice.text = "0"
 
 
         requireView().rvFeatures.apply {
@@ -778,6 +779,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
         // productDetailsRS cannot be null here because initUi returns early when it is. The
         // category values start as "" and are only replaced by non-null arguments.
+        if (productViewTracked) return
+        productViewTracked = true
         TrackEventsUtils.productListAdjustEvents(
             "tzpfpz",
             productDetailsRS!!,
@@ -1170,12 +1173,12 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         // A single Dialog instance is reused. While it is showing, further success messages are
         // dropped. setContentView rebuilds its views on each show.
         if (!this.dialog.isShowing) {
-            // -1 is MATCH_PARENT for both width and height.
-            activity?.window?.setLayout(-1, -1)
             // Colour 0 is fully transparent, so only the layout's own background shows.
             this.dialog.window?.setBackgroundDrawable(ColorDrawable(0))
             this.dialog.setCancelable(false)
             this.dialog.setContentView(R.layout.add_to_cart_dialog)
+            // -1 is MATCH_PARENT for both width and height.
+            this.dialog.window?.setLayout(-1, -1)
             this.dialog.findViewById<AppCompatTextView>(R.id.tvLabel).text = randomMsg
             this.dialog.findViewById<AppCompatButton>(R.id.btContinueShopping)
                 .setOnClickListener { this.dialog.dismiss() }
@@ -1230,6 +1233,8 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
             homeViewModel.getCartGuestUser()
             viewModel.getCartTotal()
         }
+
+        if (viewModel.cartItemLiveData.hasActiveObservers()) return
 
 
         observe(
