@@ -447,6 +447,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.product_list_fragm
             true
         }
         requireView().findViewById<AppCompatTextView>(R.id.btFilter).setOnClickListener {
+            isFromOtherPage = true
             // The first time, the filter screen gets the filters available in the latest response.
             // After filtering, it gets the current selection as a string.
             if (!isFiltered) {
@@ -475,6 +476,7 @@ class ProductListFragment : Hilt_ProductListFragment(R.layout.product_list_fragm
             )
         }
         requireView().findViewById<MaterialButton>(R.id.btSearch).setOnClickListener {
+            isFromOtherPage = true
             findNavController().navigate(R.id.newAdvancedSearchFragment)
         }
     }
