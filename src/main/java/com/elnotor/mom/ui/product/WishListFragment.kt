@@ -313,12 +313,14 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
 
     fun updateDataSet(){
         Log.e("wishListLiveData","updateDataSet "+viewModel.wishListLiveData.value?.data?.productItems?.size)
+        val items = adapter.currentItems.filterIsInstance<WishListAdapterItem>()
+            .filter { it.productItem != deletedItem }
         requireView().findViewById<AppCompatTextView>(R.id.empty_view)
-            .visible(viewModel.wishListLiveData.value?.data?.productItems?.size==0)
+            .visible(items.isEmpty())
         requireView().findViewById<RecyclerView>(R.id.rvWishList)
-            .visible((viewModel.wishListLiveData.value?.data?.productItems?.size ?: 0) > 0)
-        adapter.updateDataSet(viewModel.wishListLiveData.value?.data?.productItems?.map {
-            WishListAdapterItem(it, wishListCallBack) })
+            .visible(items.isNotEmpty())
+        adapter.updateDataSet(items.map {
+            WishListAdapterItem(it.productItem, wishListCallBack) })
     }
 
     /**
@@ -330,13 +332,15 @@ class WishListFragment : Hilt_WishListFragment(R.layout.wish_list_fragment) {
         (requireActivity() as? HomeActivity)?.let { activity ->
             if (activity.isWishListUpdated) {
                 val item =
-                    viewModel.wishListLiveData.value?.data?.productItems?.find { it.id == activity.wishUpdatedProductItem?.id }
+                    adapter.currentItems.filterIsInstance<WishListAdapterItem>().map { it.productItem }.find { it.id == activity.wishUpdatedProductItem?.id }
                 if (item != null) {
                     item.extensionAttributes.isWishlist =
                         activity.wishUpdatedProductItem?.extensionAttributes?.isWishlist ?: 0
                     // only an item taken off the wishlist leaves the screen
-                    if (item.extensionAttributes.isWishlist == 0)
+                    if (item.extensionAttributes.isWishlist == 0) {
+                        deletedItem = item
                         (viewModel.wishListLiveData.value?.data?.productItems as? MutableList)?.remove(item)
+                    }
                 }
                 activity.isWishListUpdated = false
                 activity.wishUpdatedProductItem = null
