@@ -46,6 +46,8 @@ class BundleOptionsAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         itemView.findViewById<AppCompatTextView>(R.id.tvValidationError)
             .visible(bundleItem.validationError)
 
+        itemView.findViewById<ConstraintLayout>(R.id.clQty).gone()
+
         // "checkbox", "multi" and "radio" render as an inline list. "select" renders as a dropdown
         // that opens a separate screen.
         when (bundleItem.type) {
