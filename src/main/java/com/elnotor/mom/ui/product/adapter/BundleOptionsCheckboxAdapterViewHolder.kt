@@ -39,6 +39,7 @@ class BundleOptionsCheckboxAdapterViewHolder(view: View, adapter: FlexibleAdapte
                                 " ${bundleItem.extensionAttributes.name} ${R.string.bundle_free.resString}"
                     }
 
+                cbItemTitle.setOnCheckedChangeListener(null)
                 cbItemTitle.isChecked = bundleItem.isSelected
 
                 // The choice is written back to the model so a rebind after recycling shows it
