@@ -28,7 +28,7 @@ class FilterAttributeAdapterItem(
     }
 
     override fun hashCode(): Int {
-        return attributeItem.hashCode()
+        return attributeItem.attributeCode.hashCode()
     }
 
     override fun getLayoutRes(): Int = R.layout.item_filter_attribute
