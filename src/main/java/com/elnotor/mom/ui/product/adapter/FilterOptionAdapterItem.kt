@@ -57,11 +57,11 @@ class FilterOptionAdapterItem constructor(
     }
 
     /**
-     * The hash depends only on the option, so items with a null option all hash to 0.
+     * The hash depends only on the option label, so items with a null option or label all hash to 0.
      */
     override fun hashCode(): Int {
         var result = 0
-        result = 31 * result + (option?.hashCode() ?: 0)
+        result = 31 * result + (option?.label?.hashCode() ?: 0)
         return result
     }
 
