@@ -21,6 +21,7 @@ import eu.davidea.viewholders.FlexibleViewHolder
 import kotlinx.android.synthetic.main.item_filter_option.view.*
 
 class FilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>): FlexibleViewHolder(view, adapter) {
+    private val defaultTextColors = view.tvOption.textColors
      fun bindData(option: Option, isColor: Boolean, isPrint: Boolean) {
          itemView.apply {
              // Detach the old listener first so setting the checked state of a recycled view
@@ -95,7 +96,10 @@ class FilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>): Fl
                  if (value.isInStock == 0) {
                      tvOption.setPaintFlags(tvOption.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG);
                      tvOption.setTextColor(MSUtils.getColor(context,R.color.text_dim_gray2));
+                     tvOption.setOnClickListener(null)
                  } else {
+                     tvOption.setPaintFlags(tvOption.getPaintFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv())
+                     tvOption.setTextColor(defaultTextColors)
                      tvOption.setOnClickListener {
                          value.isChecked = !value.isChecked
                          cbOption.isChecked = value.isChecked
@@ -110,6 +114,7 @@ class FilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>): Fl
                      value.isChecked = isChecked
                      selectCallBack?.invoke(value, position)
                  }else{
+                     value.isChecked = true
                      button.isChecked = true
                  }
              }
@@ -160,7 +165,10 @@ class FilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>): Fl
              if (value.isInStock == 0) {
                  tvOption.setPaintFlags(tvOption.getPaintFlags() or Paint.STRIKE_THRU_TEXT_FLAG);
                  tvOption.setTextColor(MSUtils.getColor(context, R.color.text_dim_gray2));
+                 tvOption.setOnClickListener(null)
              } else {
+                 tvOption.setPaintFlags(tvOption.getPaintFlags() and Paint.STRIKE_THRU_TEXT_FLAG.inv())
+                 tvOption.setTextColor(defaultTextColors)
                  tvOption.setOnClickListener {
                      value.isChecked = !value.isChecked
                      cbOption.isChecked = value.isChecked
