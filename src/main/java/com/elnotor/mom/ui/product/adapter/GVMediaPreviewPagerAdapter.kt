@@ -46,6 +46,7 @@ class GVMediaPreviewPagerAdapter(
         fun bind(img: String, position: Int) {
             // bind your image to your layout
             val image = itemView.findViewById<ZoomageView>(R.id.myZoomageView)
+            scaletype?.let { image.scaleType = it }
             // Leading and trailing whitespace is removed so it does not become part of the request
             // data.
             var img = img.trim()
@@ -57,6 +58,7 @@ class GVMediaPreviewPagerAdapter(
                 .error(R.drawable.ic_placeholder)
                 .build()
             imageLoader.enqueue(request)
+            onItemClick?.let { click -> image.setOnClickListener { click(img) } }
 
 
         }
