@@ -22,6 +22,11 @@ import eu.davidea.viewholders.FlexibleViewHolder
 class ImageAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
     FlexibleViewHolder(view, adapter) {
 
+    private val defaultHeight: Int? =
+        view.findViewById<AppCompatImageView>(R.id.imageView)?.layoutParams?.height
+    private val defaultAdjustViewBounds: Boolean? =
+        view.findViewById<AppCompatImageView>(R.id.imageView)?.adjustViewBounds
+
     fun bindData(
         url: String,
         type: MediaType,
@@ -36,6 +41,12 @@ class ImageAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
             params.height = ViewGroup.LayoutParams.WRAP_CONTENT
             itemView.findViewById<AppCompatImageView>(R.id.imageView).layoutParams = params
             itemView.findViewById<AppCompatImageView>(R.id.imageView).adjustViewBounds = true
+        } else if (defaultHeight != null) {
+            val params = itemView.findViewById<AppCompatImageView>(R.id.imageView).layoutParams
+            params.height = defaultHeight
+            itemView.findViewById<AppCompatImageView>(R.id.imageView).layoutParams = params
+            itemView.findViewById<AppCompatImageView>(R.id.imageView).adjustViewBounds =
+                defaultAdjustViewBounds ?: false
         }
         // Values starting with "http" load through Coil directly. Anything else goes through
         // loadWithType as product media.
@@ -95,7 +106,7 @@ class ImageAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
             .build()
         val imageView = itemView.findViewById<VideoPlayView>(R.id.videoView).imageView
         val request = ImageRequest.Builder(imageView.context)
-            .data(Uri.parse(url))
+            .data(Uri.parse(if (url.startsWith("http")) url else "https://www.shop.example" + url))
             .target(imageView)
             .listener(object : ImageRequest.Listener {
                 override fun onStart(request: ImageRequest) {
