@@ -36,6 +36,7 @@ class NewProductAdapterViewHolder(
     ) {
         if (productItem != null) {
             itemView.tvAED.visible()
+            itemView.tvPrice.visible()
 
             // Coil returns a Disposable for the enqueued request. The result is null only when the
             // product has no image, and that is when the placeholder is set directly.
@@ -59,15 +60,15 @@ class NewProductAdapterViewHolder(
             val cardViewWidth = width?.let { (it - 15 - 15) / 2.8 }
             val layoutParms = cardViewWidth?.times(200)?.div(173)
 
-            // Both sizes come from width, so they are null together. A null width sets null layout
-            // params.
-            itemView.cvProductImage.layoutParams = cardViewWidth?.let {
+            // Both sizes come from width, so they are null together. A null width leaves the layout
+            // params as they were.
+            cardViewWidth?.let {
                 if (layoutParms != null) {
                     ConstraintLayout.LayoutParams(it.toInt(), layoutParms.toInt())
                 } else {
                     null
                 }
-            }
+            }?.let { itemView.cvProductImage.layoutParams = it }
             itemView.tvTitle.text = productItem.name
 
             itemView.tvAED.text = productItem.extensionAttributes.storeCurrency
@@ -113,13 +114,13 @@ class NewProductAdapterViewHolder(
             itemView.btnLike.isSelected = productItem.extensionAttributes.isWishlist != 0
 
             // Brand comes from the specification whose label is exactly "Brand". Without one, the
-            // category view is left as it was.
+            // category view is hidden.
             productItem.extensionAttributes.specificationsDetails?.find { details ->
                 details.label == "Brand"
             }?.value?.let {
                 itemView.tvCategory.visible()
                 itemView.tvCategory.text = it
-            }
+            } ?: itemView.tvCategory.gone()
 
             itemView.btnLike.setOnClickListener {
                 // The position is read at click time, so it follows moves made since binding.
@@ -158,6 +159,7 @@ class NewProductAdapterViewHolder(
             }
 
             if (!bundlePricePresent) {
+                imageDisposable?.dispose()
                 itemView.tvAED.inVisible()
                 itemView.btnLike.visible(false)
                 itemView.ivProduct.setImageResource(R.drawable.ic_placeholder)
