@@ -58,6 +58,6 @@ class NewProductsAdapterItem(
     }
 
     override fun hashCode(): Int {
-        return productItem?.hashCode() ?: 0
+        return productItem?.id?.hashCode() ?: 0
     }
 }
