@@ -29,6 +29,9 @@ class PriceAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) : Flexible
             // twice. This works because `listener` is one instance per holder.
             findViewById<ExpansionLayout>(R.id.expansionLayout).addListener(listener)
 
+            maxPriceWatcher?.let { findViewById<MaterialAutoCompleteTextView>(R.id.tieMaxPrice).removeTextChangedListener(it) }
+            minPriceWatcher?.let { findViewById<MaterialAutoCompleteTextView>(R.id.tieMinPrice).removeTextChangedListener(it) }
+
             // These fields are filled before this bind's text watchers are attached.
             findViewById<TextInputLayout>(R.id.tilMinPrice).editText?.text = minMaxPrice.min.toString().toEditable()
             findViewById<TextInputLayout>(R.id.tilMaxPrice).editText?.text = minMaxPrice.max.toString().toEditable()
@@ -39,29 +42,32 @@ class PriceAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) : Flexible
                 // `MinMaxPrice`, so edits change the model.
                 override fun afterTextChanged(s: Editable?) {
                     val maxPrice = findViewById<MaterialAutoCompleteTextView>(R.id.tieMaxPrice).stringText()
-                    // An empty field is stored as 0. `toInt()` throws on non-numeric input or
-                    // values beyond Int range, such as "3000000000".
-                    minMaxPrice.max = if (!maxPrice.isNullOrEmpty()) maxPrice.toInt() else 0
+                    // An empty field is stored as 0. Non-numeric input or values beyond Int
+                    // range, such as "3000000000", keep the previous value.
+                    minMaxPrice.max = if (!maxPrice.isNullOrEmpty()) maxPrice.toIntOrNull() ?: minMaxPrice.max else 0
                 }
 
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
-            })
+            }.also { maxPriceWatcher = it })
 
             // Min price
             findViewById<MaterialAutoCompleteTextView>(R.id.tieMinPrice).addTextChangedListener(object : TextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     val minPrice = findViewById<MaterialAutoCompleteTextView>(R.id.tieMinPrice).stringText()
-                    minMaxPrice.min = if (!minPrice.isNullOrEmpty()) minPrice.toInt() else 0
+                    minMaxPrice.min = if (!minPrice.isNullOrEmpty()) minPrice.toIntOrNull() ?: minMaxPrice.min else 0
                 }
 
                 override fun beforeTextChanged(text: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(text: CharSequence?, start: Int, before: Int, count: Int) {}
-            })
+            }.also { minPriceWatcher = it })
         }
     }
+
+    private var maxPriceWatcher: TextWatcher? = null
+    private var minPriceWatcher: TextWatcher? = null
 
     fun String.toEditable(): Editable = Editable.Factory.getInstance().newEditable(this)
 
