@@ -39,6 +39,6 @@ class ProductAdapterItem(val productItem: ProductItem, val wishListCallBack: (st
     }
 
     override fun hashCode(): Int {
-        return productItem.hashCode()
+        return productItem.id.hashCode()
     }
 }
