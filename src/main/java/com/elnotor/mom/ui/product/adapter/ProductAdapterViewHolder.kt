@@ -127,6 +127,12 @@ class ProductAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) : Flexib
 
                 }
 
+            } ?: run {
+                findViewById<AppCompatTextView>(R.id.tvPrice).text = ""
+                findViewById<AppCompatTextView>(R.id.tvPrice).setTextColor(
+                    MSUtils.getColor(context, R.color.text_black))
+                findViewById<AppCompatTextView>(R.id.tvAED).setTextColor(
+                    MSUtils.getColor(context, R.color.text_black))
             }
 
             findViewById<AppCompatTextView>(R.id.tvRegularPriceLow).apply {
@@ -149,7 +155,7 @@ class ProductAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) : Flexib
                 Log.e("BUNDLE",productItem.name.toString())
 
                 // A bundle with a to-price shows a from–to range in place of the single price. A
-                // bundle without one leaves these views as they were.
+                // bundle without one shows the single price views again.
                 productItem.extensionAttributes.bundleProductToPrice?.let {
                     val fromPrice=productItem.extensionAttributes.bundleProductFromPrice
                     val tovalue=it
@@ -162,6 +168,10 @@ class ProductAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) : Flexib
                         resources.getString(R.string.aed) + " " + tovalue
                     findViewById<ConstraintLayout>(R.id.clBundlePrice).visible()
 
+                } ?: run {
+                    findViewById<ConstraintLayout>(R.id.clBundlePrice).gone()
+                    findViewById<AppCompatTextView>(R.id.tvAED).visible()
+                    findViewById<AppCompatTextView>(R.id.tvPrice).visible()
                 }
         }else{
                 // Non-bundle rows undo the bundle layout, because a reused holder may have hidden
