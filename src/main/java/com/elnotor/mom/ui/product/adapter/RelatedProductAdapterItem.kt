@@ -54,6 +54,6 @@ class RelatedProductAdapterItem(
     }
 
     override fun hashCode(): Int {
-        return productItem.hashCode()
+        return productItem.id.hashCode()
     }
 }
