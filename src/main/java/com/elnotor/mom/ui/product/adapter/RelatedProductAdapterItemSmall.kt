@@ -55,6 +55,6 @@ class RelatedProductAdapterItemSmall(
     }
 
     override fun hashCode(): Int {
-        return productItem.hashCode()
+        return productItem.id.hashCode()
     }
 }
