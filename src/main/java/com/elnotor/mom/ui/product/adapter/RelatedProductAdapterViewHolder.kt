@@ -82,6 +82,8 @@ class RelatedProductAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
             } else {
                 // Non-bundle items always hide the range block.
                 findViewById<ConstraintLayout>(R.id.clBundlePrice).gone()
+                findViewById<AppCompatTextView>(R.id.tvAED).visible()
+                findViewById<AppCompatTextView>(R.id.tvPrice).visible()
             }
         }
     }
