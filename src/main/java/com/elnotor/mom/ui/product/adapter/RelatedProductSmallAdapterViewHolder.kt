@@ -85,6 +85,8 @@ class RelatedProductSmallAdapterViewHolder(view: View, adapter: FlexibleAdapter<
                 }
 
             } else {
+                findViewById<AppCompatTextView>(R.id.tvAED).visible()
+                findViewById<AppCompatTextView>(R.id.tvPrice).visible()
                 findViewById<ConstraintLayout>(R.id.clBundlePrice).gone()
             }
         }
