@@ -45,6 +45,6 @@ class WishListAdapterItem(
     }
 
     override fun hashCode(): Int {
-        return productItem.hashCode()
+        return productItem.id.hashCode()
     }
 }
