@@ -105,6 +105,9 @@ class WishListAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         // Bundles with a "to" price replace the single price with a from–to range. This runs after
         // the price block, so it overrides the visibility set there. Without bundleProductToPrice
         // the normal price display stays.
+        itemView.findViewById<ConstraintLayout>(R.id.clBundlePrice).gone()
+        itemView.findViewById<AppCompatTextView>(R.id.tvAED).visible()
+        itemView.findViewById<AppCompatTextView>(R.id.tvPrice).visible()
         if (productItem.typeId.equals("bundle")) {
             val getPrice = productItem.extensionAttributes.bundleProductToPrice
             getPrice?.let {
