@@ -7,6 +7,7 @@ import android.view.View
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.appcompat.widget.AppCompatCheckedTextView
 import coil.Coil
+import coil.request.Disposable
 import coil.request.ImageRequest
 import com.elnotor.mom.R
 import com.elnotor.mom.utils.gone
@@ -17,6 +18,8 @@ import eu.davidea.viewholders.FlexibleViewHolder
 
 class NewFilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
     FlexibleViewHolder(view, adapter) {
+
+    private var swatchRequest: Disposable? = null
 
     fun bindData(
         isColor: Boolean,
@@ -71,6 +74,8 @@ class NewFilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) 
 
             // A colour swatch that Color.parseColor accepts, e.g. "#FF0000", is drawn as a flat
             // colour. Anything it rejects is loaded with Coil.
+            swatchRequest?.dispose()
+            swatchRequest = null
             if (isColor) {
                 if (item.swatchValue != null) {
                     try {
@@ -85,7 +90,7 @@ class NewFilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) 
                     catch (e:Exception){
                         // Not a parsable colour, so the swatch value is treated as an image source
                         val ivColor = findViewById<CircleImageView>(R.id.ivColor)
-                        Coil.imageLoader(ivColor.context).enqueue(
+                        swatchRequest = Coil.imageLoader(ivColor.context).enqueue(
                             ImageRequest.Builder(ivColor.context)
                                 .data(item.swatchValue)
                                 .target(ivColor)
@@ -93,6 +98,8 @@ class NewFilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) 
                         )
                     }
 
+                } else {
+                    findViewById<CircleImageView>(R.id.ivColor).setImageDrawable(null)
                 }
                 // Visibility is set on every colour or print bind, even without a swatch, so a
                 // recycled row never shows the other swatch view.
@@ -102,7 +109,7 @@ class NewFilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) 
                 // Print swatches are always loaded as images and are never parsed as colours.
                 if (item.swatchValue != null) {
                     val ivPattern = findViewById<CircleImageView>(R.id.ivPattern)
-                    Coil.imageLoader(ivPattern.context).enqueue(
+                    swatchRequest = Coil.imageLoader(ivPattern.context).enqueue(
                         ImageRequest.Builder(ivPattern.context)
                             .data(item.swatchValue)
                             .target(ivPattern)
@@ -111,6 +118,9 @@ class NewFilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) 
                 }
                 findViewById<CircleImageView>(R.id.ivPattern).visible()
                 findViewById<CircleImageView>(R.id.ivColor).gone()
+            } else {
+                findViewById<CircleImageView>(R.id.ivColor).gone()
+                findViewById<CircleImageView>(R.id.ivPattern).gone()
             }
         }
     }
