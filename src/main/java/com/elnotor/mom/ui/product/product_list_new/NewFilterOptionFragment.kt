@@ -105,7 +105,9 @@ class NewFilterOptionFragment : Hilt_NewFilterOptionFragment() {
     private fun updateSelection(item: PropItemModel, position: Int) {
         selectedValue?.let { previous ->
             previous.isSelected = false
-            flexibleAdapter.notifyItemChanged(position)
+            optionsList.propItems?.indexOf(previous)?.takeIf { it >= 0 }?.let {
+                flexibleAdapter.notifyItemChanged(it)
+            }
         }
         // Update new selection
         selectedValue = item
