@@ -324,6 +324,7 @@ class NewProductFilterFragment :
         Log.e("clicked22 ", "filterExpandSelectListener  " + it.toString())
 
         selectedProperties.clear()
+        selectedPrice = null
 
       adapter.currentItems.map {
           if (it is NewFilterAdapterItem) {
