@@ -55,12 +55,10 @@ class NewProductListFragment :
     private var selectedPropertiesObj: ProductFilterResponseModel? = null
     private var apiCalled: Boolean = false
     private var categoryListForFilter: PropertyModel? = null
+    private var isPageCategoryAdded: Boolean = false
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // When state is being restored, nothing below runs, so this pass makes no request and
-        // attaches no listeners or observers.
-        if (savedInstanceState != null) return
         Log.e("extrascategory", extras.category.toString())
         // After the filter screen is opened, the filter-result observer issues the first-page
         // request, so the initial request is skipped while that flag is set.
@@ -82,7 +80,8 @@ class NewProductListFragment :
 
         val catID = extras.category.id
         // The id "0" is treated like an empty id and adds no category constraint.
-        if (!catID.isNullOrEmpty() && catID != "0") {
+        if (!isPageCategoryAdded && !catID.isNullOrEmpty() && catID != "0") {
+            isPageCategoryAdded = true
             Log.e("category.id", catID)
             selectedCategoryList.add(catID)
 
