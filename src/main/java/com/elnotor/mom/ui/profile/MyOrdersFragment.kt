@@ -50,6 +50,11 @@ class MyOrdersFragment : Hilt_MyOrdersFragment(R.layout.my_order_fragment),
         CustomModel.getInstance().setListener(this)
     }
 
+    override fun onDestroy() {
+        CustomModel.getInstance().setListener(null)
+        super.onDestroy()
+    }
+
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as? HomeActivity)?.showBackWithTitle(R.string.my_orders.resString,false)
