@@ -78,18 +78,18 @@ class MyOrderListAdapter (private val activityContext: Activity) : RecyclerView.
             // These listeners read adapterPosition when clicked, not the bound position, so they
             // act on whatever item the row holds at that moment.
             itemView.findViewById<AppCompatTextView>(R.id.tvRetryPayment).setOnClickListener {
-                onClickItem?.onRetryPaymentClick(
-                    data[adapterPosition]
-                )
+                data.getOrNull(adapterPosition)?.let {
+                    onClickItem?.onRetryPaymentClick(it)
+                }
             }
 
             itemView.setOnClickListener {
-                onClickItem?.onItemClick(
-                    data[adapterPosition]
-                )
+                data.getOrNull(adapterPosition)?.let {
+                    onClickItem?.onItemClick(it)
+                }
             }
             itemView.findViewById<AppCompatImageView>(R.id.ivDeleteOrder).setOnClickListener {
-                onClickItem?.onItemDeleteClick(data[adapterPosition])
+                data.getOrNull(adapterPosition)?.let { onClickItem?.onItemDeleteClick(it) }
             }
             itemView.findViewById<AppCompatTextView>(R.id.tvOrderID)?.text = item.incrementId
             itemView.findViewById<AppCompatTextView>(R.id.tvOrderPlacedDate)?.text =
