@@ -23,9 +23,8 @@ class OrderDetailAdapterItem (val mData : ShippingAssignment, val myOrder: MyOrd
      * @return true if the items are considered equals, false otherwise
      */
     override fun equals(other: Any?): Boolean {
-        // Equality ignores mData and myOrder, so any two instances compare equal. A lookup by
-        // equals, such as indexOf, stops at the first instance.
-        return other is OrderDetailAdapterItem
+        // Equality is decided by mData; every row shares the same myOrder.
+        return other is OrderDetailAdapterItem && mData == other.mData
     }
 
     /**
@@ -71,7 +70,7 @@ class OrderDetailAdapterItem (val mData : ShippingAssignment, val myOrder: MyOrd
         holder.bindData(mData,myOrder)
     }
     override fun hashCode(): Int {
-        // The hash depends on mData only, even though equals does not look at it.
+        // The hash depends on mData only, matching equals.
         return mData.hashCode()
     }
 
