@@ -21,7 +21,7 @@ class ShippingAdapterItem(val cartItem: Pair<String, List<ShippingAssignmentItem
     AbstractFlexibleItem<ShippingViewHolder>() {
 
     override fun equals(other: Any?): Boolean {
-        return other is ShippingAdapterItem
+        return other is ShippingAdapterItem && other.cartItem == cartItem
     }
 
     override fun getLayoutRes(): Int {
