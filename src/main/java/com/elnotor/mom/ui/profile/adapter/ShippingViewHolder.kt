@@ -56,6 +56,8 @@ class ShippingViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleView
                         true
                     )
                 }
+            } else {
+                ivProduct.setImageDrawable(null)
             }
 
             // Holders are recycled, so these views are hidden first and re-shown only by matching
@@ -116,6 +118,9 @@ class ShippingViewHolder(view: View, adapter: FlexibleAdapter<*>) : FlexibleView
                 }
                 tvBundleAttribute.text = Html.fromHtml(bundleText)
                 tvBundleAttribute.visible()
+            } else {
+                tvBundleAttribute.text = ""
+                tvBundleAttribute.gone()
             }
         }
     }
