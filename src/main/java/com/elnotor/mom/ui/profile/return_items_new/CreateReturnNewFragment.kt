@@ -276,6 +276,12 @@ class CreateReturnNewFragment : Hilt_CreateReturnNewFragment(R.layout.create_ret
             // Tag the item with its row so the quantity, resolution, condition and reason setters
             // can find it by position.
             item.viewPosition = viewPosition
+            // A newly picked product starts with no quantity or choices; the row's fields are
+            // cleared below to match.
+            item.qtyRequested = null
+            item.selectedResolution = null
+            item.selectedCondition = null
+            item.selectedReason = null
             selectedReturnItemList?.add(item) // Add selected item to the list
                 val etItem =
                     requireView().findViewById<LinearLayout>(R.id.returnItemLayout)[viewPosition!!]
@@ -296,6 +302,19 @@ class CreateReturnNewFragment : Hilt_CreateReturnNewFragment(R.layout.create_ret
                 //clear the previously selected quantity
                 requireView().findViewById<LinearLayout>(R.id.returnItemLayout)[viewPosition!!].findViewById<TextInputEditText>(
                     R.id.etQuantity
+                )
+                    .setText("")
+                //clear the previously selected resolution, condition and reason
+                requireView().findViewById<LinearLayout>(R.id.returnItemLayout)[viewPosition!!].findViewById<TextInputEditText>(
+                    R.id.etResolution
+                )
+                    .setText("")
+                requireView().findViewById<LinearLayout>(R.id.returnItemLayout)[viewPosition!!].findViewById<TextInputEditText>(
+                    R.id.etProductCondition
+                )
+                    .setText("")
+                requireView().findViewById<LinearLayout>(R.id.returnItemLayout)[viewPosition!!].findViewById<TextInputEditText>(
+                    R.id.etReason
                 )
                     .setText("")
                 //remaining quantity
@@ -582,7 +601,7 @@ class CreateReturnNewFragment : Hilt_CreateReturnNewFragment(R.layout.create_ret
                 .append(address.region.region).append("\n")
                 .append(address.street.getOrNull(0)).append("\nMobile: ")
                 .append(address.customAttributes.filter { it.attributeCode.equals("country_code") }
-                    .firstOrNull()?.value?.toString()?.replace("null", "+971")).append(" ")
+                    .firstOrNull()?.value?.toString()?.replace("null", "+971") ?: "+971").append(" ")
                 .append(address.telephone).toString()
         } else {
             ""
