@@ -53,6 +53,13 @@ class FilterOptionAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
             if (item.specialPrice == null) tvAED.text =
                 resources.getString(R.string.aed_space) + item.price?.formatNumber()
 
+            tvColor.gone()
+            separatorColor.gone()
+            ivColor.setImageDrawable(null)
+            ivColor.gone()
+            tvSize.gone()
+            separatorCategory.gone()
+
             // Labels are matched exactly, and only "Color" and "Size" are shown. Any other variant
             // label is ignored.
             if (!item.productVariants.isNullOrEmpty()) {
