@@ -132,7 +132,7 @@ class FilterProductFragment : BottomSheetDialogFragment() {
      * A single pick unchecks the earlier choice, returns the result and closes the sheet.
      */
     private fun updateSelection(value: Value, position: Int) {
-        selectedValue?.run {
+        selectedValue?.takeIf { it !== value }?.run {
             isChecked = false
             flexibleAdapter.notifyItemChanged(position)
         }
