@@ -309,7 +309,7 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
     }
     private fun loadBrand(item: List<TopBrand>?) {
         // Brands without an image are dropped. The header and list visibility below follow the
-        // unfiltered list.
+        // filtered list.
         val itemsWithNonEmptyImages = item
             .orEmpty()
             .filter { !it.image.isNullOrEmpty() }
@@ -320,8 +320,8 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
                 type = MediaType.Product
             )
         })
-        requireView().findViewById<AppCompatTextView>(R.id.tvBrand).visible(!item.isNullOrEmpty())
-        requireView().findViewById<RecyclerView>(R.id.rvBrands).visible(!item.isNullOrEmpty())
+        requireView().findViewById<AppCompatTextView>(R.id.tvBrand).visible(itemsWithNonEmptyImages.isNotEmpty())
+        requireView().findViewById<RecyclerView>(R.id.rvBrands).visible(itemsWithNonEmptyImages.isNotEmpty())
     }
 
     private fun loadCategories(item: List<TopCategory>?) {
@@ -341,7 +341,8 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
         // Keeps items with price > 0 and finalPrice not "0". Giftcards and bundles are kept at any
         // price. Example: price 10.0 with finalPrice "0" is dropped unless its type is giftcard or
         // bundle.
-        adapter?.updateDataSet(items.orEmpty().filter { (it.price > 0.0 && it.finalPrice != "0") || it.type == "giftcard" || it.type == "bundle" }
+        val filteredItems = items.orEmpty().filter { (it.price > 0.0 && it.finalPrice != "0") || it.type == "giftcard" || it.type == "bundle" }
+        adapter?.updateDataSet(filteredItems
             .map {
                 RelatedProductAdapterItem(
                     productItem = it,
@@ -349,14 +350,14 @@ class AdvancedSearchFragment : Hilt_AdvancedSearchFragment(R.layout.advanced_sea
                     isFromAdvancedSearch = true
                 )
             })
-        // Visibility follows the unfiltered list, before the price filter.
-        requireView().findViewById<LinearLayout>(R.id.llTotalResult).visible(!items.isNullOrEmpty())
-        requireView().findViewById<RecyclerView>(R.id.rvSearch).visible(!items.isNullOrEmpty())
+        // Visibility follows the filtered list, after the price filter.
+        requireView().findViewById<LinearLayout>(R.id.llTotalResult).visible(filteredItems.isNotEmpty())
+        requireView().findViewById<RecyclerView>(R.id.rvSearch).visible(filteredItems.isNotEmpty())
 
         // Shows the empty message only when brands, categories and products are all empty. Skipped
         // until category/brand data exists.
         viewModel.topCategoryAndBrandLiveData.value?.data?.let {
-            requireView().findViewById<AppCompatTextView>(R.id.empty_view).visible(it.brands.isNullOrEmpty() && it.categories.isNullOrEmpty() && items.isNullOrEmpty())
+            requireView().findViewById<AppCompatTextView>(R.id.empty_view).visible(it.brands.isNullOrEmpty() && it.categories.isNullOrEmpty() && filteredItems.isEmpty())
         }
     }
 
