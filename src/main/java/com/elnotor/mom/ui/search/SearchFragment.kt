@@ -58,6 +58,8 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
     private var isFilltered = false
     private var isFromOtherPage: Boolean = false
     private var isInitial = true
+    private var shownProductList: List<ProductItem>? = null
+    private var shownPage: List<ProductItem>? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
 
@@ -104,21 +106,21 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
                 // Keeps items whose price is above 0 and whose final price is not "0", plus every
                 // giftcard or bundle whatever its price. && binds tighter than ||, so the price
                 // checks only gate the other types.
-                adapter.onLoadMoreComplete(
+                // A page that a recreated view gets again is already shown.
+                if (it !== shownPage) adapter.onLoadMoreComplete(
                     it.filter {
                         (it.price > 0 && it.extensionAttributes.finalPrice != "0" || it.typeId == "giftcard" || it.typeId == "bundle")
                     }.map { ProductAdapterItem(it, wishListCallBack) })
+                shownPage = it
                 empty_view.visible(adapter.currentItems.size == 0)
-                // After a page is delivered, the next resume counts as a plain resume again unless
-                // a navigation sets the flag first.
-                isFromOtherPage = false
             }
         }
         observe(viewModel.productListLiveData) {
 
             Log.e("productListLiveData", it?.size.toString())
-            // Rebuilds only when the size differs from what is shown. A null list clears the grid.
-            if (it == null || it.size != adapter.currentItems.size) {
+            // Rebuilds only when a different list arrives than the one last shown. A null list clears the grid.
+            if (it == null || it !== shownProductList) {
+                shownProductList = it
                 // This path has a looser rule than the paged one: giftcards always, anything else
                 // only if price is above 0.
                 adapter?.updateDataSet((it ?: emptyList()).filter { (it.typeId == "giftcard" || it.price > 0.0) }
@@ -394,24 +396,20 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
 
 
     // Runs on every return to this screen. Wishlist changes made elsewhere are first copied onto
-    // the matching paged item, then the grid is rebuilt from the paged list.
+    // the matching shown item, then the grid is redrawn.
     override fun onResume() {
         val mActivity = requireActivity() as? HomeActivity
         if (mActivity != null && mActivity.isWishListUpdated
         ) {
-            viewModel.paggedProductListLiveData.value?.find { it.id == mActivity.wishUpdatedProductItem?.id }
+            adapter.currentItems.mapNotNull { (it as? ProductAdapterItem)?.productItem }
+                .find { it.id == mActivity.wishUpdatedProductItem?.id }
                 ?.apply {
                     extensionAttributes.isWishlist = mActivity.wishUpdatedProductItem?.extensionAttributes?.isWishlist ?: 0
                 }
             // Clearing both flags makes the sync apply once per change.
             mActivity.isWishListUpdated = false
             mActivity.wishUpdatedProductItem = null
-            adapter.updateDataSet(viewModel.paggedProductListLiveData.value?.map {
-                ProductAdapterItem(
-                    it,
-                    wishListCallBack
-                )
-            })
+            adapter.notifyDataSetChanged()
         }
         // Coming back from details, sort or filter leaves the current results alone. Any other
         // resume rewrites the query from the "searchKey" argument and reloads from page 1.
@@ -422,6 +420,8 @@ class SearchFragment : Hilt_SearchFragment(R.layout.search_fragment) {
             )
             startFreshSearch()
         }
+        // The flag is cleared so the next plain resume reloads unless a navigation sets it first.
+        isFromOtherPage = false
 
         super.onResume()
     }
