@@ -63,6 +63,8 @@ class SearchViewModel @Inject constructor(
 
     private var searchJob: Job? = null
 
+    private var pendingQuery: Map<String, String> = HashMap()
+
     private val _searchPopularRecentRsLiveData =
         MutableLiveData<Resource<SearchPopularRecentRS>>()
     val searchPopularRecentRsLiveData: LiveData<Resource<SearchPopularRecentRS>> =
@@ -99,6 +101,7 @@ class SearchViewModel @Inject constructor(
         }
         // While a search is loading, queue the request; initSearchFlow debounces the queue
         if (_resourceLiveData?.value?.status == Status.LOADING) {
+            pendingQuery = HashMap()
             viewModelScope.launch {
                 searchFlow.send(Pair(name, currentPage))
             }
@@ -127,9 +130,10 @@ class SearchViewModel @Inject constructor(
         }
 
         if (_resourceLiveData?.value?.status == Status.LOADING) {
+            pendingQuery = query
             viewModelScope.launch {
-                // Queued requests lose the query map, so a debounced run searches with an empty
-                // filter map.
+                // The query map of the latest queued request is kept in pendingQuery for the
+                // debounced run.
                 searchFlow.send(Pair(name, currentPage))
             }
         } else {
@@ -172,7 +176,7 @@ class SearchViewModel @Inject constructor(
             .receiveAsFlow()
             .debounce(1500L)
             .onEach {
-                startProductSearch(it.first, it.second)
+                startProductSearch(it.first, it.second, pendingQuery)
             }.launchIn(viewModelScope)
     }
 
