@@ -127,6 +127,9 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
                 // Any edit marks the search as not complete, so the next popular or suggestion
                 // response may bring the popular panel back over the results.
                 isSearchComplete = false
+                // A category filter from an earlier suggestion does not carry over to new text;
+                // the searched text restored with the view keeps it.
+                if (s.toString() != searchKeyword) selectedCategoryList.clear()
                 // onTextChanged runs inside setText, so a click handler that sets
                 // suggestionClicked first suppresses exactly this fetch. An empty field reloads
                 // the popular lists and any other text asks for suggestions.
@@ -217,7 +220,7 @@ class NewAdvancedSearchFragment : Hilt_NewAdvancedSearchFragment(R.layout.new_ad
             suggestionClicked = true
             // A non-empty keyword means the item came from a typed-text suggestion. The search is
             // then narrowed to that one category id, replacing any earlier one. The else branch
-            // leaves selectedCategoryList as it was.
+            // leaves selectedCategoryList empty, as setText clears it.
             if ((popularAdapter.currentItems[position] as PopularCategoriesAdapterItem).keyword.length > 0) {
                 selectedCategoryList.clear()
                 requireView().findViewById<AppCompatEditText>(R.id.searchView)!!
