@@ -42,6 +42,6 @@ class PopularProductsAdapterItem(val productItem: ProductModel) :
     }
 
     override fun hashCode(): Int {
-        return productItem.hashCode()
+        return productItem.code.hashCode()
     }
 }
