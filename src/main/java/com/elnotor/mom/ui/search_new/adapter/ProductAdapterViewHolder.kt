@@ -103,6 +103,7 @@ class ProductAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
             itemView.findViewById<MaterialButton>(R.id.btnBestDeal).gone()
         } else {
             itemView.findViewById<MaterialButton>(R.id.btnOutOfStock).gone()
+            itemView.findViewById<MaterialButton>(R.id.btnBestDeal).gone()
 
             // Each offer overwrites the badge, so the last offer in the list sets its text and
             // visibility.
