@@ -30,7 +30,7 @@ class SearchProductAdapterItem(
     }
 
     override fun hashCode(): Int {
-        return productItem.hashCode()
+        return productItem.code.hashCode()
     }
 
     override fun getLayoutRes(): Int {
