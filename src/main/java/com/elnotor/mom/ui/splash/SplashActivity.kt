@@ -29,6 +29,7 @@ class SplashActivity : Hilt_SplashActivity() {
 
     private val splashViewModel: SplashViewModel by viewModels()
     private var isLoggedInUser: Boolean = false
+    private var isVersionCheckStarted: Boolean = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The window flag lets the window draw the status bar background, which statusBarColor
@@ -101,6 +102,8 @@ class SplashActivity : Hilt_SplashActivity() {
      * a failed update check never holds the user on the splash.
      */
     private fun checkVersionUpdate() {
+        if (isVersionCheckStarted) return
+        isVersionCheckStarted = true
         splashViewModel.checkForAppUpdate()
         observe(this, splashViewModel.forceUpdateLiveData) {
             Log.e("forceUpdateLiveData", it.toString())
