@@ -19,7 +19,7 @@ class WebViewActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
-        findViewById<TextView>(R.id.tvWebTitle).text = getString(
+        findViewById<TextView>(R.id.tvWebTitle).text = savedInstanceState?.getCharSequence("WEB_TITLE") ?: getString(
             when {
                 Consts.IS_FROM_TERMS_CONDITIONS == true -> R.string.home_terms_and_conditions
                 Consts.IS_FROM_PRIVACY_POLICY == true -> R.string.privacy_policy
@@ -48,6 +48,11 @@ class WebViewActivity : AppCompatActivity() {
             }
             loadUrl(intent.getStringExtra("EXTRA") ?: "")
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putCharSequence("WEB_TITLE", findViewById<TextView>(R.id.tvWebTitle).text)
     }
 
 }
