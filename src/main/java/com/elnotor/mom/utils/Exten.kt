@@ -216,8 +216,8 @@ fun <T, L : LiveData<T>> LifecycleOwner.observeOnce(liveData: L, body: (T?) -> U
             // The forever observer is removed on the first value it sees, before a lifecycle-bound
             // observer takes over.
             liveData.removeObserver(this)
-            if (this is Fragment) {
-                liveData.observe(viewLifecycleOwner) { body(it) }
+            if (this@observeOnce is Fragment) {
+                liveData.observe((this@observeOnce as Fragment).viewLifecycleOwner) { body(it) }
             } else {
                 liveData.observe(this@observeOnce) { body(it) }
             }
