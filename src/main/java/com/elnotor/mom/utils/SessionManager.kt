@@ -28,6 +28,14 @@ class SessionManager(
     private val _sessionLiveData = MutableLiveData<Session>(Session())
     val sessionLiveData: LiveData<Session> = _sessionLiveData
 
+    // Latest posted Session, set at once so successive updates build on each other.
+    private var latestSession: Session = Session()
+
+    private fun postSession(session: Session) {
+        latestSession = session
+        _sessionLiveData.postValue(session)
+    }
+
     fun refreshCart() {
         // Guest users never fetch a cart.
         if (!PrefsKey.isGuestUser)
@@ -54,6 +62,7 @@ class SessionManager(
             }
     }
 
+    @Synchronized
     fun updateCart(cartResponse: CartResponse) {
         Log.e(
             "sessionLiveData",
@@ -61,33 +70,35 @@ class SessionManager(
         )
         // This builds a fresh Session, so any field other than cart and menu categories, such as
         // categoryListRS, returns to its default.
-        _sessionLiveData.postValue(
+        postSession(
             Session(
                 cartResponse = cartResponse,
-                menuCategoryListRS = _sessionLiveData.value?.menuCategoryListRS
+                menuCategoryListRS = latestSession.menuCategoryListRS
             )
         )
         Log.e("sessionLiveData", "------DONE------ ${cartResponse.toString().length}")
     }
 
+    @Synchronized
     fun updateCategories( categoryListRS: CategoryListRS){
-        val session=_sessionLiveData.value
-        _sessionLiveData.postValue(
-            session?.copy(categoryListRS = categoryListRS)
+        val session=latestSession
+        postSession(
+            session.copy(categoryListRS = categoryListRS)
         )
     }
 
     /**
      * As in updateCart, a fresh Session drops every field except the cart and menu categories.
      */
+    @Synchronized
     fun updateMenuCategories(menuCategoryListRS: MenuCategoryListRS) {
         Log.e(
             "sessionLiveData",
             "updateMenuCategories ${menuCategoryListRS.toString().length} v:${sessionLiveData.value?.cartResponse.toString().length}"
         )
-        _sessionLiveData.postValue(
+        postSession(
             Session(
-                cartResponse = _sessionLiveData.value?.cartResponse,
+                cartResponse = latestSession.cartResponse,
                 menuCategoryListRS = menuCategoryListRS
             )
         )
@@ -98,7 +109,7 @@ class SessionManager(
     fun updateCartItem(cartItem: CartItem):Boolean {
         Log.e("sessionLiveData","-----updateCartItem-----")
         // Returns false and changes nothing when no cart is loaded yet.
-        val cartResponse = _sessionLiveData.value?.cartResponse ?: return false
+        val cartResponse = latestSession.cartResponse ?: return false
 
         // Append the item, or replace the one with the same id if the cart already has it
         var list = cartResponse.cartItems.toMutableList()
@@ -108,8 +119,8 @@ class SessionManager(
             list = list.map { if (it.itemId == cartItem.itemId) cartItem else it }
                     .toMutableList()
 
-        _sessionLiveData.postValue(
-            _sessionLiveData.value?.copy(
+        postSession(
+            latestSession.copy(
                 cartResponse = cartResponse?.copy(
                     cartItems = list
                 )
