@@ -35,9 +35,8 @@ class CartAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         itemView.findViewById<AppCompatTextView>(R.id.tvTitle).text = cartItem.name
         itemView.findViewById<AppCompatTextView>(R.id.tvPrice).text = formatNumber(cartItem.baseRowTotalInclTax.toString())
 
-        // toInt() truncates, so any row total below 1 (e.g. 0.5 → 0) is shown as free; 0.0.toInt()
-        // is simply 0.
-        if (cartItem.baseRowTotalInclTax.toInt()==0.0.toInt()){
+        // Only a row total of exactly zero is shown as free.
+        if (cartItem.baseRowTotalInclTax == 0.0){
             itemView.findViewById<TextView>(R.id.tvFree).visible()
             // Free rows lose the dropdown arrow because the qty click below does nothing for them.
             itemView.findViewById<AppCompatTextView>(R.id.tvQty).setCompoundDrawablesWithIntrinsicBounds(0,0,0,0)
@@ -153,9 +152,8 @@ class CartAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) :
         }
 
         itemView.findViewById<AppCompatTextView>(R.id.tvQty).setOnClickListener {
-            // Same truncated check as the free badge: a total of 0.99 counts as free and opens no
-            // quantity picker.
-            if(cartItem.baseRowTotalInclTax.toInt()>0) {
+            // Same check as the free badge: a free row opens no quantity picker.
+            if(cartItem.baseRowTotalInclTax > 0) {
                 qtyClickCallBack.invoke(cartItem)
             }
         }
