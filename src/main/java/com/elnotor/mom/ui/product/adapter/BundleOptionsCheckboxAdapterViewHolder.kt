@@ -62,6 +62,7 @@ class BundleOptionsCheckboxAdapterViewHolder(view: View, adapter: FlexibleAdapte
                         "${bundleItem.extensionAttributes.name} ${R.string.bundle_free.resString}"
                     }
 
+                rItemTitle.setOnCheckedChangeListener(null)
                 rItemTitle.isChecked = bundleItem.isSelected
 
                 rItemTitle.setOnCheckedChangeListener { _, isChecked ->
