@@ -111,8 +111,8 @@ class AddressListAdapter(
             itemView.findViewById<AppCompatTextView>(R.id.tvAreaAddress).text =
                 item.city + ", " + item.region.region
             itemView.findViewById<AppCompatTextView>(R.id.tvMobileNumber).text =
-                "Mobile: " + item.customAttributes?.filter { it.attributeCode == "country_code" }
-                    ?.firstOrNull()?.value + " " + item.telephone
+                "Mobile: " + (item.customAttributes?.filter { it.attributeCode == "country_code" }
+                    ?.firstOrNull()?.value ?: "+971") + " " + item.telephone
 
 
             // singleOrNull yields null when the attribute is missing or appears more than once,
