@@ -64,6 +64,6 @@ class NewFilterAdapterItem(
     }
 
     override fun hashCode(): Int {
-        return item.hashCode()
+        return item.id.hashCode()
     }
 }
