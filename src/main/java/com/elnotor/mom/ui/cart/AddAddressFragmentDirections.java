@@ -117,12 +117,12 @@ public class AddAddressFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromCheckout() {
-      return (boolean) arguments.get("isFromCheckout");
+      return Boolean.TRUE.equals(arguments.get("isFromCheckout"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getFromCartList() {
-      return (boolean) arguments.get("fromCartList");
+      return Boolean.TRUE.equals(arguments.get("fromCartList"));
     }
 
     /**

@@ -458,17 +458,17 @@ public class CartListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromCheckout() {
-      return (boolean) arguments.get("isFromCheckout");
+      return Boolean.TRUE.equals(arguments.get("isFromCheckout"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromCreateReturn() {
-      return (boolean) arguments.get("isFromCreateReturn");
+      return Boolean.TRUE.equals(arguments.get("isFromCreateReturn"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromMyAccount() {
-      return (boolean) arguments.get("isFromMyAccount");
+      return Boolean.TRUE.equals(arguments.get("isFromMyAccount"));
     }
 
     @SuppressWarnings("unchecked")
@@ -479,7 +479,7 @@ public class CartListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsEditBillingAddress() {
-      return (boolean) arguments.get("isEditBillingAddress");
+      return Boolean.TRUE.equals(arguments.get("isEditBillingAddress"));
     }
 
     @Override

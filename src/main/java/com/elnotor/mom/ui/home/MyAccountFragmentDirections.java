@@ -111,12 +111,12 @@ public class MyAccountFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromCheckout() {
-      return (boolean) arguments.get("isFromCheckout");
+      return Boolean.TRUE.equals(arguments.get("isFromCheckout"));
     }
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromCreateReturn() {
-      return (boolean) arguments.get("isFromCreateReturn");
+      return Boolean.TRUE.equals(arguments.get("isFromCreateReturn"));
     }
 
     @SuppressWarnings("unchecked")
@@ -132,7 +132,7 @@ public class MyAccountFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsEditBillingAddress() {
-      return (boolean) arguments.get("isEditBillingAddress");
+      return Boolean.TRUE.equals(arguments.get("isEditBillingAddress"));
     }
 
     @Override

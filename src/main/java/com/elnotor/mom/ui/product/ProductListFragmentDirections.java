@@ -314,7 +314,7 @@ public class ProductListFragmentDirections {
 
     @SuppressWarnings("unchecked")
     public boolean getIsFromSearchFragment() {
-      return (boolean) arguments.get("isFromSearchFragment");
+      return Boolean.TRUE.equals(arguments.get("isFromSearchFragment"));
     }
 
     @Override
