@@ -200,22 +200,17 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
     }
 
     // Phone number and country code come from the loaded customer, not from the form. singleOrNull
-    // gives null when an attribute is missing or repeated, and the !! then throws, so each
-    // attribute must appear exactly once.
+    // gives null when an attribute is missing or repeated, and that attribute is then left out.
     fun callApi() {
         val request = AddAddressRequest(
             CustomerDetails(
                 getCreateAddressObject(),
-                customAttributes = arrayListOf(
-                    CustomAttribute(
-                        "phone_number",
-                        customerAddress?.customAttributes?.singleOrNull { it.attributeCode == "phone_number" }?.value?.toString()!!
-                    ),
-                    CustomAttribute(
-                        "phone_number_country_code",
-                        customerAddress?.customAttributes?.singleOrNull { it.attributeCode == "phone_number_country_code" }?.value?.toString()!!
-                    ),
-                ),
+                customAttributes = arrayListOf<CustomAttribute>().apply {
+                    customerAddress?.customAttributes?.singleOrNull { it.attributeCode == "phone_number" }?.value?.toString()
+                        ?.let { add(CustomAttribute("phone_number", it)) }
+                    customerAddress?.customAttributes?.singleOrNull { it.attributeCode == "phone_number_country_code" }?.value?.toString()
+                        ?.let { add(CustomAttribute("phone_number_country_code", it)) }
+                },
                 email = customerAddress?.email,
                 firstname = customerAddress?.firstname,
                 lastname = customerAddress?.lastname,

@@ -259,27 +259,25 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
 
     /**
      * The whole address list is sent, not just the edited entry. Both phone attributes are copied
-     * from the customer-level attributes, and each must appear exactly once, or the !! throws.
+     * from the customer-level attributes; one that is missing or repeated is left out.
      */
     internal fun callApi() {
 
         val request = AddAddressRequest(
             customer = CustomerDetails(
                 getCreateAddressObject(),
-                customAttributes = arrayListOf(
-                    com.elnotor.mom.data.model.request.CustomAttribute(
-                        "phone_number",
-                        customerAddress?.customAttributes?.filter {
-                            it.attributeCode == "phone_number"
-                        }?.singleOrNull()?.value?.toString()!!
-                    ),
-                    com.elnotor.mom.data.model.request.CustomAttribute(
-                        "phone_number_country_code",
-                        customerAddress?.customAttributes?.filter {
-                            it.attributeCode == "phone_number_country_code"
-                        }?.singleOrNull()?.value?.toString()!!
-                    )
-                ),
+                customAttributes = arrayListOf<com.elnotor.mom.data.model.request.CustomAttribute>().apply {
+                    customerAddress?.customAttributes?.filter {
+                        it.attributeCode == "phone_number"
+                    }?.singleOrNull()?.value?.toString()?.let {
+                        add(com.elnotor.mom.data.model.request.CustomAttribute("phone_number", it))
+                    }
+                    customerAddress?.customAttributes?.filter {
+                        it.attributeCode == "phone_number_country_code"
+                    }?.singleOrNull()?.value?.toString()?.let {
+                        add(com.elnotor.mom.data.model.request.CustomAttribute("phone_number_country_code", it))
+                    }
+                },
                 email = customerAddress?.email,
                 firstname = customerAddress?.firstname,
                 lastname = customerAddress?.lastname,
