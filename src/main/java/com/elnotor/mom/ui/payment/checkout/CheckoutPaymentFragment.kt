@@ -231,7 +231,7 @@ class CheckoutPaymentFragment : Hilt_CheckoutPaymentFragment(R.layout.fragment_c
                     TrackMOEventsUtils.checkoutStartedMOEvents(
                         "Checkout Started",
                         createOrderResponse?.order?.paymentMethod,
-                        createOrderResponse?.order?.total.toString(), requireContext()
+                        createOrderResponse?.order?.total?.toString(), requireContext()
                     )
 
                     // Order moved to pending_payment state
