@@ -135,9 +135,9 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
             }
         }
         // The stored value is shown with exactly one leading plus, so "44" and "+44" both display
-        // as "+44".
+        // as "+44"; a missing one leaves the field empty.
         requireView().findViewById<TextInputEditText>(R.id.etCountryCode)
-            ?.setText("+" + countryCode?.value.toString().removePrefix("+"))
+            ?.setText(countryCode?.value?.toString()?.let { "+" + it.removePrefix("+") } ?: "")
         // countries is filled only by the country observer. If it is still empty here, country and
         // region resolve to null and those fields stay blank.
         val country = countries.firstOrNull { it.id == selectedAddress?.countryId!! }
@@ -219,7 +219,7 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
 
         val cityAdapter = CityAdapter(
             requireActivity(),
-            selectCountry?.availableRegions as ArrayList<AvailableRegion>
+            selectCountry?.availableRegions as ArrayList<AvailableRegion>? ?: arrayListOf()
         )
         requireView().findViewById<Spinner>(R.id.spCity).adapter = cityAdapter
         val regionCode = selectCountry?.availableRegions
@@ -259,27 +259,25 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
 
     /**
      * The whole address list is sent, not just the edited entry. Both phone attributes are copied
-     * from the customer-level attributes, and each must appear exactly once, or the !! throws.
+     * from the customer-level attributes; one that is missing or repeated is left out.
      */
     internal fun callApi() {
 
         val request = AddAddressRequest(
             customer = CustomerDetails(
                 getCreateAddressObject(),
-                customAttributes = arrayListOf(
-                    com.elnotor.mom.data.model.request.CustomAttribute(
-                        "phone_number",
-                        customerAddress?.customAttributes?.filter {
-                            it.attributeCode == "phone_number"
-                        }?.singleOrNull()?.value?.toString()!!
-                    ),
-                    com.elnotor.mom.data.model.request.CustomAttribute(
-                        "phone_number_country_code",
-                        customerAddress?.customAttributes?.filter {
-                            it.attributeCode == "phone_number_country_code"
-                        }?.singleOrNull()?.value?.toString()!!
-                    )
-                ),
+                customAttributes = arrayListOf<com.elnotor.mom.data.model.request.CustomAttribute>().apply {
+                    customerAddress?.customAttributes?.filter {
+                        it.attributeCode == "phone_number"
+                    }?.singleOrNull()?.value?.toString()?.let {
+                        add(com.elnotor.mom.data.model.request.CustomAttribute("phone_number", it))
+                    }
+                    customerAddress?.customAttributes?.filter {
+                        it.attributeCode == "phone_number_country_code"
+                    }?.singleOrNull()?.value?.toString()?.let {
+                        add(com.elnotor.mom.data.model.request.CustomAttribute("phone_number_country_code", it))
+                    }
+                },
                 email = customerAddress?.email,
                 firstname = customerAddress?.firstname,
                 lastname = customerAddress?.lastname,
