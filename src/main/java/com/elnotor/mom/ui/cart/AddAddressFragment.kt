@@ -20,6 +20,7 @@ import com.elnotor.mom.ui.HomeActivity
 import com.elnotor.mom.ui.cart.adapter.AreaAdapter
 import com.elnotor.mom.ui.cart.adapter.CityAdapter
 import com.elnotor.mom.ui.cart.adapter.CountryAdapter
+import com.elnotor.mom.utils.Consts
 import com.elnotor.mom.utils.handleResponse
 import com.elnotor.mom.utils.stringText
 import com.elnotor.mom.utils.unsetErrorOnType
@@ -227,9 +228,9 @@ class AddAddressFragment : Hilt_AddAddressFragment(R.layout.fragment_add_address
         // Maps the checked radio button to the address_method value. With no button or another
         // button checked, the value is 130.
         val addressHashMap = when (id) {
-            R.id.rbAddressTypeWork -> 128
-            R.id.rbAddressTypeHome -> 129
-            else -> 130
+            R.id.rbAddressTypeWork -> Consts.ADDRESS_TYPE_WORK
+            R.id.rbAddressTypeHome -> Consts.ADDRESS_TYPE_HOME
+            else -> Consts.ADDRESS_TYPE_OTHER
         }
 
         val addresses = arrayListOf<Addresse>()

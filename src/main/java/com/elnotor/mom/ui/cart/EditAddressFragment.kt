@@ -12,6 +12,7 @@ import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.viewModels
 import com.afollestad.vvalidator.form
+import com.elnotor.mom.utils.Consts
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.elnotor.mom.R
@@ -118,15 +119,15 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
         val addressType = addressTypeValue?.value?.toString()?.toInt()
         requireView().findViewById<RadioButton>(R.id.rbAddressTypeWork).isChecked = true
         when (addressType) {
-            128 -> {
+            Consts.ADDRESS_TYPE_WORK -> {
                 requireView().findViewById<RadioButton>(R.id.rbAddressTypeWork).isChecked = true
             }
 
-            129 -> {
+            Consts.ADDRESS_TYPE_HOME -> {
                 requireView().findViewById<RadioButton>(R.id.rbAddressTypeHome).isChecked = true
             }
 
-            130 -> {
+            Consts.ADDRESS_TYPE_OTHER -> {
                 requireView().findViewById<RadioButton>(R.id.rbAddressTypeOther).isChecked = true
             }
 
@@ -300,17 +301,17 @@ class EditAddressFragment : Hilt_EditAddressFragment(R.layout.fragment_add_addre
             when (requireView().findViewById<RadioGroup>(R.id.rbgAddressType).checkedRadioButtonId) {
                 R.id.rbAddressTypeHome -> {
                     //Home
-                    129
+                    Consts.ADDRESS_TYPE_HOME
                 }
 
                 R.id.rbAddressTypeOther -> {
                     //Other
-                    130
+                    Consts.ADDRESS_TYPE_OTHER
                 }
 
                 else -> {
                     //Work (default)
-                    128
+                    Consts.ADDRESS_TYPE_WORK
                 }
             }
         var addresses = arrayListOf<Addresse>()

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import com.afollestad.vvalidator.form
+import com.elnotor.mom.utils.Consts
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.elnotor.mom.R
@@ -97,15 +98,15 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
             // 129. The codes 128, 129 and 130 pick Work, Home and Other, and any other code falls
             // back to Work. This must stay the inverse of the mapping in getCreateAddressObject.
             when ((method?.value as Double).roundToInt()) {
-                128 -> {
+                Consts.ADDRESS_TYPE_WORK -> {
                     requireView().findViewById<RadioButton>(R.id.rbAddressTypeWork).isChecked = true
                 }
 
-                129 -> {
+                Consts.ADDRESS_TYPE_HOME -> {
                     requireView().findViewById<RadioButton>(R.id.rbAddressTypeHome).isChecked = true
                 }
 
-                130 -> {
+                Consts.ADDRESS_TYPE_OTHER -> {
                     requireView().findViewById<RadioButton>(R.id.rbAddressTypeOther).isChecked =
                         true
                 }
@@ -332,10 +333,10 @@ class GuestAddAddressFragment : Hilt_GuestAddAddressFragment(R.layout.fragment_a
         // Inverse of the mapping in populateForm; keep both in step. If no type is checked, 128 is
         // sent, the same fallback as Work.
         val addressMethodValue = when (addressMethod) {
-            R.id.rbAddressTypeWork -> 128
-            R.id.rbAddressTypeHome -> 129
-            R.id.rbAddressTypeOther -> 130
-            else -> 128
+            R.id.rbAddressTypeWork -> Consts.ADDRESS_TYPE_WORK
+            R.id.rbAddressTypeHome -> Consts.ADDRESS_TYPE_HOME
+            R.id.rbAddressTypeOther -> Consts.ADDRESS_TYPE_OTHER
+            else -> Consts.ADDRESS_TYPE_WORK
         }
 
         val streetList = arrayListOf<String>()

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.RadioGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
+import com.elnotor.mom.utils.Consts
 import com.google.android.material.button.MaterialButton
 import com.elnotor.mom.R
 import dagger.hilt.android.AndroidEntryPoint
@@ -28,10 +29,10 @@ class ProductSortFragment : Hilt_ProductSortFragment(R.layout.sort_fragment) {
             .setOnCheckedChangeListener { group, _ ->
                 selectedSortType = when (group.checkedRadioButtonId) {
                     // An unrecognised checked id keeps the previous choice instead of clearing it.
-                    R.id.rbNewArrival -> 1
-                    R.id.rbHighPrice -> 2
-                    R.id.rbLowPrice -> 3
-                    R.id.rbPopular -> 4
+                    R.id.rbNewArrival -> Consts.NEW_ARRIVAL
+                    R.id.rbHighPrice -> Consts.HIGH_PRICE
+                    R.id.rbLowPrice -> Consts.LOW_PRICE
+                    R.id.rbPopular -> Consts.POPULAR
                     else -> selectedSortType
                 }
             }

@@ -10,6 +10,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.recyclerview.widget.RecyclerView
 import com.elnotor.mom.R
 import com.elnotor.mom.data.model.response.Addresse
+import com.elnotor.mom.utils.Consts
 import com.elnotor.mom.utils.MSUtils
 import com.elnotor.mom.utils.gone
 import com.elnotor.mom.utils.inVisible
@@ -122,11 +123,11 @@ class AddressListAdapter(
                     ?.singleOrNull()?.value?.toString()?.toInt()
             when (addressMethodType) {
                 // 128 is work, 129 is home, anything else is shown as other
-                128 -> {
+                Consts.ADDRESS_TYPE_WORK -> {
                     itemView.findViewById<AppCompatTextView>(R.id.tvAddressType)?.setText(R.string.work)
                 }
 
-                129 -> {
+                Consts.ADDRESS_TYPE_HOME -> {
                     itemView.findViewById<AppCompatTextView>(R.id.tvAddressType)?.setText(R.string.home)
                 }
 

@@ -33,10 +33,9 @@ suspend fun WebViewActivity.openPaymentPage() {
             )
         )
         parameters.add(Pair("order_id", this@openPaymentPage.mainIntent!!.getStringExtra("order_id")))
-        // 2 selects a POST request
         val vResponse = serviceHandler.makeServiceCall(
             this@openPaymentPage.mainIntent!!.getStringExtra("rsa_key_url"),
-            2,
+            ServiceHandler.POST,
             parameters
         )
 
