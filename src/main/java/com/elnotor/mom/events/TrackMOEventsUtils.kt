@@ -134,21 +134,21 @@ object TrackMOEventsUtils {
         val customAttributeArray = ArrayList<Pair<String, Any?>>()
         customAttributeArray.apply {
             // A null orderData skips the event. Past that check orderData is smart-cast to non-null.
-            this.add(("entity_id" to orderData.entityId as Any?))
+            this.add(("entity_id" to orderData.entityId))
             // A null field below other than codFees is passed on as a null value.
-            this.add(("shipping_fees" to orderData.shippingFees as Any?))
-            this.add(("increment_id" to orderData.incrementId as Any?))
-            this.add(("payment_method" to orderData.paymentMethod as Any?))
-            this.add(("order_product_qty" to orderData.orderProductQty as Any?))
-            this.add(("created_at" to orderData.createdAt as Any?))
+            this.add(("shipping_fees" to orderData.shippingFees))
+            this.add(("increment_id" to orderData.incrementId))
+            this.add(("payment_method" to orderData.paymentMethod))
+            this.add(("order_product_qty" to orderData.orderProductQty))
+            this.add(("created_at" to orderData.createdAt))
             // When codFees is null, cod_fees is left out entirely rather than sent as null.
             if (orderData.codFees != null){
-                this.add(("cod_fees" to orderData.codFees as Any))
+                this.add(("cod_fees" to orderData.codFees))
             }
-            this.add(("order_qty" to orderData.orderQty as Any?))
-            this.add(("discount" to orderData.discount as Any?))
-            this.add(("total" to orderData.total as Any?))
-            this.add(("subtotal" to orderData.subtotal as Any?))
+            this.add(("order_qty" to orderData.orderQty))
+            this.add(("discount" to orderData.discount))
+            this.add(("total" to orderData.total))
+            this.add(("subtotal" to orderData.subtotal))
         }
         if (context != null) {
             callMOEngageEvent(context, event, customAttributeArray)

@@ -217,7 +217,7 @@ fun <T, L : LiveData<T>> LifecycleOwner.observeOnce(liveData: L, body: (T?) -> U
             // observer takes over.
             liveData.removeObserver(this)
             if (this@observeOnce is Fragment) {
-                liveData.observe((this@observeOnce as Fragment).viewLifecycleOwner) { body(it) }
+                liveData.observe(this@observeOnce.viewLifecycleOwner) { body(it) }
             } else {
                 liveData.observe(this@observeOnce) { body(it) }
             }

@@ -965,7 +965,7 @@ class HomeFragment : Hilt_HomeFragment(R.layout.fragment_home_) {
                         if (item.url is String) fa.startActivity(
                             Intent(
                                 fa, WebViewActivity::class.java
-                            ).putExtra("EXTRA", item.url as String)
+                            ).putExtra("EXTRA", item.url)
                         )
                         else fa.startActivity(
                             Intent(

@@ -227,7 +227,7 @@ class LoginFragment : Hilt_LoginFragment(R.layout.login_fragment) {
                         Intent(
                             requireActivity(),
                             WebViewActivity::class.java
-                        ).putExtra("EXTRA", it.url as String)
+                        ).putExtra("EXTRA", it.url)
                     )
                 }
             }
