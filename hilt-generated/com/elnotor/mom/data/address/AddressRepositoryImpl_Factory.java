@@ -37,7 +37,7 @@ public final class AddressRepositoryImpl_Factory implements Factory<AddressRepos
    * providers.
    */
   public static AddressRepositoryImpl newInstance(AddressNetworkService networkService,
-      AddressNetworkServiceV2 networkService2) {
-    return new AddressRepositoryImpl(networkService, networkService2);
+      AddressNetworkServiceV2 networkServiceV2) {
+    return new AddressRepositoryImpl(networkService, networkServiceV2);
   }
 }

@@ -251,7 +251,7 @@ class HomeActivity : Hilt_HomeActivity() {
             // source emits last sets the badge.
             updateCartCount(it!!.items.size)
         }
-        handleResponse(viewModel.testResponseLiveData) {
+        handleResponse(viewModel.guestCartIdLiveData) {
             // A successful test response triggers a fetch of the guest cart.
             viewModel.getCartGuestUser()
         }

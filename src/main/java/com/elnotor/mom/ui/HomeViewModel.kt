@@ -32,9 +32,9 @@ class HomeViewModel @Inject constructor(
         _guestCartTotalResponseLiveData
     var availableFilter: List<AvailableFilter> = emptyList()
 
-    private val _testResponseLiveData =
+    private val _guestCartIdLiveData =
         MutableLiveData<Resource<String>>()
-    val testResponseLiveData: LiveData<Resource<String>> = _testResponseLiveData
+    val guestCartIdLiveData: LiveData<Resource<String>> = _guestCartIdLiveData
 
     /**
      * Guests without a stored cart id only fetch and store the id here. Guest totals load on a
@@ -49,7 +49,7 @@ class HomeViewModel @Inject constructor(
                         // bare id is stored for later guest-cart calls.
                         PrefsKey.guestUserCartID =
                             it.trim().toString().replace("\n", "").replace("\"", "")
-                    }, viewModelScope, _testResponseLiveData
+                    }, viewModelScope, _guestCartIdLiveData
                 )
             } else {
                 getCartGuestUser()

@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.flow
 @Singleton
 class AddressRepositoryImpl @Inject constructor(
     private val networkService: AddressNetworkService,
-    private val networkService2: AddressNetworkServiceV2,
+    private val networkServiceV2: AddressNetworkServiceV2,
 ) : AddressRepository {
 
     override fun getAllShippingAddress(): Flow<Resource<Addresse>> {
@@ -126,7 +126,7 @@ class AddressRepositoryImpl @Inject constructor(
             // The password is sent exactly as entered, so an input of "a%40b" reaches
             // the service as "a%40b"; no percent-decoding is applied.
             val response =
-                networkService2.deleteAccount(password)
+                networkServiceV2.deleteAccount(password)
             if (response.isSuccessful) {
                 emit(Resource.successWithRetrofitResponse(response.body(), response))
             } else {

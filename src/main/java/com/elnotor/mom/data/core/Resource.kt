@@ -3,10 +3,10 @@ package com.elnotor.mom.data.core
 import retrofit2.Response
 
 /**
- * retrofitResponse2 is untyped and only errorWithRetrofitResponse sets it; data may be null for
+ * errorBody is untyped and only errorWithRetrofitResponse sets it; data may be null for
  * loading, error and consumed states.
  */
-data class Resource<out T>(val status: Status, val data: T? = null, val message: String? = null, val throwable: Throwable? = null, val retrofitResponse: Response<*>? = null, val retrofitResponse2: Any? = null) {
+data class Resource<out T>(val status: Status, val data: T? = null, val message: String? = null, val throwable: Throwable? = null, val retrofitResponse: Response<*>? = null, val errorBody: Any? = null) {
 
     companion object {
 

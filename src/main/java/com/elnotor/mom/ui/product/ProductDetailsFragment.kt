@@ -819,7 +819,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
     }
 
     /**
-     * countE and countSize are 1 when the color or size option exists and 2 when it is absent. The
+     * countColor and countSize are 1 when the color or size option exists and 2 when it is absent. The
      * plain quantity row appears only when both are 2.
      */
     private fun setUpSizeAndQty() {
@@ -829,7 +829,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
             val itemStockDetails =
                 viewModel.productLiveData.value?.data?.extensionAttributes?.itemStockDetails
 
-            var countE = 0
+            var countColor = 0
             var countSize = 0
 
             val color = sizeOption?.find {
@@ -838,16 +838,16 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
 
             color?.let { colorOption ->
 
-                countE = 1
+                countColor = 1
                 requireView().clColor.visible()
 
                 // isInStock comes from the first stock entry whose label matches exactly, and is
                 // null when none matches. checkIfProductAvailable compares ignoring case.
                 colorOption.values.forEachIndexed { index, value ->
-                    val boolean = itemStockDetails?.find {
+                    val stockDetail = itemStockDetails?.find {
                         colorOption.values[index].storeLabel == it.color
                     }
-                    colorOption.values[index].isInStock = boolean?.isInStock
+                    colorOption.values[index].isInStock = stockDetail?.isInStock
                 }
 
                 // A single color is selected automatically and its picker is disabled.
@@ -875,7 +875,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
             }
             if (color == null) {
                 requireView().clColor.gone()
-                countE = 2
+                countColor = 2
             }
 
             val size = sizeOption?.find {
@@ -887,10 +887,10 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
                 requireView().clSize.visible()
 
                 sizeOptionItem.values.forEachIndexed { index, value ->
-                    val boolean = itemStockDetails?.find {
+                    val stockDetail = itemStockDetails?.find {
                         sizeOptionItem.values[index].storeLabel == it.size
                     }
-                    sizeOptionItem.values[index].isInStock = boolean?.isInStock
+                    sizeOptionItem.values[index].isInStock = stockDetail?.isInStock
                 }
 
                 // A single size is selected automatically, but its row stays clickable.
@@ -914,7 +914,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
                 countSize = 2
             }
 
-            if (countE == 2 && countSize == 2) {
+            if (countColor == 2 && countSize == 2) {
                 if (!isBundleProduct)
                     requireView().clQty.visible()
                 requireView().tvQty.text = getString(R.string.qty) + ":1"

@@ -47,10 +47,10 @@ class ServiceHandler {
             // request method is POST
             try {
 
-                val obj0 = URL(url)
+                val obj = URL(url)
                 var conn: HttpURLConnection? = null
                 try {
-                    conn=URLConnectionInstrumentation.openConnection( obj0.openConnection()) as HttpURLConnection
+                    conn=URLConnectionInstrumentation.openConnection( obj.openConnection()) as HttpURLConnection
                     conn.requestMethod="POST"
                     // Set read timeout to 5 seconds
                     conn.readTimeout = 5000
