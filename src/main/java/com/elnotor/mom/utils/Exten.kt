@@ -695,16 +695,14 @@ fun String.roundOff(): String {
     // CEILING rounds toward positive infinity: 2.341 gives "2.35" and -2.349 gives "-2.34".
     // Non-numeric text throws NumberFormatException.
     numberFormat.roundingMode = RoundingMode.CEILING
-    val rounded = numberFormat.format(this.toDouble())
-    return rounded.toString()
+    return numberFormat.format(this.toDouble())
 }
 
 
 fun Double.roundOff(): String {
     val numberFormat = DecimalFormat("0.00")
     numberFormat.roundingMode = RoundingMode.CEILING
-    val rounded = numberFormat.format(this)
-    return rounded.toString()
+    return numberFormat.format(this)
 }
 
 fun String.formatNumber(): String {
@@ -712,8 +710,7 @@ fun String.formatNumber(): String {
     // "1.24".
     val df = DecimalFormat("#.##")
     df.roundingMode = RoundingMode.CEILING
-    val format = df.format(this.toDouble())
-    return format
+    return df.format(this.toDouble())
 }
 
 fun TextView.makeLinks(context: Context, vararg links: Pair<String, View.OnClickListener>) {

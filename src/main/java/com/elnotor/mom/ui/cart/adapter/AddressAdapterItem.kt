@@ -45,8 +45,7 @@ class AddressAdapterItem(val address: Addresse) : AbstractFlexibleItem<AddressAd
     }
 
     override fun hashCode(): Int {
-        var result = address.id.hashCode()
-        return result
+        return address.id.hashCode()
     }
 
     override fun getLayoutRes(): Int {
