@@ -1,12 +1,10 @@
 package com.elnotor.mom.ui.cart.adapter
 
+import android.text.SpannableStringBuilder
 import android.view.View
-
 import androidx.recyclerview.widget.RecyclerView
-
 import com.elnotor.mom.R
 import com.elnotor.mom.data.model.response.PaymentMethod
-
 import eu.davidea.flexibleadapter.FlexibleAdapter
 import eu.davidea.flexibleadapter.items.AbstractFlexibleItem
 import eu.davidea.flexibleadapter.items.IFlexible
@@ -47,4 +45,23 @@ class PaymentMethodAdapterItem(
     override fun hashCode(): Int {
         return paymentMethod.hashCode()
     }
+}
+
+/**
+ * Appends text and applies every span over just the appended range, e.g. appending "ab" to "xyz"
+ * covers 3..5. With no spans it is a plain append.
+ */
+fun SpannableStringBuilder.spansAppend(
+    text: CharSequence,
+    flags: Int,
+    vararg spans: Any,
+): SpannableStringBuilder {
+    val start = this.length
+    this.append(text)
+
+    for (span in spans) {
+        this.setSpan(span, start, this.length, flags)
+    }
+
+    return this
 }

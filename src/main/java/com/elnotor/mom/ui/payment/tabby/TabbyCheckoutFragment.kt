@@ -156,3 +156,8 @@ class TabbyCheckoutFragment : Hilt_TabbyCheckoutFragment(R.layout.tabby_checkout
         findNavController().navigate(TabbyCheckoutFragmentDirections.tabbyCheckoutFragmentToCartListFragment())
     }
 }
+
+/**
+ * Shared key string; writer and reader must use this same constant.
+ */
+const val SELECTED_PRODUCT: String = "selected"
