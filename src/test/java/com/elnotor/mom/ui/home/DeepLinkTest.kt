@@ -2,6 +2,7 @@ package com.elnotor.mom.ui.home
 
 import android.content.Intent
 import android.net.Uri
+import android.view.View
 import com.elnotor.mom.BackendRule
 import com.elnotor.mom.R
 import com.elnotor.mom.ui.HomeActivity
@@ -51,5 +52,18 @@ class DeepLinkTest {
 
         controller.open("https://www.retail.example/ae-en")
         assertEquals(R.id.homeFragment, home.destination)
+    }
+
+    @Test
+    fun aScreenOpenedAfterTheLaunchLinkStaysAfterReturningFromTheBackground() {
+        val controller = startHomeController(rule, link = "https://www.retail.example/ae-en/cotton-bodysuit-MB0000101")
+        val home = controller.get()
+        assertEquals(R.id.productDetailsFragment, home.destination)
+        home.findViewById<View>(R.id.icCart).tap()
+        assertEquals(R.id.cartListFragment, home.destination)
+
+        controller.pause().stop().restart().start().resume()
+        settle()
+        assertEquals(R.id.cartListFragment, home.destination)
     }
 }
