@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
 import com.elnotor.mom.R
+import com.elnotor.mom.ui.home.assertShown
 import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.login.LoginActivity
 import com.elnotor.mom.ui.onboarding.adapter.OnBoardingPagerAdapter
@@ -36,5 +37,21 @@ class OnBoardingActivityTest {
 
         skip.tap()
         assertEquals(LoginActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+    }
+
+    @Test
+    fun aPageKeepsItsTextWhenTheScreenIsRecreated() {
+        val controller = Robolectric.buildActivity(OnBoardingActivity::class.java).setup()
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        val activity = controller.get()
+        // The page a user sees is the one resumed (only the current page is)
+        val page = activity.supportFragmentManager.fragments.single { it.isResumed }.requireView()
+        val title = page.findViewById<TextView>(R.id.onBoardingTitle)
+        val description = page.findViewById<TextView>(R.id.onBoardingDesc)
+        assertEquals(activity.resources.getStringArray(R.array.on_boarding_titles)[0], title.text)
+        assertEquals(activity.resources.getStringArray(R.array.on_boarding_descriptions)[0], description.text)
+        title.assertShown()
+        description.assertShown()
     }
 }
