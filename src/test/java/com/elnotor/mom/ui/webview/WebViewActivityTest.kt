@@ -44,4 +44,16 @@ class WebViewActivityTest {
         web.findViewById<View>(R.id.tvWebBack).tap()
         assertTrue(web.isFinishing)
     }
+
+    @Test
+    fun thePageTitleStaysWhenTheScreenIsRecreated() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        settleUntil { shadowOf(splash).peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name }
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        login.findViewById<View>(R.id.tvTermsAndConditions).tap()
+
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        controller.recreate()
+        assertEquals("Terms & Conditions", controller.get().findViewById<TextView>(R.id.tvWebTitle).text.toString())
+    }
 }
