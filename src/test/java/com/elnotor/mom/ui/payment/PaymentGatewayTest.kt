@@ -18,6 +18,7 @@ import com.elnotor.mom.ui.home.seen
 import com.elnotor.mom.ui.home.settleUntil
 import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.home.type
+import mumbai.dev.sdkdubai.externalModel.BillingAddress
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -140,5 +141,14 @@ class PaymentGatewayTest : Checkout() {
         Robolectric.buildActivity(AddCard::class.java, started).setup() // the SDK's payment screen
         failureDialog()
         settleUntil { rule.shop.orders.values.single().status == "canceled" }
+    }
+
+    @Test
+    fun e13CcavenueIsGivenTheBillingStreet() {
+        order("MB0000102", "CCAvenue")
+        var started: android.content.Intent? = null
+        settleUntil { shadowOf(home).nextStartedActivity?.also { started = it }?.component?.className == AddCard::class.java.name }
+        val billing = started!!.getSerializableExtra("billing") as BillingAddress
+        assertEquals("1 Palm Street", billing.address!!.substringBefore(", "))
     }
 }
