@@ -12,6 +12,7 @@ import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.home.tapRow
 import com.elnotor.mom.ui.profile.AccountSession
 import com.elnotor.mom.ui.profile.rowWith
+import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -86,6 +87,16 @@ class CheckoutTest : Checkout() {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.sign_out_dialog_yes).tap()
         settleUntil { jane.addresses.size == 1 && addressRows().adapter?.itemCount == 1 }
         assertEquals("2 Sand Road", jane.addresses[0].getAsJsonArray("street")[0].asString)
+    }
+
+    @Test
+    fun e5AddressWithoutStreetLinesIsListedAtCheckout() {
+        rule.shop.customers[0].addresses.add(address("").apply { add("street", JsonArray()) })
+        Carts.customer(rule.shop, "MB0000102")
+        homeActivity = AccountSession.home(rule)
+        Carts.open(home, 1).findViewById<View>(R.id.btCheckout).tap()
+        addressesShown(1)
+        assertEquals("Jane Doe", Carts.text(addressRows().findViewHolderForAdapterPosition(0)!!.itemView, R.id.tvName))
     }
 
     @Test
