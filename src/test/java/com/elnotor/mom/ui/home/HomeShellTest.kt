@@ -60,9 +60,21 @@ class HomeShellTest {
         home.findViewById<View>(R.id.ivSearch).tap()
         val results = home.findViewById<RecyclerView>(R.id.rvSearch)
         settleUntil { (results.adapter as FlexibleAdapter<*>).currentItems.any { (it as? ProductAdapterItem)?.productItem?.sku == "MB0000102" } }
+        val shown = skus(results)
         results.tapRow(0)
         assertEquals(R.id.productDetailsFragment, home.destination)
+        // back from the details, the word and its results are still there, each row once
+        home.onBackPressed()
+        settle()
+        assertEquals(R.id.searchFragment, home.destination)
+        assertEquals("bottle", home.findViewById<EditText>(R.id.searchView).text.toString())
+        val again = home.findViewById<RecyclerView>(R.id.rvSearch)
+        again.assertShown()
+        assertEquals(shown, skus(again))
     }
+
+    private fun skus(list: RecyclerView) =
+        (list.adapter as FlexibleAdapter<*>).currentItems.mapNotNull { (it as? ProductAdapterItem)?.productItem?.sku }
 
     @Test
     fun customerBadgeCountsTheCartAndOpensIt() {
