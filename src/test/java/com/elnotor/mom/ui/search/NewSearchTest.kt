@@ -146,6 +146,21 @@ class NewSearchTest {
     }
 
     @Test
+    fun aWordSearchedAfterASuggestionIsNotKeptToTheSuggestionsCategory() {
+        val home = startHome(rule)
+        openSearch(home)
+        home.findViewById<EditText>(R.id.searchView).type("bottle")
+        val popular = home.list(R.id.rvPopular).adapter as FlexibleAdapter<*>
+        settleUntil { (popular.currentItems.firstOrNull() as? PopularCategoriesAdapterItem)?.keyword == "bottle" }
+        home.list(R.id.rvPopular).tapRow(0) // Feeding
+        settleUntil { home.results().contains("MB0000102") }
+        // the rattle is a toy, outside the suggestion's category
+        home.search("rattle")
+        settleUntil { home.results() == listOf("MB0000103") || home.findViewById<View>(R.id.empty_view).visibility == View.VISIBLE }
+        assertEquals(listOf("MB0000103"), home.results())
+    }
+
+    @Test
     fun unknownWordShowsEmptyViewAndVoiceResultIsSearched() {
         val home = startHome(rule)
         openSearch(home)
