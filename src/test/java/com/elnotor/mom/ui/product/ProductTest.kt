@@ -13,9 +13,11 @@ import com.elnotor.mom.ui.home.assertShown
 import com.elnotor.mom.ui.home.destination
 import com.elnotor.mom.ui.home.seen
 import com.elnotor.mom.ui.home.settleUntil
+import com.elnotor.mom.ui.home.shows
 import com.elnotor.mom.ui.home.startHome
 import com.elnotor.mom.ui.home.tap
 import com.elnotor.mom.ui.home.tapRow
+import com.elnotor.mom.ui.home.type
 import com.elnotor.mom.ui.model.ProductListPageRequest
 import com.elnotor.mom.ui.product.adapter.ProductAdapterItem
 import com.elnotor.mom.ui.webview.WebViewActivity
@@ -113,6 +115,30 @@ class ProductTest {
         max.text = "30"
         screen.findViewById<View>(R.id.btApply).tap()
         settleUntil { home.destination == R.id.productListFragment && shownSkus() == listOf("MB0000106") }
+    }
+
+    @Test
+    fun c2_aMaxPriceBeyondWholeNumbersKeepsTheCapAndTheFilterApplies() {
+        start()
+        openCategory("20", "Feeding")
+        screen.findViewById<View>(R.id.btFilter).tap()
+        val attributes = list(R.id.rvAttributes)
+        val loading = screen.findViewById<View>(R.id.progress)
+        settleUntil { (attributes.adapter?.itemCount ?: 0) > 0 && !loading.isShown && attributes.shows(1) }
+        // the screen draws the row opened last open again
+        if (!attributes.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.rvOptions).isShown)
+            attributes.tapRow(1, R.id.expandedHeader) // Age
+        attributes.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<RecyclerView>(R.id.rvOptions).tapRow(0, R.id.tvOption) // 0-12M
+        settleUntil { !loading.isShown }
+        attributes.tapRow(2)
+        val price = attributes.findViewHolderForAdapterPosition(2)!!.itemView as android.view.ViewGroup
+        price.getChildAt(0).tap() // the Price header opens its fields
+        val max = price.findViewById<TextView>(R.id.tieMaxPrice)
+        settleUntil { max.seen() }
+        max.type("3000000000")
+        screen.findViewById<View>(R.id.btApply).tap()
+        // the cap stays the range's own top, and the age filter is applied
+        settleUntil { home.destination == R.id.productListFragment && shownSkus().sorted() == listOf("MB0000102", "MB0000301") }
     }
 
     @Test
