@@ -65,7 +65,7 @@ class CartListFragmentTest {
     val rule = BackendRule()
 
     @Test
-    fun e1CustomerSeesLinesAndTotals() {
+    fun customerSeesLinesAndTotals() {
         Carts.customer(rule.shop, "MB0000102", "MB0000103")
         val cart = Carts.open(AccountSession.home(rule), 2)
         assertEquals("55", Carts.text(cart, R.id.tvSubTotal))
@@ -74,7 +74,7 @@ class CartListFragmentTest {
     }
 
     @Test
-    fun e1GuestSeesLinesAndCheckoutOffersLoginOrGuest() {
+    fun guestSeesLinesAndCheckoutOffersLoginOrGuest() {
         val home = startHome(rule)
         Carts.guest(rule.shop, "MB0000101", "MB0000104")
         val cart = Carts.open(home, 2)
@@ -85,7 +85,7 @@ class CartListFragmentTest {
     }
 
     @Test
-    fun e2QuantityRaisedAndLineDeletedAfterConfirm() {
+    fun quantityRaisedAndLineDeletedAfterConfirm() {
         val stored = Carts.customer(rule.shop, "MB0000102", "MB0000103")
         val home = AccountSession.home(rule)
         val cart = Carts.open(home, 2)
@@ -103,7 +103,7 @@ class CartListFragmentTest {
     }
 
     @Test
-    fun e3CouponApplyRemoveAndUnknownCode() {
+    fun couponApplyRemoveAndUnknownCode() {
         val stored = Carts.customer(rule.shop, "MB0000102", "MB0000103")
         val home = AccountSession.home(rule)
         val cart = Carts.open(home, 2)
@@ -118,7 +118,7 @@ class CartListFragmentTest {
     }
 
     @Test
-    fun e4FreeGiftPickedAndAdded() {
+    fun freeGiftPickedAndAdded() {
         Consts.BTS_REDIRECTION_ENABLED = true
         val stored = Carts.customer(rule.shop, "MB0000101", "MB0000101", "MB0000102")
         val home = AccountSession.home(rule)

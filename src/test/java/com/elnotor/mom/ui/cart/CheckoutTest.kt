@@ -35,7 +35,7 @@ class CheckoutTest : Checkout() {
     fun shadowSpinners() { System.clearProperty("robolectric.useRealSpinnerSelection") }
 
     @Test
-    fun e5CustomerAddsEditsAndSetsDefaultAddressThenDeliversHome() {
+    fun customerAddsEditsAndSetsDefaultAddressThenDeliversHome() {
         Carts.customer(rule.shop, "MB0000102")
         homeActivity = AccountSession.home(rule)
         Carts.open(home, 1).findViewById<View>(R.id.btCheckout).tap()
@@ -76,7 +76,7 @@ class CheckoutTest : Checkout() {
     }
 
     @Test
-    fun e5MyAccountAddressBookDeletesAfterConfirm() {
+    fun myAccountAddressBookDeletesAfterConfirm() {
         homeActivity = AccountSession.home(rule)
         val jane = rule.shop.customers[0]
         jane.addresses.add(address("1 Palm Street")); jane.addresses.add(address("2 Sand Road"))
@@ -90,7 +90,7 @@ class CheckoutTest : Checkout() {
     }
 
     @Test
-    fun e5AddressWithoutStreetLinesIsListedAtCheckout() {
+    fun addressWithoutStreetLinesIsListedAtCheckout() {
         rule.shop.customers[0].addresses.add(address("").apply { add("street", JsonArray()) })
         Carts.customer(rule.shop, "MB0000102")
         homeActivity = AccountSession.home(rule)
@@ -100,7 +100,7 @@ class CheckoutTest : Checkout() {
     }
 
     @Test
-    fun e6GuestEntersAddressWithEmailAndReachesPayment() {
+    fun guestEntersAddressWithEmailAndReachesPayment() {
         homeActivity = startHome(rule)
         val stored = Carts.guest(rule.shop, "MB0000102")
         Carts.open(home, 1).findViewById<View>(R.id.btCheckout).tap()
@@ -136,7 +136,7 @@ class CheckoutTest : Checkout() {
     }
 
     @Test
-    fun e7CustomerPicksClickAndCollectStoreDateAndTime() {
+    fun customerPicksClickAndCollectStoreDateAndTime() {
         customerAtAddresses("MB0000102")
         tap(R.id.btnContinue)
         goTo(R.id.shippingMethodFragment)

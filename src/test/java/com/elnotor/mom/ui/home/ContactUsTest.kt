@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B6: the contact form checks its fields, sends them and shows the server's answer. */
+/** The contact form checks its fields, sends them and shows the server's answer. */
 @RunWith(RobolectricTestRunner::class)
 class ContactUsTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 
-/** B5: each kind of deep link lands on its screen. */
+/** Each kind of deep link lands on its screen. */
 @RunWith(RobolectricTestRunner::class)
 class DeepLinkTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B2 and B3: the home screen's blocks from the home JSON, and where their taps lead. */
+/** The home screen's blocks from the home JSON, and where their taps lead. */
 @RunWith(RobolectricTestRunner::class)
 class HomeScreenTest {
     @get:Rule

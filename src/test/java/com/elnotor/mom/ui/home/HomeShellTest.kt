@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 import ru.nikartm.support.ImageBadgeView
 
-/** B1: the home shell (bottom navigation, header, action bar search, cart badge, exit dialog). */
+/** The home shell (bottom navigation, header, action bar search, cart badge, exit dialog). */
 @RunWith(RobolectricTestRunner::class)
 class HomeShellTest {
     @get:Rule

@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** B7: joining the mailing list needs a valid e-mail and the terms box. */
+/** Joining the mailing list needs a valid e-mail and the terms box. */
 @RunWith(RobolectricTestRunner::class)
 class MailingListTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** B4: the menu (its links, contact rows and version) and the categories tab show the server's category tree and open a category. */
+/** The menu (its links, contact rows and version) and the categories tab show the server's category tree and open a category. */
 @RunWith(RobolectricTestRunner::class)
 class MenuTest {
     @get:Rule

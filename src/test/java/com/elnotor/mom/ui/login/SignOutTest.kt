@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** A9: a signed-in customer (the Prefs a login leaves) starts at the splash, then signs out or finds the session expired. */
+/** A signed-in customer (the Prefs a login leaves) starts at the splash, then signs out or finds the session expired. */
 @RunWith(RobolectricTestRunner::class)
 class SignOutTest {
     @get:Rule

@@ -24,7 +24,7 @@ class OrderPlacementTest : Checkout() {
     private fun text(id: Int) = Carts.text(view(), id)
 
     @Test
-    fun e8e9e14CustomerPaysCashOnDelivery() {
+    fun customerPaysCashOnDelivery() {
         rule.shop.customers[0].storeCredit = 50.0
         customerAtAddresses("MB0000102", "MB0000103")
         val cart = rule.shop.carts[rule.shop.customers[0].cartId]!!
@@ -58,7 +58,7 @@ class OrderPlacementTest : Checkout() {
     }
 
     @Test
-    fun e10GuestCashOnDeliveryNeedsTheOtp() {
+    fun guestCashOnDeliveryNeedsTheOtp() {
         homeActivity = startHome(rule)
         Carts.guest(rule.shop, "MB0000102")
         Carts.open(home, 1).findViewById<View>(R.id.btCheckout).tap()

@@ -64,7 +64,7 @@ class PaymentGatewayTest : Checkout() {
     }
 
     @Test
-    fun e11CardDeclinedCancelsThenReorders() {
+    fun cardDeclinedCancelsThenReorders() {
         order("MB0000102", "Credit / Debit Card")
         payByCard("4242424242424242")
         val dialog = failureDialog()
@@ -76,7 +76,7 @@ class PaymentGatewayTest : Checkout() {
     }
 
     @Test
-    fun e11IncompleteCardIsRefusedBackLeavesTheFormAndCancelEndsTheOrder() {
+    fun incompleteCardIsRefusedBackLeavesTheFormAndCancelEndsTheOrder() {
         order("MB0000102", "Credit / Debit Card")
         payByCard("4242")
         settleUntil { ShadowAlertDialog.getLatestAlertDialog()?.findViewById<View>(android.R.id.message).seen() }
@@ -96,7 +96,7 @@ class PaymentGatewayTest : Checkout() {
     }
 
     @Test
-    fun e12TabbyHostedPageFailsAndLeadsBackToTheCart() {
+    fun tabbyHostedPageFailsAndLeadsBackToTheCart() {
         order("MB0000103", "Pay in 4. No interest, no fees.")
         goTo(R.id.tabbyCheckoutFragment)
         val web = view().findViewById<WebView>(R.id.webView)
@@ -114,7 +114,7 @@ class PaymentGatewayTest : Checkout() {
     }
 
     @Test
-    fun e13TamaraUnpaidIsCancelled() {
+    fun tamaraUnpaidIsCancelled() {
         order("MB0000102", "Split in 3 payments with Tamara")
         closeTamaraPage()
         failureDialog()
@@ -122,7 +122,7 @@ class PaymentGatewayTest : Checkout() {
     }
 
     @Test
-    fun e13TamaraPaidReachesConfirmation() {
+    fun tamaraPaidReachesConfirmation() {
         rule.shop.tamaraPaid = true
         order("MB0000102", "Split in 3 payments with Tamara")
         closeTamaraPage()
@@ -134,7 +134,7 @@ class PaymentGatewayTest : Checkout() {
     }
 
     @Test
-    fun e13CcavenueDeclinedIsCancelled() {
+    fun ccavenueDeclinedIsCancelled() {
         order("MB0000102", "CCAvenue")
         var started: android.content.Intent? = null
         settleUntil { shadowOf(home).nextStartedActivity?.also { started = it }?.component?.className == AddCard::class.java.name }
@@ -144,7 +144,7 @@ class PaymentGatewayTest : Checkout() {
     }
 
     @Test
-    fun e13CcavenueIsGivenTheBillingStreet() {
+    fun ccavenueIsGivenTheBillingStreet() {
         order("MB0000102", "CCAvenue")
         var started: android.content.Intent? = null
         settleUntil { shadowOf(home).nextStartedActivity?.also { started = it }?.component?.className == AddCard::class.java.name }

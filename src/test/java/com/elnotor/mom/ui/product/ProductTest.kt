@@ -35,7 +35,7 @@ import ru.nikartm.support.ImageBadgeView
 import stubs.backend.Shop
 import java.net.URL
 
-/** C1-C6: product list, sort and filter, details, add to cart and wishlist, from the home the app opens (C3 and a brand's list: NewSearchTest). */
+/** Product list, sort and filter, details, add to cart and wishlist, from the home the app opens (the search's list and a brand's list: NewSearchTest). */
 @RunWith(RobolectricTestRunner::class)
 class ProductTest {
     @get:Rule
@@ -73,7 +73,7 @@ class ProductTest {
     private fun cartCount() = home.findViewById<ImageBadgeView>(R.id.icCart).badgeValue
 
     @Test
-    fun c1_categoryListLoadsItsSecondPageOnScroll() {
+    fun categoryListLoadsItsSecondPageOnScroll() {
         repeat(55) { rule.shop.products.add(Shop.Product(1000 + it, "MBX%04d".format(it), "Sock $it", "simple", 10.0, 10.0, "Little Star", "0-12M", 11)) }
         start()
         openCategory("11", "Bodysuits")
@@ -83,7 +83,7 @@ class ProductTest {
     }
 
     @Test
-    fun c2_sortByPriceThenFilterByAgeThenNarrowByPrice() {
+    fun sortByPriceThenFilterByAgeThenNarrowByPrice() {
         rule.shop.products.add(Shop.Product(106, "MB0000106", "Feeding Spoon Set", "simple", 20.0, 20.0, "Feedwell", "0-12M", 20, 21))
         start()
         openCategory("20", "Feeding")
@@ -118,7 +118,7 @@ class ProductTest {
     }
 
     @Test
-    fun c2_aMaxPriceBeyondWholeNumbersKeepsTheCapAndTheFilterApplies() {
+    fun aMaxPriceBeyondWholeNumbersKeepsTheCapAndTheFilterApplies() {
         start()
         openCategory("20", "Feeding")
         screen.findViewById<View>(R.id.btFilter).tap()
@@ -142,7 +142,7 @@ class ProductTest {
     }
 
     @Test
-    fun c4_detailsPicksColourAndSizeAndTellsWhatIsMissing() {
+    fun detailsPicksColourAndSizeAndTellsWhatIsMissing() {
         start()
         openProduct("MB0000201")
         settleUntil { screen.findViewById<View>(R.id.clColor).visibility == View.VISIBLE }
@@ -178,7 +178,7 @@ class ProductTest {
     }
 
     @Test
-    fun c5_customerAddsABundleAndAGiftCardWithItsDetailsAndTheCountGrows() {
+    fun customerAddsABundleAndAGiftCardWithItsDetailsAndTheCountGrows() {
         start(customer = true)
         openProduct("MB0000102")
         screen.findViewById<View>(R.id.btAddToCart).tap()
@@ -213,7 +213,7 @@ class ProductTest {
     }
 
     @Test
-    fun c6_wishlistFromDetailsAndRemovedOnItsScreen() {
+    fun wishlistFromDetailsAndRemovedOnItsScreen() {
         start(customer = true)
         openCategory("11", "Bodysuits")
         list(R.id.rvProduct).tapRow(shownSkus().indexOf("MB0000101"))

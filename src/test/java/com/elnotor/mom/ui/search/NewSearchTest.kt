@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** D1, and C1/C3 reached from it: search from the home screen through the search service stand-in, by taps. */
+/** Search from the home screen through the search service stand-in, by taps. */
 @RunWith(RobolectricTestRunner::class)
 class NewSearchTest {
     @get:Rule
@@ -108,7 +108,7 @@ class NewSearchTest {
         home.findViewById<View>(R.id.ivSearch).tap()
         settleUntil { home.results().isNotEmpty() && home.list(R.id.rvBrands).adapter!!.itemCount > 0 }
 
-        // C1: a brand row opens the list of that brand's products
+        // A brand row opens the list of that brand's products
         home.list(R.id.rvBrands).tapRow(0)
         assertEquals(R.id.productListFragment, home.destination)
         val brand = home.activityNavController.currentBackStackEntry!!.arguments!!
@@ -129,7 +129,7 @@ class NewSearchTest {
         assertEquals(R.id.newProductListFragment, home.destination)
         home.back()
 
-        // C3: "See all" opens the new product list for the word, and its filter narrows it
+        // "See all" opens the new product list for the word, and its filter narrows it
         settleUntil { home.results().isNotEmpty() }
         home.findViewById<View>(R.id.tvSeeAll).tap()
         assertEquals(R.id.newProductListFragment, home.destination)
