@@ -753,7 +753,7 @@ class ProductDetailsFragment : Hilt_ProductDetailsFragment(R.layout.product_deta
         setUpSizeAndQty()
 
         //Overview
-        (requireView().expansionLayout as ExpansionLayout).addListener { expansionLayout: ExpansionLayout, expanded: Boolean ->
+        requireView().expansionLayout.addListener { expansionLayout: ExpansionLayout, expanded: Boolean ->
             if (expanded) {
                 requireView().tvPlus.text = "-"
                 requireView().tvProductOverview.typeface =

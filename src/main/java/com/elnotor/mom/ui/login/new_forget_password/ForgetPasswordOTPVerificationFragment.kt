@@ -15,7 +15,6 @@ import com.elnotor.mom.utils.handleResponse
 import com.elnotor.mom.utils.invisible
 import com.elnotor.mom.utils.showAlert
 import com.elnotor.mom.utils.visible
-import com.mukesh.OtpView
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.android.synthetic.main.fragment_forget_password_verify_otp.*
 
@@ -75,7 +74,7 @@ class ForgetPasswordOTPVerificationFragment :
             viewModel.validateOTP(ValidateOtpRequest(args.phone, "971", enteredOtp))
         }
 
-        (otp_view as OtpView).setOtpCompletionListener { enteredOptValue ->
+        otp_view.setOtpCompletionListener { enteredOptValue ->
             Log.d("onOtpCompleted=>", "OTP entered")
             this@ForgetPasswordOTPVerificationFragment.enteredOtp = enteredOptValue
         }
