@@ -149,6 +149,7 @@ class NewSearchTest {
     fun aWordSearchedAfterASuggestionIsNotKeptToTheSuggestionsCategory() {
         val home = startHome(rule)
         openSearch(home)
+        settleUntil { home.list(R.id.rvPopular).adapter!!.itemCount > 0 }
         home.findViewById<EditText>(R.id.searchView).type("bottle")
         val popular = home.list(R.id.rvPopular).adapter as FlexibleAdapter<*>
         settleUntil { (popular.currentItems.firstOrNull() as? PopularCategoriesAdapterItem)?.keyword == "bottle" }
