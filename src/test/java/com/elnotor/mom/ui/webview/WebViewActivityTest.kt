@@ -25,15 +25,18 @@ class WebViewActivityTest {
     @get:Rule
     val rule = BackendRule()
 
-    @Test
-    fun termsFromTheSignInScreenOpenInTheWebView() {
-        // The splash saves the static pages, then onboarding leads to the sign-in screen.
+    /** The splash saves the static pages, then onboarding leads to the sign-in screen, whose terms link is tapped. */
+    private fun termsTappedOnSignIn(): Intent {
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         settleUntil { shadowOf(splash).peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name }
         val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-
         login.findViewById<View>(R.id.tvTermsAndConditions).tap()
-        val intent: Intent = shadowOf(login).nextStartedActivity
+        return shadowOf(login).nextStartedActivity
+    }
+
+    @Test
+    fun termsFromTheSignInScreenOpenInTheWebView() {
+        val intent = termsTappedOnSignIn()
         assertEquals(WebViewActivity::class.java.name, intent.component?.className)
         val url = intent.getStringExtra("EXTRA")!!
         assertTrue(url.startsWith(rule.backend.url() + "/pages/"))
@@ -47,12 +50,7 @@ class WebViewActivityTest {
 
     @Test
     fun thePageTitleStaysWhenTheScreenIsRecreated() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        settleUntil { shadowOf(splash).peekNextStartedActivity()?.component?.className == OnBoardingActivity::class.java.name }
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<View>(R.id.tvTermsAndConditions).tap()
-
-        val controller = Robolectric.buildActivity(WebViewActivity::class.java, shadowOf(login).nextStartedActivity).setup()
+        val controller = Robolectric.buildActivity(WebViewActivity::class.java, termsTappedOnSignIn()).setup()
         controller.recreate()
         assertEquals("Terms & Conditions", controller.get().findViewById<TextView>(R.id.tvWebTitle).text.toString())
     }
