@@ -56,10 +56,12 @@ class HomeShellTest {
         settleUntil { home.findViewById<View>(R.id.search) != null }
         home.findViewById<View>(R.id.search).tap()
         assertEquals(R.id.searchFragment, home.destination)
+        val results = home.findViewById<RecyclerView>(R.id.rvSearch)
+        // the screen opens with a search for every product; the user searches once it has loaded
+        settleUntil { skus(results).isNotEmpty() }
         home.findViewById<EditText>(R.id.searchView).type("bottle")
         home.findViewById<View>(R.id.ivSearch).tap()
-        val results = home.findViewById<RecyclerView>(R.id.rvSearch)
-        settleUntil { (results.adapter as FlexibleAdapter<*>).currentItems.any { (it as? ProductAdapterItem)?.productItem?.sku == "MB0000102" } }
+        settleUntil { skus(results).let { "MB0000102" in it && "MB0000101" !in it } }
         val shown = skus(results)
         results.tapRow(0)
         assertEquals(R.id.productDetailsFragment, home.destination)
