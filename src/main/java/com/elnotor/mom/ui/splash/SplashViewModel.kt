@@ -43,11 +43,13 @@ class SplashViewModel @Inject constructor(
             when (it.status) {
                 Status.SUCCESS -> {
                     // Prefs and NetworkModule.storeConfig are written before posting, so a SUCCESS
-                    // observer already sees them. While data is null, such as during loading, null
-                    // is written to both.
+                    // observer already sees them. A state without data, such as loading or an
+                    // error, keeps the config saved earlier.
                     storeRepository.getStoreConfig().onEach { resource ->
-                        Prefs.putString("STORE_CONFIG" , resource.data?.run { toJson(first()) })
-                        NetworkModule.storeConfig = resource.data?.run { first() }
+                        resource.data?.run {
+                            Prefs.putString("STORE_CONFIG" , toJson(first()))
+                            NetworkModule.storeConfig = first()
+                        }
                         _listStoreConfigLiveData.postValue(resource)
                     }
                 }

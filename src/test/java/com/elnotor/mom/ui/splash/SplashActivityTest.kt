@@ -68,10 +68,15 @@ class SplashActivityTest {
     }
 
     @Test
-    fun storeConfigErrorOpensOnboardingEvenWithSession() {
+    fun storeConfigErrorOpensOnboardingEvenWithSessionAndTheNextLaunchKeepsIt() {
         Prefs.putString("STORE_CONFIG", "{\"id\":1}")
         Prefs.putString("AUTH_TOKEN", "customer-token")
+        val tokens = rule.shop.staticAdminTokens.toSet()
         rule.shop.staticAdminTokens.clear()
         assertEquals(OnBoardingActivity::class.java.name, nextActivity(startSplash()).component?.className)
+
+        // the failed request leaves the saved config, so the session opens home once the backend answers
+        rule.shop.staticAdminTokens.addAll(tokens)
+        assertEquals(HomeActivity::class.java.name, nextActivity(startSplash()).component?.className)
     }
 }
