@@ -18,6 +18,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import stubs.backend.Shop
 
 @RunWith(RobolectricTestRunner::class)
 class CreateReturnNewFragmentTest {
@@ -37,15 +38,14 @@ class CreateReturnNewFragmentTest {
         settleUntil { picker(home) == null }
     }
 
-    @Test
-    fun customerReturnsOneLineOfACompletedOrder() {
+    /** Adds the customer's address, opens the create-return screen of a completed order and waits for its row. */
+    private fun openReturnOfCompletedOrder(): Pair<Shop.Order, HomeActivity> {
         val order = AccountSession.order(rule.shop, "complete", "MB0000102")
         rule.shop.customers[0].addresses.add(JsonParser.parseString("""{"id":1,"customer_id":1,"firstname":"Jane",
             "lastname":"Doe","street":["7 Marina Walk",""],"city":"Dubai Marina","country_id":"AE","region_id":1001,
             "region":{"region":"Dubai","region_code":"DXB","region_id":1001},"telephone":"501234567",
             "default_shipping":true,"default_billing":true,"custom_attributes":[{"attribute_code":"country_code",
             "value":"+971"}]}""").asJsonObject)
-        val line = order.lines[0]
         val home = AccountSession.home(rule)
         AccountSession.open(home, R.id.myOrders)
         settleUntil { AccountSession.screen(home) is MyOrdersFragment }
@@ -58,8 +58,11 @@ class CreateReturnNewFragmentTest {
         details.findViewById<View>(R.id.btReturnItems).tap()
         settleUntil { AccountSession.screen(home) is CreateReturnNewFragment }
         settleUntil { home.findViewById<LinearLayout>(R.id.returnItemLayout)?.childCount == 1 }
+        return order to home
+    }
 
-        // the pickup address is chosen from the customer's address book
+    /** Chooses the pickup address from the customer's address book and returns the screen's new view. */
+    private fun choosePickupAddress(home: HomeActivity): View {
         home.findViewById<View>(R.id.tvEditPickUpAddress).tap()
         settleUntil { AccountSession.screen(home) is AddressListFragment }
         val addresses = home.findViewById<RecyclerView>(R.id.rvSavedAddresses)
@@ -68,22 +71,32 @@ class CreateReturnNewFragmentTest {
         settleUntil { AccountSession.screen(home) is CreateReturnNewFragment && AccountSession.screen(home)!!.view != null }
         val view = AccountSession.screen(home)!!.requireView()
         settleUntil { AccountSession.text(view, R.id.tvPickUpAddress).contains("7 Marina Walk") }
-        val rows = view.findViewById<LinearLayout>(R.id.returnItemLayout)
-        settleUntil { rows.childCount == 1 }
+        settleUntil { view.findViewById<LinearLayout>(R.id.returnItemLayout).childCount == 1 }
+        return view
+    }
+
+    private fun fillRow(home: HomeActivity, row: View, product: String) {
+        pick(home, row, R.id.etItem, R.id.tvTitle, product)
+        settleUntil { AccountSession.text(row, R.id.etItem) == product }
+        pick(home, row, R.id.etQuantity, R.id.tvOption, "1")
+        pick(home, row, R.id.etResolution, R.id.tvOption, "Refund")
+        pick(home, row, R.id.etProductCondition, R.id.tvOption, "Unopened")
+        pick(home, row, R.id.etReason, R.id.tvOption, "Wrong size")
+        assertEquals("1", AccountSession.text(row, R.id.etQuantity))
+    }
+
+    @Test
+    fun customerReturnsOneLineOfACompletedOrder() {
+        val (order, home) = openReturnOfCompletedOrder()
+        val line = order.lines[0]
+        val view = choosePickupAddress(home)
 
         // a row without a product is refused
         view.findViewById<View>(R.id.btSubmit).tap()
         settleUntil { AccountSession.texts(home).contains(home.getString(R.string.please_select_item)) }
         assertEquals(0, rule.shop.returns.size)
 
-        val row = rows.getChildAt(0)
-        pick(home, row, R.id.etItem, R.id.tvTitle, line.product.name)
-        settleUntil { AccountSession.text(row, R.id.etItem) == line.product.name }
-        pick(home, row, R.id.etQuantity, R.id.tvOption, "1")
-        pick(home, row, R.id.etResolution, R.id.tvOption, "Refund")
-        pick(home, row, R.id.etProductCondition, R.id.tvOption, "Unopened")
-        pick(home, row, R.id.etReason, R.id.tvOption, "Wrong size")
-        assertEquals("1", AccountSession.text(row, R.id.etQuantity))
+        fillRow(home, view.findViewById<LinearLayout>(R.id.returnItemLayout).getChildAt(0), line.product.name)
         view.findViewById<View>(R.id.btSubmit).tap()
         settleUntil { rule.shop.returns.size == 1 }
         val created = rule.shop.returns.values.single()
@@ -91,5 +104,19 @@ class CreateReturnNewFragmentTest {
         assertArrayEquals(intArrayOf(line.itemId, 1, 1, 1, 1), created.items.single())
         assertEquals("7 Marina Walk", created.pickupAddress.getAsJsonArray("street")[0].asString)
         settleUntil { AccountSession.screen(home) is OrderDetailFragment }
+    }
+
+    @Test
+    fun aRowFilledBeforeThePickupAddressIsChosenIsKept() {
+        val (order, home) = openReturnOfCompletedOrder()
+        val line = order.lines[0]
+        fillRow(home, home.findViewById<LinearLayout>(R.id.returnItemLayout).getChildAt(0), line.product.name)
+        val view = choosePickupAddress(home)
+        val row = view.findViewById<LinearLayout>(R.id.returnItemLayout).getChildAt(0)
+        assertEquals(line.product.name, AccountSession.text(row, R.id.etItem))
+        assertEquals("1", AccountSession.text(row, R.id.etQuantity))
+        view.findViewById<View>(R.id.btSubmit).tap()
+        settleUntil { rule.shop.returns.size == 1 }
+        assertArrayEquals(intArrayOf(line.itemId, 1, 1, 1, 1), rule.shop.returns.values.single().items.single())
     }
 }

@@ -4,9 +4,11 @@ import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.appcompat.widget.AppCompatButton
 import androidx.appcompat.widget.AppCompatTextView
+import androidx.core.view.children
 import androidx.core.view.get
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.Fragment
@@ -78,6 +80,11 @@ class CreateReturnNewFragment : Hilt_CreateReturnNewFragment(R.layout.create_ret
      */
     private var count: Int = 0
     private var pickupAddress: Addresse? = null
+    /**
+     * The item rows of a view left for another screen, such as the pickup address; setData puts
+     * them into the next view.
+     */
+    private var itemRows: List<View>? = null
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -93,9 +100,8 @@ class CreateReturnNewFragment : Hilt_CreateReturnNewFragment(R.layout.create_ret
             R.string.create_a_new_return.resString,
             false
         )
-        // A recreated view starts with fresh rows: the old selections and picker result go.
-        count = 0
-        selectedReturnItemList?.clear()
+        // A recreated view gets the old rows and selections back; the picker result already
+        // applied to them goes.
         findNavController().currentBackStackEntry?.savedStateHandle?.remove<String>("ATTRIBUTE")
         initUi()
         attachObserver()
@@ -103,6 +109,12 @@ class CreateReturnNewFragment : Hilt_CreateReturnNewFragment(R.layout.create_ret
         ordersID?.takeIf { viewModel.returnsItemsLiveData.value == null }?.let {
             viewModel.getReturnItemList(it)
         }
+    }
+
+    override fun onDestroyView() {
+        itemRows = requireView().findViewById<LinearLayout>(R.id.returnItemLayout).children.toList()
+            .takeIf { it.isNotEmpty() }
+        super.onDestroyView()
     }
 
     private fun initUi() {
@@ -204,6 +216,16 @@ class CreateReturnNewFragment : Hilt_CreateReturnNewFragment(R.layout.create_ret
             addNewItem.gone()
         } else {
             addNewItem.visible()
+        }
+        itemRows?.let { rows ->
+            // Back from another screen: the rows, their choices and the items left to pick stay.
+            rows.forEach {
+                (it.parent as? ViewGroup)?.removeView(it)
+                requireView().findViewById<LinearLayout>(R.id.returnItemLayout).addView(it)
+            }
+            addNewItem.visible(count < returnItemsListTotals.orEmpty().size)
+            itemRows = null
+            return
         }
         // Only items with a nonzero remaining quantity can be picked.
         returnItemsList = it.items?.filter { it.remainingQty != 0 } as ArrayList<ReturnItems>
