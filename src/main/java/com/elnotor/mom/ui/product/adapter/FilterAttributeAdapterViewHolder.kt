@@ -65,7 +65,8 @@ class FilterAttributeAdapterViewHolder(view: View, adapter: FlexibleAdapter<*>) 
                 FilterOptionAdapterItem(
                     it,
                     attributeItem.attributeCode == "mom_color",
-                    attributeItem.attributeCode == "mom_print"
+                    attributeItem.attributeCode == "mom_print",
+                    selectCallBack2 = selectListener
                 )
             })
 
