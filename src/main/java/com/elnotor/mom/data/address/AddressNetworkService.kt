@@ -6,7 +6,6 @@ import com.elnotor.mom.data.model.response.AddressResponse
 import com.elnotor.mom.data.model.response.Addresse
 import com.elnotor.mom.data.model.response.AreaOfCityResponse
 import com.elnotor.mom.data.model.response.CountryResponses
-import kotlinx.coroutines.flow.Flow
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.GET
@@ -17,7 +16,7 @@ import retrofit2.http.Query
 interface AddressNetworkService {
 
     @GET("customers/me/shippingAddress")
-    suspend fun getShippingAddresses(): Flow<Addresse>
+    suspend fun getShippingAddresses(): Response<Addresse>
     @GET("customers/me")
     @Headers("AUTH_TOKEN:true")
     suspend fun getAddresses(): Response<AddressResponse>
